@@ -1,0 +1,34 @@
+package app.adapter;
+
+import Q1.b0_2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.nemosofts.view.ImageHelperView;
+
+/**
+ * Holds the views of one image card, looked up once when the holder is created so binding does not
+ * search the layout again.
+ */
+public final class ImageCardHolder extends b0_2 {
+
+    public final LinearLayout layout;
+    public final View overlay;
+    public final ImageHelperView image;
+    public final TextView title;
+
+    /**
+     * The title field shares its view id with the subtitle of TitledCardHolder, so both holders
+     * can bind to the same layout.
+     */
+    public ImageCardHolder(View v) {
+        super(v);
+
+        layout = v.findViewById(2131362274);
+        overlay = v.findViewById(2131362093);
+        image = v.findViewById(2131362209);
+        title = v.findViewById(2131362725);
+    }
+}

@@ -1,0 +1,213 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.wj;
+
+import java.util.List;
+
+import app.ads.AdLoader;
+import app.api.ApiRequest;
+import app.constants.AppConstants;
+import app.init.ActivityInitializer;
+import app.interfaces.UpgradeDialogListener;
+import app.item.EpisodeItem;
+import app.item.ItemModel;
+import app.item.NotificationItem;
+import app.item.SessionItem;
+import app.item.SingleStreamItem;
+import app.item.UserItem;
+import app.list.ListAdapter;
+import app.listeners.ActionHandler;
+import app.listeners.ControlsVisibilityListener;
+import app.listeners.EpisodeSeekListener;
+import app.media.loader.FetchTask;
+import app.media.loader.PlaylistTask;
+import app.message.MessageHelper;
+import app.network.RequestParams;
+import app.player.ChannelHolder;
+import app.player.EpisodeHolder;
+import app.service.AppPreferences;
+import app.tasks.TaskCallback;
+import app.util.AppUtils;
+import lantevik.welmetro.activity.NotificationsActivity;
+import lantevik.welmetro.activity.NotificationsWebActivity;
+import lantevik.welmetro.activity.SignInDeviceActivity;
+import lantevik.welmetro.activity.UsersListActivity;
+import lantevik.welmetro.activity.player.PlayerLiveActivity;
+import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
+import lantevik.welmetro.activity.ui.SingleStreamActivity;
+
+/**
+ * One click handler for several adapters; kind chooses which adapter, holder and item types are
+ * cast, so kind must match the adapter that created it.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
+	public final int position;
+	public final int kind;
+
+    /**
+     * The two constructors differ only in argument order and store the same fields.
+     */
+    public ItemClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position, int kind) {
+		this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+	public ItemClickListener(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int kind) {
+		this.kind = kind;
+		this.adapter = adapter;
+		this.position = position;
+		this.holder = holder;
+	}
+
+	@Override
+    public void onClick(View view) {
+	    // The default branch covers kind 5 (channels) and any other unlisted kind.
+	    switch (kind) {
+		    case 4:
+			    EpisodeHolder episodeHolder = (EpisodeHolder) holder;
+			    MultiAdapter multiAdapter = (MultiAdapter) adapter;
+			    try {
+				    ActionHandler episodeHandler = (ActionHandler) multiAdapter.extra;
+				    EpisodeItem episodeItem = (EpisodeItem) multiAdapter.items.get(position);
+				    // The live adapter position is used instead of the stored bind-time position,
+				    // which can be stale after list changes.
+				    int episodePosition = episodeHolder.getAdapterPosition();
+				    AppPreferences episodePreferences = (AppPreferences) episodeHandler.target;
+				    // Inner try lets a failing listener still move the highlight below.
+				    try {
+					    ((EpisodeSeekListener) episodePreferences.listener).onEpisodeSelected(episodePosition);
+				    } catch( Exception e ) {
+					    e.printStackTrace();
+				    }
+				    multiAdapter.selectedPosition = episodeHolder.getAdapterPosition();
+				    // Full refresh so both the old and the new selected rows rebind their colours.
+				    multiAdapter.notifyDataSetChanged();
+			    } catch( Exception e ) {
+				    e.printStackTrace();
+			    }
+			    break;
+		    default:
+			    ChannelHolder channelHolder = (ChannelHolder) holder;
+			    MultiAdapter multiAdapter1 = (MultiAdapter) adapter;
+			    try {
+				    ActionHandler channelHandler = (ActionHandler) multiAdapter1.extra;
+				    ItemModel channelItem = (ItemModel) multiAdapter1.items.get(position);
+				    int channelPosition = channelHolder.getAdapterPosition();
+				    AppPreferences channelPreferences = (AppPreferences) channelHandler.target;
+				    try {
+					    ControlsVisibilityListener controlsListener = (ControlsVisibilityListener) channelPreferences.listener;
+					    PlayerLiveActivity playerActivity = controlsListener.activity;
+					    // The play position is published through a static before starting
+					    // playback, which reads it from there.
+					    AppConstants.playPosition = channelPosition;
+					    playerActivity.startPlayback();
+				    } catch( Exception e ) {
+					    e.printStackTrace();
+				    }
+				    multiAdapter1.selectedPosition = channelHolder.getAdapterPosition();
+				    multiAdapter1.notifyDataSetChanged();
+			    } catch( Exception e ) {
+				    e.printStackTrace();
+			    }
+			    break;
+		    case 2:
+			    ListAdapter listAdapter = (ListAdapter) adapter;
+			    // Item is read by live adapter position, while the launched stream is read from
+			    // the activity list by bind-time position.
+			    SingleStreamItem singleStreamItem = (SingleStreamItem) ((List) listAdapter.items).get(((StreamViewHolder) holder).getAdapterPosition());
+			    SingleStreamActivity streamActivity = (SingleStreamActivity) ((ActionHandler) listAdapter.listener).target;
+			    if (AppUtils.isNetworkAvailable(streamActivity)) {
+				    new ActivityInitializer(streamActivity);
+				    // Records the login type as single_stream before the player opens.
+				    SharedPreferences.Editor editor = streamActivity.getSharedPreferences("welmetro_sph", 0).edit();
+				    editor.putString("login_type", "single_stream");
+				    editor.apply();
+				    Intent intent = new Intent(streamActivity, PlayerSingleURLActivity.class);
+				    intent.putExtra("channel_title", ((SingleStreamItem) streamActivity.streamList.get(position)).title);
+				    intent.putExtra("channel_url", ((SingleStreamItem) streamActivity.streamList.get(position)).url);
+				    streamActivity.startActivity(intent);
+			    } else {
+				    MessageHelper.showToast(streamActivity, streamActivity.getString(2131886213), 0);
+			    }
+			    break;
+		    case 3:
+			    ListAdapter listAdapter2 = (ListAdapter) adapter;
+			    UserItem userItem = (UserItem) ((List) listAdapter2.items).get(((UserViewHolder) holder).getAdapterPosition());
+			    UsersListActivity usersActivity = (UsersListActivity) ((UpgradeDialogListener) listAdapter2.listener).target;
+			    // Guards the bind-time position against a list that has shrunk since binding.
+			    if (position >= 0 && position < usersActivity.userList.size()) {
+				    UserItem selectedUser = (UserItem) usersActivity.userList.get(position);
+				    // Only xui, stream and playlist users trigger work; any other type returns
+				    // without a message.
+				    if (!selectedUser.userType.equals("xui") && !selectedUser.userType.equals("stream")) {
+					    if (selectedUser.userType.equals("playlist")) {
+						    String userName = selectedUser.name;
+						    String playlistUrl = selectedUser.url;
+						    if (AppUtils.isNetworkAvailable(usersActivity)) {
+							    AdLoader adLoader = new AdLoader(usersActivity, 18, userName);
+							    new PlaylistTask(usersActivity, Boolean.FALSE, playlistUrl, adLoader).execute(new String[0]);
+							    return;
+						    }
+						    MessageHelper.showToast(usersActivity, usersActivity.getString(2131886213), 0);
+					    }
+					    return;
+				    }
+				    if (AppUtils.isNetworkAvailable(usersActivity)) {
+					    wj userCallback = new wj(usersActivity, selectedUser, 21, false);
+					    String userUrl = selectedUser.url;
+					    RequestParams userParams = ApiRequest.buildLoginParams(selectedUser.username, selectedUser.password);
+					    new FetchTask(userCallback, userUrl, userParams).execute(new String[0]);
+					    return;
+				    }
+				    MessageHelper.showToast(usersActivity, usersActivity.getString(2131886213), 0);
+				    return;
+			    }
+			    // Reached only when the position is outside the user list.
+			    MessageHelper.showToast(usersActivity, "Position out of bounds: " + position, 0);
+				break;
+		    case 0:
+			    SessionAdapter sessionAdapter = (SessionAdapter) adapter;
+			    SessionItem sessionItem = (SessionItem) sessionAdapter.items.get(((TitleViewHolder) holder).getAdapterPosition());
+			    // For mode 0 SessionAdapter stores its listener in the field named timeFormat.
+			    SignInDeviceActivity signInActivity = (SignInDeviceActivity) ((UpgradeDialogListener) sessionAdapter.timeFormat).target;
+			    SessionItem session = (SessionItem) signInActivity.sessionList.get(position);
+			    if (AppUtils.isNetworkAvailable(signInActivity)) {
+				    TaskCallback sessionCallback = new TaskCallback(signInActivity, session, 20, false);
+				    String sessionUrl = session.url;
+				    RequestParams sessionParams = ApiRequest.buildLoginParams(session.username, session.password);
+				    new FetchTask(sessionCallback, sessionUrl, sessionParams).execute(new String[0]);
+			    } else {
+				    Toast.makeText(signInActivity, signInActivity.getString(2131886213), Toast.LENGTH_SHORT).show();
+			    }
+				break;
+		    case 1:
+			    NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
+			    NotificationAdapter notificationAdapter = (NotificationAdapter) adapter;
+			    try {
+				    UpgradeDialogListener notificationListener = (UpgradeDialogListener) notificationAdapter.listener;
+				    NotificationItem notificationItem = (NotificationItem) ((List) notificationAdapter.items).get(position);
+				    int notificationPosition = notificationViewHolder.getAdapterPosition();
+				    NotificationsActivity notificationsActivity = (NotificationsActivity) notificationListener.target;
+				    // The notification index is passed through a static instead of an Intent
+				    // extra.
+				    AppConstants.notificationPosition = notificationPosition;
+				    notificationsActivity.startActivity(new Intent(notificationsActivity, NotificationsWebActivity.class));
+			    } catch( Exception e ) {
+				    e.printStackTrace();
+			    }
+			    break;
+	    }
+    }
+}

@@ -1,0 +1,45 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.content.Context;
+import android.view.View;
+
+import app.dialog.ActivityTaskHelper;
+import app.list.ListAdapter;
+import app.runnable.TaskRunnable;
+
+/**
+ * Long-click handler for several adapters; kind selects the adapter and holder casts.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+	public final RecyclerView.Adapter adapter;
+	public final RecyclerView.ViewHolder holder;
+	public final int kind;
+
+	public ItemLongClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int kind) {
+		this.kind = kind;
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public boolean onLongClick(View view) {
+		switch (kind) {
+			case 1:
+				ListAdapter listAdapter = (ListAdapter) adapter;
+				ActivityTaskHelper.post((Context) listAdapter.context, new TaskRunnable(listAdapter, 15, (StreamViewHolder) holder));
+				// Returning false leaves the long click unconsumed, so other handling on the view
+				// still runs.
+				return false;
+			default:
+				ListAdapter listAdapter2 = (ListAdapter) adapter;
+				ActivityTaskHelper.post((Context) listAdapter2.context, new TaskRunnable(listAdapter2,16, (UserViewHolder) holder));
+				return false;
+			case 0:
+				ThumbAdapter thumbAdapter = (ThumbAdapter) adapter;
+				ActivityTaskHelper.post(thumbAdapter.context, new TaskRunnable(thumbAdapter,14, (ThumbViewHolder) holder));
+				return false;
+		}
+	}
+}

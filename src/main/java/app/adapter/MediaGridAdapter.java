@@ -1,0 +1,98 @@
+package app.adapter;
+
+import Q1.C_2;
+import Q1.b0_2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.cache.ContentCache;
+import app.callback.CallbackHandler;
+import app.callbacks.ClickActionHandler;
+import app.model.MediaItem2;
+import app.util.AppUtils;
+import app.view.ViewInflater;
+import L7.D_2;
+import L7.x_2;
+
+import java.util.List;
+
+/**
+ * Grid adapter for MediaItem2 entries; every cell is sized to the same fixed box so rows line up
+ * regardless of image size.
+ */
+public final class MediaGridAdapter extends C_2 {
+
+    public final Context context;
+    public final List items;
+    public final CallbackHandler callback;
+    public final ContentCache imageCache;
+    public final int imageWidth;
+    public final int imageHeight;
+    public final Boolean isTablet;
+
+    public MediaGridAdapter(Context context, List media, CallbackHandler callback) {
+        this.context = context;
+        this.items = media;
+        this.callback = callback;
+        this.imageCache = new ContentCache(context);
+        this.imageWidth = AppUtils.getColumnWidth(context, 6);
+        // Height is 1.15 times the column width, truncated; a width of 200 gives a height of 230.
+        this.imageHeight = (int) (imageWidth * 1.15);
+        this.isTablet = AppUtils.isTablet(context);
+    }
+
+    @Override
+    public b0_2 g(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, 2131558619, parent, false);
+        return new ThumbViewHolder(view);
+    }
+
+    @Override
+    public void f(b0_2 holder, int position) {
+        ThumbViewHolder thumbHolder = (ThumbViewHolder) holder;
+        // The item name goes into the subtitle view while the title view is hidden, so each cell
+        // shows only one line of text.
+        thumbHolder.subtitle.setText(((MediaItem2) items.get(position)).name);
+        thumbHolder.title.setVisibility(View.GONE);
+
+        thumbHolder.poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        thumbHolder.poster.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth, imageHeight));
+        thumbHolder.root.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth, imageHeight));
+
+        try {
+            // An empty image URL is replaced by the literal text "null" so that a request is still
+            // built and the placeholder is shown.
+            D_2 imageRequest = x_2.d().e(
+                    ((MediaItem2) items.get(position)).imageUrl.isEmpty() ? "null" : ((MediaItem2) items.get(position)).imageUrl
+            );
+            // On tablets the image is resized to the cell size; otherwise a fixed 250 by 350
+            // target is used instead of the computed cell size.
+            int targetWidth = Boolean.TRUE.equals(isTablet) ? imageWidth : 250;
+            int targetHeight = Boolean.TRUE.equals(isTablet) ? imageHeight : 350;
+            imageRequest.b.a(targetWidth, targetHeight);
+            imageRequest.a();
+            imageRequest.f(2131099686);
+            imageRequest.e(thumbHolder.poster, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        thumbHolder.root.setOnLongClickListener(new ItemLongClickListener(this, thumbHolder, 0));
+        thumbHolder.root.setOnClickListener(new ClickActionHandler(this, 7, thumbHolder));
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public long b(int position) {
+        // The id is just the position, so ids change whenever items are inserted or removed.
+        return position;
+    }
+}

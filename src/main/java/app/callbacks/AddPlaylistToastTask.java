@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import app.message.MessageHelper;
+import lantevik.welmetro.activity.AddPlaylistActivity;
+
+/**
+ * Shows one of two toasts on the UI thread; mode 0 shows the success-style type 1, any other mode
+ * the type 0 message.
+ */
+public final class AddPlaylistToastTask implements Runnable {
+
+    public final int mode;
+    public final AddPlaylistActivity activity;
+
+    public AddPlaylistToastTask(AddPlaylistActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                MessageHelper.show(activity, activity.getString(2131886116), 1);
+                break;
+            default:
+                MessageHelper.show(activity, activity.getString(2131886212), 0);
+                break;
+        }
+    }
+
+}

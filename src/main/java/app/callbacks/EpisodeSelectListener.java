@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import common.AppConstants;
+import interfaces.EpisodeSelectCallback;
+import lantevik.welmetro.activity.DetailsSeriesActivity;
+import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
+
+@SuppressWarnings("FieldCanBeLocal")
+public final class EpisodeSelectListener implements EpisodeSelectCallback {
+
+    public final DetailsSeriesActivity activity;
+
+    public EpisodeSelectListener(DetailsSeriesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEpisodeSelected(int position) {
+        // An empty episode list means nothing is handed to the player and no screen opens.
+        if (!activity.episodeList.isEmpty()) {
+            AppConstants.episodePosition = position;
+            // The shared episode list is replaced, not appended to, so the player sees exactly
+            // this series' episodes with the chosen position as index.
+            if (!AppConstants.episodeList.isEmpty()) AppConstants.episodeList.clear();
+            AppConstants.episodeList.addAll(activity.episodeList);
+            Intent intent = new Intent(activity, PlayerEpisodesActivity.class);
+            activity.startActivity(intent);
+        }
+    }
+
+}

@@ -1,0 +1,150 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.audiofx.LoudnessEnhancer;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.f_2;
+
+import lantevik.welmetro.R;
+import lantevik.welmetro.activity.MultipleScreenActivity;
+import lantevik.welmetro.activity.player.PlayerLiveActivity;
+
+import A1.l_2;
+import app.adapter.MultiAdapter;
+import app.constants.AppConstants;
+import app.database.ContentCache;
+import app.service.AppPreferences;
+import app.utils.AppUtils;
+import Q1.i_2;
+import t0.a0_2;
+import V3.e_2;
+import Z9.b_2;
+
+public  final  class LiveControlClickListener implements View.OnClickListener {
+
+    public final PlayerLiveActivity activity;
+
+    public final int mode;
+
+    public LiveControlClickListener(PlayerLiveActivity activity, int onControllerClickMode) {
+        this.mode = onControllerClickMode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0 -> {
+                // Hides the controller before the full-screen item list dialog opens.
+                activity.playerView.b();
+                // Item list shown in a full-screen dialog
+                AppPreferences preferences = activity.appPreferences;
+                Activity context = (Activity) preferences.context;
+                Dialog dialog = new Dialog(context);
+                preferences.dialog = dialog;
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                ((Dialog) preferences.dialog).setContentView(2131558514);
+                ((Dialog) preferences.dialog).findViewById(2131362180).setOnClickListener(new l_2(preferences, 27));
+                RecyclerView recyclerView = (RecyclerView) ((Dialog) preferences.dialog).findViewById(2131362534);
+                recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                recyclerView.setItemAnimator(new i_2());
+                recyclerView.setHasFixedSize(true);
+                // The adapter is set to selectedPosition as well as scrolling there, so the
+                // current item is both visible and highlighted.
+                MultiAdapter adapter = new MultiAdapter(context, AppConstants.itemList, new AdapterClickListener(preferences, 16), (byte) 0);
+                recyclerView.setAdapter(adapter);
+                recyclerView.f0(AppConstants.selectedPosition);
+                adapter.selectedPosition = AppConstants.selectedPosition;
+                adapter.d();
+                f_2.x((Dialog) preferences.dialog, android.R.color.transparent);
+                ((Dialog) preferences.dialog).getWindow().getAttributes().windowAnimations = 2131951910;
+                ((Dialog) preferences.dialog).show();
+                // Layout must be set after show(), since -1, -1 (MATCH_PARENT) is applied to the
+                // window that show() creates.
+                Window window = ((Dialog) preferences.dialog).getWindow();
+                AppUtils.setupFullScreenWindow(window);
+                window.setLayout(-1, -1);
+            }
+            case 1 -> {
+                activity.lockButton.setVisibility(View.GONE);
+                activity.unlockButton.setVisibility(View.VISIBLE);
+                activity.unlockHint.setVisibility(View.VISIBLE);
+                // Locking swaps lock for unlock and shows the hint, then schedules the controls to
+                // hide.
+                activity.setControlsLocked(true);
+                activity.scheduleHideControls();
+            }
+            case 2 -> {
+                LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
+                a0_2 player1 = PlayerLiveActivity.player;
+                // Flips play state, then sets the icon from the new state: pause while playing,
+                // play while paused.
+                player1.k(!player1.z());
+                activity.playPauseButton.setImageResource(Boolean.TRUE.equals(Boolean.valueOf(PlayerLiveActivity.player.z())) ? R.drawable.ic_pause : R.drawable.ic_play);
+            }
+            case 3 -> {
+                // AppConstants.itemList must hold selectedPosition, or get throws
+                // IndexOutOfBoundsException.
+                if (Boolean.TRUE.equals(activity.contentCache.isFavorite("fav_live", AppConstants.itemList.get(AppConstants.selectedPosition).streamId))) {
+                    ContentCache cache = activity.contentCache;
+                    String streamId = AppConstants.itemList.get(AppConstants.selectedPosition).streamId;
+                    // The favorite is checked again before delete, and any database error is only
+                    // printed, so the icon and toast still update.
+                    try {
+                        if (Boolean.TRUE.equals(cache.isFavorite("fav_live", streamId))) {
+                            cache.db.delete("fav_live", "stream_id=?", new String[]{streamId});
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    activity.favoriteButton.setImageResource(R.drawable.ic_fav_i_o);
+                    Toast.makeText(activity, activity.getString(R.string.add_to_favorite), Toast.LENGTH_SHORT).show();
+                } else {
+                    activity.contentCache.addFavorite("fav_live", AppConstants.itemList.get(AppConstants.selectedPosition), 0);
+                    activity.favoriteButton.setImageResource(R.drawable.ic_fav_i_f);
+                    Toast.makeText(activity, activity.getString(R.string.remove_to_favorite), Toast.LENGTH_SHORT).show();
+                }
+            }
+            case 4 -> {
+                // Only opens track handling with a non-null player that reports z() true and has a
+                // non-null o1(); otherwise shows the error toast.
+                if (PlayerLiveActivity.player != null && PlayerLiveActivity.player.z() && PlayerLiveActivity.player.o1() != null) {
+                    activity.playerView.b();
+                    e_2.b(activity, PlayerLiveActivity.player, true);
+                } else {
+                    b_2.r(activity, activity.getString(R.string.error_msg), Toast.LENGTH_SHORT);
+                }
+            }
+            case 5 -> {
+                LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
+                // Passes the current stream id, then finishes this player so only the multi-screen
+                // activity stays.
+                Intent intent = new Intent(activity, MultipleScreenActivity.class);
+                intent.putExtra("is_player", true);
+                intent.putExtra("stream_id", AppConstants.itemList.get(AppConstants.selectedPosition).streamId);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+            case 6 -> {
+                LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
+                activity.showSettings();
+            }
+            case 7 -> {
+                LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
+                activity.showTracks();
+            }
+            default -> {
+                LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
+                activity.onBackPressed();
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.media.audiofx.LoudnessEnhancer;
+import android.view.View;
+
+import app.helpers.MessageHelper;
+import app.tasks.ActivityTaskHelper;
+
+import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
+
+public final class PlayerCloseClickListener implements View.OnClickListener {
+
+    public final int                                                kind;
+    public final PlayerSingleURLActivity                            activity;
+
+    public PlayerCloseClickListener(final PlayerSingleURLActivity activity, final int n) {
+        this.kind = n;
+        this.activity = activity;
+    }
+
+    /**
+     * Kind 0 hands current playback to a separate task only while a media item is playing;
+     * otherwise a toast is shown. Any other kind just closes the activity.
+     */
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            case 0:
+                if (PlayerSingleURLActivity.player != null) {
+                    this.activity.getClass();
+                    // Both checks matter: a paused or empty player has nothing to carry over.
+                    if (PlayerSingleURLActivity.player.isPlaying() && PlayerSingleURLActivity.player.getCurrentMediaItem() != null) {
+                        this.activity.playerView.b();
+                        ActivityTaskHelper.start(this.activity, PlayerSingleURLActivity.player, false);
+                        return;
+                    }
+                }
+                MessageHelper.showToast(this.activity, this.activity.getString(2131886486), 0);
+                return;
+
+            default:
+                final LoudnessEnhancer loudnessEnhancer = PlayerSingleURLActivity.loudnessEnhancer;
+                this.activity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings.ui;
+
+import playback.TrackGroupInfo;
+import playback.TrackList;
+
+/**
+ * A track group together with the chosen track index and its label.
+ */
+public final class ItemSelection {
+
+    public final TrackGroupInfo item;
+    public final int index;
+    public final String label;
+
+    public ItemSelection(TrackList tracks, int groupIndex, int trackIndex, String trackName) {
+        // groupIndex must be a valid index into tracks.getGroups(). trackIndex and trackName are
+        // stored unchecked.
+        item = (TrackGroupInfo) tracks.getGroups().get(groupIndex);
+        index = trackIndex;
+        label = trackName;
+    }
+}

@@ -1,0 +1,8 @@
+package app.shared;
+
+/**
+ * One callback with no arguments; nothing is passed back.
+ */
+public interface ConfirmListener {
+    void onConfirmed();
+}

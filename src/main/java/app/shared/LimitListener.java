@@ -1,0 +1,8 @@
+package app.shared;
+
+/**
+ * The id comes from the caller; the callback returns nothing.
+ */
+public interface LimitListener {
+    void onLimit(int id);
+}

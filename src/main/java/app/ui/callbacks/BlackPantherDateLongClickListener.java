@@ -1,0 +1,41 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import helpers.ActivityTaskHelper;
+import lantevik.welmetro.activity.ui.BlackPantherActivity;
+
+/**
+ * Shared long-click listener for BlackPantherActivity's live TV, movies
+ * and series items. The reload dialog is only offered when the section's
+ * {@code date_*} pref is non-empty.
+ *
+ * <ul>
+ *   <li>kind 0: live TV</li>
+ *   <li>kind 1: movies</li>
+ *   <li>kind 2 (default): series</li>
+ * </ul>
+ */
+public final class BlackPantherDateLongClickListener implements View.OnLongClickListener {
+
+    public final BlackPantherActivity activity;
+    public final int kind;
+
+    public BlackPantherDateLongClickListener(BlackPantherActivity activity, int kind) {
+        this.activity = activity;
+        this.kind     = kind;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        switch (kind) {
+            // Kind mapping differs here: movies passes 2 and series passes 1 to
+            // BlackPantherSessionCallback.
+            case 0 -> { if (!activity.sharedPref.getUpdateDate("date_tv").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_tv", new BlackPantherSessionCallback(activity, 0)); }
+            // All branches give the dialog the key "date_tv", whatever pref gated it.
+            case 1 -> { if (!activity.sharedPref.getUpdateDate("date_movies").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_tv", new BlackPantherSessionCallback(activity, 2)); }
+            default -> { if (!activity.sharedPref.getUpdateDate("date_series").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_tv", new BlackPantherSessionCallback(activity, 1)); }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import V3.ActivityTaskHelper;
+import lantevik.welmetro.activity.ui.OneUIActivity;
+
+/**
+ * Long-press on a section's date badge asks for confirmation only when a date is stored for that
+ * section.
+ */
+public final class DateLongClickListener implements View.OnLongClickListener {
+
+    public final OneUIActivity activity;
+    // 0 = live TV, 1 = movies, anything else = series
+    public final int mode;
+
+    public DateLongClickListener(OneUIActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        OneUIActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                // An empty stored value means nothing to confirm, so the press is ignored.
+                if (!activity.appPrefs.get("date_tv").isEmpty()) {
+                    ActivityTaskHelper.showConfirmDialog(activity, "date_tv", new LogoutCallback(activity, 7));
+                }
+                // Returning false leaves the long press unconsumed, so other handlers may still
+                // react.
+                return false;
+            case 1:
+                if (!activity.appPrefs.get("date_movies").isEmpty()) {
+                    ActivityTaskHelper.showConfirmDialog(activity, "date_tv", new LogoutCallback(activity, 1));
+                }
+                return false;
+            default:
+                if (!activity.appPrefs.get("date_series").isEmpty()) {
+                    ActivityTaskHelper.showConfirmDialog(activity, "date_tv", new LogoutCallback(activity, 0));
+                }
+                return false;
+        }
+
+    }
+}

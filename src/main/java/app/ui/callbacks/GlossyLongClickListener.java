@@ -1,0 +1,46 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import lantevik.welmetro.activity.ui.GlossyActivity;
+import tasks.ActivityTaskHelper;
+
+/**
+ * On long press, offers a reload only when the section already has a stored load date.
+ */
+public final class GlossyLongClickListener implements View.OnLongClickListener{
+    public final GlossyActivity activity;
+    public final int kind;
+    public GlossyLongClickListener(GlossyActivity activity , int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (kind){
+            case 0:{
+                // An empty date means the section was never loaded, so no dialog is shown.
+                if (!activity.settings.getDate("date_tv").isEmpty()) {
+                    ActivityTaskHelper.showReloadDialog(activity, "date_tv", new GlossyActionListener(activity,7));
+                }
+                // Returns false, so the event is not consumed and a normal click can still follow.
+                return false;
+            }
+            case 1:{
+                if (!activity.settings.getDate("date_movies").isEmpty()) {
+                    // The movies and series branches also pass "date_tv" as the dialog key; only
+                    // the retry kind differs.
+                    ActivityTaskHelper.showReloadDialog(activity, "date_tv", new GlossyActionListener(activity,2));
+                }
+                return false;
+            }
+            default:{
+                if (!activity.settings.getDate("date_series").isEmpty()) {
+                    ActivityTaskHelper.showReloadDialog(activity, "date_tv", new GlossyActionListener(activity,1));
+                }
+                return false;
+            }
+        }
+    }
+}

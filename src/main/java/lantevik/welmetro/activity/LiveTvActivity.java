@@ -1,0 +1,235 @@
+package lantevik.welmetro.activity;
+
+import api.ApiRequest;
+
+import app.licensing.LicenseActivity;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.f_2;
+
+import app.callbacks.EndlessScrollListener;
+import callbacks.LiveClickHandler;
+import callbacks.LiveLoadRunnable;
+import callbacks.LiveLoaderCallback;
+import callbacks.LiveSelectionCallback;
+import app.callbacks.TextFilterWatcher;
+
+import app.service.AppPreferences;
+
+import app.adapter.CategoryAdapter;
+import app.adapter.ChoiceAdapter;
+
+import java.util.ArrayList;
+
+import lantevik.welmetro.R;
+
+import tasks.StreamLoader;
+
+import item.CategoryItem;
+
+import helper.AppUtils;
+
+import dialog.Progress;
+
+/**
+ * Live TV screen with a category list on one side and a paged stream grid on the other.
+ */
+public class LiveTvActivity extends LicenseActivity {
+
+    public RecyclerView streamList, categoryList;
+    public FrameLayout emptyContainer;
+    public ProgressBar loadingBar;
+    public Progress loadingDialog;
+
+    public ArrayList<CategoryItem> categories;
+    public CategoryAdapter categoryAdapter;
+    public ChoiceAdapter pendingLoader;
+
+    public int categoryType = 0;
+    /**
+     * selectedIndex starts at 1, so loadSelectedItem expects at least two categories before any
+     * selection is made.
+     */
+    public int selectedIndex = 1;
+
+    public Boolean loadRequested = false, isActive = false, isReady = false;
+
+    /**
+     * pageIndex is passed to StreamLoader along with categoryId and categoryType.
+     */
+    public int pageIndex = 1;
+
+    public ArrayList streams;
+    public String categoryId = "0";
+
+    public ApiRequest adapter;
+    public StreamLoader streamTask;
+
+    public static final int INITIAL_VALUE = 0;
+    public final TextFilterWatcher refreshTask = new TextFilterWatcher(this, 3);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        AppUtils.setupWindow(this);
+        AppUtils.setupDisplay(this);
+        AppUtils.setupSystemBars(this);
+
+        TextView mainTitle = findViewById(R.id.tv_main_title);
+        mainTitle.setText(getString(R.string.menu_live_tv));
+        findViewById(R.id.llMain).setBackgroundResource(AppUtils.getBackgroundRes(this));
+        findViewById(R.id.iv_main_favorite).setOnClickListener(new LiveClickHandler(this, 0));
+
+        if (AppUtils.isTvMode(this)) {
+            findViewById(R.id.iv_main_favorite).setVisibility(View.GONE);
+        }
+
+        loadingBar = findViewById(R.id.progress_bar);
+        emptyContainer = findViewById(R.id.emptyview);
+        streamList = findViewById(R.id.gv_live);
+        categoryList = findViewById(R.id.rv_category_live);
+
+
+        loadingDialog = new Progress(LiveTvActivity.this);
+        adapter = new ApiRequest(this, new LiveSelectionCallback(this, 1), 17, false);
+        GridLayoutManager gridManager = new GridLayoutManager(1);
+        // TV mode uses 6 grid columns, other devices use 5.
+        int spanCount = AppUtils.isTvMode(this) ? 6 : 5;
+        gridManager.o1(spanCount);
+        streamList.setLayoutManager(gridManager);
+        f_2.z(streamList);
+        streamList.setHasFixedSize(true);
+        // The endless scroll listener is attached to the grid with the same grid manager.
+        streamList.j(new EndlessScrollListener(this, gridManager, 2));
+
+
+        LinearLayoutManager categoryManager = new LinearLayoutManager(1);
+        categoryList.setLayoutManager(categoryManager);
+        f_2.z(categoryList);
+        categoryList.setHasFixedSize(true);
+
+
+        findViewById(R.id.btn_main_prev).setOnClickListener(new LiveClickHandler(this, 1));
+        findViewById(R.id.btn_main_next).setOnClickListener(new LiveClickHandler(this, 2));
+
+
+        streams = new ArrayList<>();
+        categories = new ArrayList<>();
+
+        // Start a handler to load the data after 0 millisecond
+        new Handler().postDelayed(new LiveLoadRunnable(this, 1), 0);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_main;
+    }
+
+    public void loadStreams() {
+        streamTask = new StreamLoader(
+                this,
+                pageIndex,
+                categoryId,
+                categoryType,
+                new LiveLoaderCallback(this, 1)
+        );
+        streamTask.execute();
+    }
+
+    public void loadSelectedItem() {
+        // A locked category goes through AppPreferences with a selection callback before it loads.
+        // Other categories load right away.
+        if (AppUtils.isLocked(categories.get(selectedIndex).name)) {
+            new AppPreferences(this, selectedIndex, new LiveSelectionCallback(this, 4));
+        } else {
+            // Start a handler to load the category details after a 0ms delay
+            new Handler().postDelayed(new LiveLoadRunnable(this, 2), 0);
+        }
+    }
+
+
+    public void selectCategory(int index) {
+        // Out-of-range indices are ignored, including when the category list is empty.
+        if (index < 0 || index >= categories.size()) return;
+
+        selectedIndex = index;
+        categoryId = categories.get(index).id;
+        categoryAdapter.setSelectedPosition(index);
+
+        // Any running load is cancelled before the list is cleared, so its results for the old
+        // category do not arrive after the clear.
+        if (streamTask != null) streamTask.cancel(true);
+        loadRequested = true;
+
+        if (!streams.isEmpty()) streams.clear();
+        if (pendingLoader != null) pendingLoader.notifyDataChanged();
+
+        // The ids "01" to "03" map to categoryType 1 to 3. Any other id is a regular category,
+        // type 0.
+        switch (categories.get(index).id) {
+            case "01" : categoryType = 1; break;
+            case "02" : categoryType = 2; break;
+            case "03" : categoryType = 3; break;
+            default : categoryType = 0; break;
+        }
+
+        // Start a handler to load the category details after a 0ms delay
+        new Handler().postDelayed(new LiveLoadRunnable(this, 0), 0);
+    }
+
+
+    public void updateEmptyState() {
+        if (!streams.isEmpty()) {
+            streamList.setVisibility(View.VISIBLE);
+            emptyContainer.setVisibility(View.GONE);
+        } else {
+            streamList.setVisibility(View.GONE);
+            emptyContainer.setVisibility(View.VISIBLE);
+            // Old empty views are removed before a new one is inflated, so repeated calls do not
+            // stack them.
+            emptyContainer.removeAllViews();
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View rowView = inflater.inflate(R.layout.layout_empty_watch_list, null);
+            emptyContainer.addView(rowView);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A showing dialog is cancelled before the activity is destroyed.
+        if ((loadingDialog != null) && loadingDialog.isShowing()) {
+            loadingDialog.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+                return true;
+            } else if (keyCode == KeyEvent.KEYCODE_HOME) { // to home
+                AppUtils.goToHome(this);
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
