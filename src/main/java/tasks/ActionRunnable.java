@@ -31,8 +31,8 @@ import tracking.ObserverHandle;
 import tracking.TableChangeTracker;
 
 import rpcstatus.CallKey;
-import rpcstatus.CallStatus;
-import rpcstatus.ChannelState;
+import rpc.CallStatus;
+import rpc.ChannelState;
 
 import channel.AddressUpdate;
 import channel.AdjustableLimit;
@@ -84,7 +84,7 @@ import listeners.StateListener;
 import trace.Trace;
 import trace.TraceImpl;
 
-import flakes.Snowflake;
+import snow.Snowflake;
 
 import limits.LimitIncrease;
 
@@ -385,7 +385,7 @@ public final class ActionRunnable implements java.lang.Runnable {
 
                 while (listeners.hasNext()) {
                     Object listener = listeners.next();
-                    ((StateListener)listener).onStateChanged(state.value, state);
+                    ((StateListener)listener).onStateChanged(state.data, state);
                 }
 
                 return;
@@ -413,7 +413,7 @@ public final class ActionRunnable implements java.lang.Runnable {
                 return;
             }
             case 11:
-                ((StaggeredGridLayoutManager)this.target).E0();
+                ((StaggeredGridLayoutManager)this.target).invalidateSpanAssignments();
                 return;
             case 12:
                 this.runInvalidationTracker();
@@ -462,7 +462,7 @@ public final class ActionRunnable implements java.lang.Runnable {
                 subchannel.activeTransport = null;
                 // The old transport was captured before both fields were cleared. It is shut down
                 // with UNAVAILABLE, and the detail names the address change.
-                CallStatus status = CallStatus.unavailable.withDetail("InternalSubchannel closed transport due to address change");
+                CallStatus status = CallStatus.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change");
                 transport.shutdown(status);
                 return;
             }

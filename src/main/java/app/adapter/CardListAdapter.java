@@ -13,13 +13,13 @@ import android.widget.RelativeLayout;
 import androidx.nemosofts.theme.ThemeEngine;
 
 import app.callbacks.ClickActionHandler;
-import app.helper.ActivityInitializer;
-import app.model.MediaItem;
-import app.model.RatedMediaItem;
-import app.util.AppUtils;
+import app.shared.ActivityInitializer;
+import app.item.MediaItem;
+import model.RatedMediaItem;
+import utils.AppUtils;
 import app.view.ViewInflater;
-import L7.D_2;
-import L7.x_2;
+import app.image.ImageRequest;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public final class CardListAdapter extends C_2 {
                 return new TitledCardHolder(v);
             case 1:
                 v = ViewInflater.inflate(parent, 2131558619, parent, false);
-                return new TitledRatingHolder(v);
+                return new TitledCardHolder(v);
         }
     }
 
@@ -169,18 +169,18 @@ public final class CardListAdapter extends C_2 {
                 titledCardHolder.overlay.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, cardHeight));
 
                 try {
-                    D_2 imageRequest = x_2.d().e(
+                    ImageRequest imageRequest = ImageLoader.get().load(
                             ((MediaItem) items.get(position)).imageUrl.isEmpty() ? "null" : ((MediaItem) items.get(position)).imageUrl
                     );
                     // On tablets the image is resized to the card size; phones use a fixed 200 by
                     // 300 target.
-                    imageRequest.b.a(
+                    imageRequest.data.resize(
                             Boolean.TRUE.equals(isTablet) ? cardWidth : 200,
                             Boolean.TRUE.equals(isTablet) ? cardHeight : 300
                             );
-                    imageRequest.a();
-                    imageRequest.f(themeColor);
-                    imageRequest.e(titledCardHolder.image, null);
+                    imageRequest.prepare();
+                    imageRequest.placeholder(themeColor);
+                    imageRequest.into(titledCardHolder.image, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -191,7 +191,7 @@ public final class CardListAdapter extends C_2 {
                 break;
 
             case 1:
-                TitledRatingHolder titledRatingHolder = (TitledRatingHolder) holder;
+                TitledCardHolder titledRatingHolder = (TitledCardHolder) holder;
                 titledRatingHolder.subtitle.setVisibility(Boolean.TRUE.equals(showTitle) ? View.VISIBLE : View.GONE);
                 titledRatingHolder.subtitle.setText(((RatedMediaItem) items.get(position)).name);
 
@@ -208,16 +208,16 @@ public final class CardListAdapter extends C_2 {
                 titledRatingHolder.overlay.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, cardHeight));
 
                 try {
-                    D_2 imageRequest = x_2.d().e(
-                            ((RatedMediaItem) items.get(position)).imageUrl.isEmpty() ? "null" : ((RatedMediaItem) items.get(position)).imageUrl
+                    ImageRequest imageRequest = ImageLoader.get().load(
+                            ((RatedMediaItem) items.get(position)).cover.isEmpty() ? "null" : ((RatedMediaItem) items.get(position)).cover
                     );
-                    imageRequest.b.a(
+                    imageRequest.data.resize(
                             Boolean.TRUE.equals(isTablet) ? cardWidth : 200,
                             Boolean.TRUE.equals(isTablet) ? cardHeight : 300
                     );
-                    imageRequest.a();
-                    imageRequest.f(themeColor);
-                    imageRequest.e(titledRatingHolder.image, null);
+                    imageRequest.prepare();
+                    imageRequest.placeholder(themeColor);
+                    imageRequest.into(titledRatingHolder.image, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

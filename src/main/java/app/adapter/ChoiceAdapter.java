@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.callbacks.ClickActionHandler;
-import app.model.ItemModel;
+import app.item.ItemModel;
 import app.model.RadioOption;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.view.ViewInflater;
-import L7.D_2;
-import L7.x_2;
+import app.image.ImageRequest;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,11 +101,11 @@ public final class ChoiceAdapter extends C_2 {
                 imageCardHolder.overlay.setLayoutParams(new RelativeLayout.LayoutParams(selectedIndex, selectedIndex));
 
                 try {
-                    D_2 imageRequest = x_2.d().e(
+                    ImageRequest imageRequest = ImageLoader.get().load(
                             ((ItemModel) items.get(position)).imageUrl.isEmpty() ? "null" : ((ItemModel) items.get(position)).imageUrl
                     );
-                    imageRequest.f(2131230881);
-                    imageRequest.e(imageCardHolder.image, null);
+                    imageRequest.placeholder(2131230881);
+                    imageRequest.into(imageCardHolder.image, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

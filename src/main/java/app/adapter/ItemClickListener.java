@@ -11,12 +11,12 @@ import com.google.android.gms.internal.ads.wj;
 
 import java.util.List;
 
-import app.ads.AdLoader;
-import app.api.ApiRequest;
-import app.constants.AppConstants;
-import app.init.ActivityInitializer;
+import lantevik.welmetro.storage.AdLoader;
+import app.media2.ApiRequest;
+import config.AppConstants;
+import app.shared.ActivityInitializer;
 import app.interfaces.UpgradeDialogListener;
-import app.item.EpisodeItem;
+import model.EpisodeItem;
 import app.item.ItemModel;
 import app.item.NotificationItem;
 import app.item.SessionItem;
@@ -29,12 +29,12 @@ import app.listeners.EpisodeSeekListener;
 import app.media.loader.FetchTask;
 import app.media.loader.PlaylistTask;
 import app.message.MessageHelper;
-import app.network.RequestParams;
+import http.RequestParams;
 import app.player.ChannelHolder;
 import app.player.EpisodeHolder;
 import app.service.AppPreferences;
 import app.tasks.TaskCallback;
-import app.util.AppUtils;
+import utils.AppUtils;
 import lantevik.welmetro.activity.NotificationsActivity;
 import lantevik.welmetro.activity.NotificationsWebActivity;
 import lantevik.welmetro.activity.SignInDeviceActivity;
@@ -111,7 +111,7 @@ public final class ItemClickListener implements View.OnClickListener {
 					    PlayerLiveActivity playerActivity = controlsListener.activity;
 					    // The play position is published through a static before starting
 					    // playback, which reads it from there.
-					    AppConstants.playPosition = channelPosition;
+					    AppConstants.currentIndex = channelPosition;
 					    playerActivity.startPlayback();
 				    } catch( Exception e ) {
 					    e.printStackTrace();
@@ -126,7 +126,7 @@ public final class ItemClickListener implements View.OnClickListener {
 			    ListAdapter listAdapter = (ListAdapter) adapter;
 			    // Item is read by live adapter position, while the launched stream is read from
 			    // the activity list by bind-time position.
-			    SingleStreamItem singleStreamItem = (SingleStreamItem) ((List) listAdapter.items).get(((StreamViewHolder) holder).getAdapterPosition());
+			    SingleStreamItem singleStreamItem = (SingleStreamItem) ((List) listAdapter.items).get(((TitleViewHolder) holder).getAdapterPosition());
 			    SingleStreamActivity streamActivity = (SingleStreamActivity) ((ActionHandler) listAdapter.listener).target;
 			    if (AppUtils.isNetworkAvailable(streamActivity)) {
 				    new ActivityInitializer(streamActivity);
@@ -144,7 +144,7 @@ public final class ItemClickListener implements View.OnClickListener {
 			    break;
 		    case 3:
 			    ListAdapter listAdapter2 = (ListAdapter) adapter;
-			    UserItem userItem = (UserItem) ((List) listAdapter2.items).get(((UserViewHolder) holder).getAdapterPosition());
+			    UserItem userItem = (UserItem) ((List) listAdapter2.items).get(((TitleViewHolder) holder).getAdapterPosition());
 			    UsersListActivity usersActivity = (UsersListActivity) ((UpgradeDialogListener) listAdapter2.listener).target;
 			    // Guards the bind-time position against a list that has shrunk since binding.
 			    if (position >= 0 && position < usersActivity.userList.size()) {
@@ -167,7 +167,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				    if (AppUtils.isNetworkAvailable(usersActivity)) {
 					    wj userCallback = new wj(usersActivity, selectedUser, 21, false);
 					    String userUrl = selectedUser.url;
-					    RequestParams userParams = ApiRequest.buildLoginParams(selectedUser.username, selectedUser.password);
+					    RequestParams userParams = ApiRequest.buildCredentialsBody(selectedUser.username, selectedUser.password);
 					    new FetchTask(userCallback, userUrl, userParams).execute(new String[0]);
 					    return;
 				    }
@@ -182,27 +182,27 @@ public final class ItemClickListener implements View.OnClickListener {
 			    SessionItem sessionItem = (SessionItem) sessionAdapter.items.get(((TitleViewHolder) holder).getAdapterPosition());
 			    // For mode 0 SessionAdapter stores its listener in the field named timeFormat.
 			    SignInDeviceActivity signInActivity = (SignInDeviceActivity) ((UpgradeDialogListener) sessionAdapter.timeFormat).target;
-			    SessionItem session = (SessionItem) signInActivity.sessionList.get(position);
+			    SessionItem session = (SessionItem) signInActivity.devices.get(position);
 			    if (AppUtils.isNetworkAvailable(signInActivity)) {
 				    TaskCallback sessionCallback = new TaskCallback(signInActivity, session, 20, false);
 				    String sessionUrl = session.url;
-				    RequestParams sessionParams = ApiRequest.buildLoginParams(session.username, session.password);
+				    RequestParams sessionParams = ApiRequest.buildCredentialsBody(session.username, session.password);
 				    new FetchTask(sessionCallback, sessionUrl, sessionParams).execute(new String[0]);
 			    } else {
 				    Toast.makeText(signInActivity, signInActivity.getString(2131886213), Toast.LENGTH_SHORT).show();
 			    }
 				break;
 		    case 1:
-			    NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
-			    NotificationAdapter notificationAdapter = (NotificationAdapter) adapter;
+			    DetailsItemHolder notificationViewHolder = (DetailsItemHolder) holder;
+			    SimpleListAdapter notificationAdapter = (SimpleListAdapter) adapter;
 			    try {
-				    UpgradeDialogListener notificationListener = (UpgradeDialogListener) notificationAdapter.listener;
-				    NotificationItem notificationItem = (NotificationItem) ((List) notificationAdapter.items).get(position);
+				    UpgradeDialogListener notificationListener = (UpgradeDialogListener) notificationAdapter.callback;
+				    NotificationItem notificationItem = (NotificationItem) ((List) notificationAdapter.source).get(position);
 				    int notificationPosition = notificationViewHolder.getAdapterPosition();
 				    NotificationsActivity notificationsActivity = (NotificationsActivity) notificationListener.target;
 				    // The notification index is passed through a static instead of an Intent
 				    // extra.
-				    AppConstants.notificationPosition = notificationPosition;
+				    AppConstants.selectedNotification = notificationPosition;
 				    notificationsActivity.startActivity(new Intent(notificationsActivity, NotificationsWebActivity.class));
 			    } catch( Exception e ) {
 				    e.printStackTrace();

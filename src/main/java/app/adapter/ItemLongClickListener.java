@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 
-import app.dialog.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 import app.list.ListAdapter;
 import app.runnable.TaskRunnable;
 
@@ -28,16 +28,16 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 		switch (kind) {
 			case 1:
 				ListAdapter listAdapter = (ListAdapter) adapter;
-				ActivityTaskHelper.post((Context) listAdapter.context, new TaskRunnable(listAdapter, 15, (StreamViewHolder) holder));
+				ActivityTaskHelper.post((Context) listAdapter.context, new TaskRunnable(listAdapter, 15, (TitleViewHolder) holder));
 				// Returning false leaves the long click unconsumed, so other handling on the view
 				// still runs.
 				return false;
 			default:
 				ListAdapter listAdapter2 = (ListAdapter) adapter;
-				ActivityTaskHelper.post((Context) listAdapter2.context, new TaskRunnable(listAdapter2,16, (UserViewHolder) holder));
+				ActivityTaskHelper.post((Context) listAdapter2.context, new TaskRunnable(listAdapter2,16, (TitleViewHolder) holder));
 				return false;
 			case 0:
-				ThumbAdapter thumbAdapter = (ThumbAdapter) adapter;
+				MediaGridAdapter thumbAdapter = (MediaGridAdapter) adapter;
 				ActivityTaskHelper.post(thumbAdapter.context, new TaskRunnable(thumbAdapter,14, (ThumbViewHolder) holder));
 				return false;
 		}

@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.cache.ContentCache;
+import cache.ContentCache;
 import app.callback.CallbackHandler;
 import app.callbacks.ClickActionHandler;
 import app.model.MediaItem2;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.view.ViewInflater;
-import L7.D_2;
-import L7.x_2;
+import app.image.ImageRequest;
+import app.image.ImageLoader;
 
 import java.util.List;
 
@@ -66,17 +66,17 @@ public final class MediaGridAdapter extends C_2 {
         try {
             // An empty image URL is replaced by the literal text "null" so that a request is still
             // built and the placeholder is shown.
-            D_2 imageRequest = x_2.d().e(
+            ImageRequest imageRequest = ImageLoader.get().load(
                     ((MediaItem2) items.get(position)).imageUrl.isEmpty() ? "null" : ((MediaItem2) items.get(position)).imageUrl
             );
             // On tablets the image is resized to the cell size; otherwise a fixed 250 by 350
             // target is used instead of the computed cell size.
             int targetWidth = Boolean.TRUE.equals(isTablet) ? imageWidth : 250;
             int targetHeight = Boolean.TRUE.equals(isTablet) ? imageHeight : 350;
-            imageRequest.b.a(targetWidth, targetHeight);
-            imageRequest.a();
-            imageRequest.f(2131099686);
-            imageRequest.e(thumbHolder.poster, null);
+            imageRequest.data.resize(targetWidth, targetHeight);
+            imageRequest.prepare();
+            imageRequest.placeholder(2131099686);
+            imageRequest.into(thumbHolder.poster, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

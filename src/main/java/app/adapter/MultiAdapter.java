@@ -7,15 +7,15 @@ import app.holder.UpperTextHolder;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.interfaces.UpgradeDialogListener;
-import app.item.EpisodeItem;
+import model.EpisodeItem;
 import app.item.ItemModel;
-import app.item.TextItem;
-import app.item.TitleItem;
+import app.model.DnsItem;
+import model.SectionItem;
 import app.listeners.ActionHandler;
 import app.player.ChannelHolder;
 import app.player.EpisodeHolder;
 import app.poster.PosterHolder;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.view.ViewInflater;
 import androidx.annotation.NonNull;
 import androidx.nemosofts.view.ImageHelperView;
@@ -171,7 +171,7 @@ public final class MultiAdapter extends RecyclerView.Adapter {
 		switch (viewType) {
 			case 1:
 				TextHolder textHolder = (TextHolder) holder;
-				textHolder.text.setText(((TextItem) items.get(position)).text);
+				textHolder.text.setText(((SectionItem) items.get(position)).text);
 				textHolder.container.setOnClickListener(new ClickActionHandler(this,13, textHolder));
 				// The selected row is also focused on tablets so a remote or keypad starts on it.
 				if (selectedPosition > -1 && selectedPosition == position) {
@@ -186,7 +186,7 @@ public final class MultiAdapter extends RecyclerView.Adapter {
 
 			case 2:
 				UpperTextHolder textHolder2 = (UpperTextHolder) holder;
-				textHolder2.title.setText(((TextItem) items.get(position)).text.toUpperCase());
+				textHolder2.title.setText(((SectionItem) items.get(position)).text.toUpperCase());
 				textHolder2.container.setOnClickListener(new ClickActionHandler(this,18, textHolder2));
 				if (selectedPosition > -1 && selectedPosition == position) {
 					if (Boolean.TRUE.equals(focusEnabled)) {
@@ -212,7 +212,7 @@ public final class MultiAdapter extends RecyclerView.Adapter {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				posterHolder.title.setText(((ItemModel) items.get(position)).title);
+				posterHolder.title.setText(((ItemModel) items.get(position)).name);
 				posterHolder.container.setOnClickListener(new ClickActionHandler(this,19, posterHolder));
 				// Every branch sets both colour and indicator, because recycled holders keep the
 				// state from the row they showed before.
@@ -289,7 +289,7 @@ public final class MultiAdapter extends RecyclerView.Adapter {
 					count++;
 				}
 				channelHolder.number.setText(String.valueOf(count));
-				channelHolder.title.setText(((ItemModel) items.get(position)).title);
+				channelHolder.title.setText(((ItemModel) items.get(position)).name);
 				channelHolder.container.setOnClickListener(new ItemClickListener(this, position, channelHolder, 5));
 				if (selectedPosition > -1 && selectedPosition == position) {
 					if (Boolean.TRUE.equals(focusEnabled)) {
@@ -304,7 +304,7 @@ public final class MultiAdapter extends RecyclerView.Adapter {
 				break;
 			default:
 				CategoryHolder categoryHolder = (CategoryHolder) holder;
-				categoryHolder.title.setText(((TitleItem) items.get(position)).title);
+				categoryHolder.title.setText(((DnsItem) items.get(position)).title);
 				if (selectedPosition > -1 && selectedPosition == position) {
 					// Unboxes both flags; in mode 0 focusEnabled is always false, so the cast of
 					// extra is short-circuited and never reached.

@@ -14,7 +14,7 @@ import app.item.SessionItem;
 import app.item.StreamItem;
 import app.callbacks.ClickActionHandler;
 import app.holder.CardHolder;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.view.ViewInflater;
 import app.interfaces.UpgradeDialogListener;
 import lantevik.welmetro.R;

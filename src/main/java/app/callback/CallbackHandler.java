@@ -56,7 +56,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import result.CompletionListener;
-import result.TaskResult;
+import tasks.Task;
 
 import lantevik.welmetro.activity.AddPlaylistActivity;
 import lantevik.welmetro.activity.DownloadService;
@@ -79,29 +79,29 @@ import org.json.JSONObject;
 import handler.ResultHandler;
 
 import listener.Callback;
-import listener.LoadListener2;
+import listeners.LoadListener2;
 
-import model.LoginRequest;
+import app.item.UserItem;
 
 import http.Response;
 import http.ResponseBody;
 
-import download.DownloadTask;
+import calls.HttpCall;
 import io.ProgressSource;
 import buffer.BufferFactory;
 import stream.BufferedSource;
 import worker.SpeedSample;
 import app.dispatch.TaskRunnable;
-import loader.AdLoader;
+import lantevik.welmetro.storage.AdLoader;
 import app.events.EventForwarder;
-import helper.MessageHelper;
+import app.message.MessageHelper;
 import api.ApiException;
-import action.ActionListener;
+import listeners.LoadPlaylistListener;
 import json.JsonBuilder;
 import json.JsonMapper;
 import error.JsonWriteException;
 import message.MessageData;
-import common.AppUtils;
+import utils.AppUtils;
 import support.Dispatcher;
 import content.LegacyContentInfo;
 import text.TextViewHelper;
@@ -112,7 +112,7 @@ import text.TextViewHelper;
  * ClassCastException if the two disagree.
  */
 public final class CallbackHandler
-        implements CompletionListener, ActionListener, ContextSupplier, Callback,
+        implements CompletionListener, LoadPlaylistListener, ContextSupplier, Callback,
                     ResultHandler, LoadListener2, WebMessageListenerBoundaryInterface, PeerHost {
 
     /**
@@ -156,7 +156,7 @@ public final class CallbackHandler
     }
 
     @Override
-    public final void showLoadingDialog() {
+    public final void onStart() {
         // Kind 16 drives the add-playlist screen; every other kind assumes owner is the sign-in
         // screen.
         switch (kind) {
@@ -193,7 +193,7 @@ public final class CallbackHandler
     }
 
     @Override
-    public final void onLoginResult(String str, String str1, String str2, String str3, int i, String str4, String str5, String str6, String str7, String str8, String str9, String str10, boolean z, String str11, int i2, String str12, String str13, String str14, String str15, String str16, int i3, String str17, String str18) {
+    public final void onLoginSuccess(String str, String str1, String str2, String str3, int i, String str4, String str5, String str6, String str7, String str8, String str9, String str10, boolean z, String str11, int i2, String str12, String str13, String str14, String str15, String str16, int i3, String str17, String str18) {
         // The dialog is dismissed first so it does not outlive the activity; the result is then
         // ignored if the activity is already finishing.
         SignInActivity signInActivity = (SignInActivity) owner;
@@ -207,11 +207,11 @@ public final class CallbackHandler
                     // login type, "one_ui" or "stream"; the login data written is the same in both
                     // branches, and str10 is not part of it.
                     if (Boolean.TRUE.equals(signInActivity.isXui)) {
-                        signInActivity.dbHelper.addUser(new LoginRequest("", signInActivity.usernameInput.getText().toString(), signInActivity.passwordInput.getText().toString(), signInActivity.hostInput.getText().toString(), signInActivity.portInput.getText().toString(), "xui"));
+                        signInActivity.dbHelper.addUser(new UserItem("", signInActivity.usernameInput.getText().toString(), signInActivity.passwordInput.getText().toString(), signInActivity.hostInput.getText().toString(), signInActivity.portInput.getText().toString(), "xui"));
                         signInActivity.preferencesHolder.setLoginData(str1, str2, str3, i, str4, str5, str6, str7, str8, str9, z, str11, i2, str12, str13, str14, str15, str16, i3, str17, str18);
                         signInActivity.preferencesHolder.setLoginType("one_ui");
                     } else {
-                        signInActivity.dbHelper.addUser(new LoginRequest("", signInActivity.usernameInput.getText().toString(), signInActivity.passwordInput.getText().toString(), signInActivity.hostInput.getText().toString(), signInActivity.portInput.getText().toString(), "stream"));
+                        signInActivity.dbHelper.addUser(new UserItem("", signInActivity.usernameInput.getText().toString(), signInActivity.passwordInput.getText().toString(), signInActivity.hostInput.getText().toString(), signInActivity.portInput.getText().toString(), "stream"));
                         signInActivity.preferencesHolder.setLoginData(str1, str2, str3, i, str4, str5, str6, str7, str8, str9, z, str11, i2, str12, str13, str14, str15, str16, i3, str17, str18);
                         signInActivity.preferencesHolder.setLoginType("stream");
                     }
@@ -276,7 +276,7 @@ public final class CallbackHandler
     }
 
     @Override
-    public final Object recoverAppSetId(TaskResult taskResult) {
+    public final Object recoverAppSetId(Task taskResult) {
         AdLoader adLoader = (AdLoader) owner;
         // A success or a cancellation passes through untouched; only failures are examined.
         if (taskResult.isSuccessful() || taskResult.canceled) {
@@ -292,14 +292,14 @@ public final class CallbackHandler
                     Exception timeoutException = new Exception("The operation to get app set ID timed out. Please try again later.");
                     return Checks.forException(timeoutException);
                 case 17:
-                    return ((AdLoader) adLoader.data).load();
+                    return ((AdLoader) adLoader.secondary).getAppSetIdInfo();
                 case 43000:
                     Exception internalException = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
                     return Checks.forException(internalException);
                 case 43001:
                 case 43002:
                 case 43003:
-                    return ((AdLoader) adLoader.data).load();
+                    return ((AdLoader) adLoader.secondary).getAppSetIdInfo();
                 default:
                     return taskResult;
             }
@@ -307,7 +307,7 @@ public final class CallbackHandler
         return taskResult;
     }
 
-    public final void onDownloadResponse(DownloadTask downloadTask, Response response) {
+    public final void onDownloadResponse(HttpCall downloadTask, Response response) {
         // The progress state reports back to this handler, and both of its counters start at zero
         // so progress is measured from this response only.
         ResponseBody responseBody = response.body;
@@ -396,7 +396,7 @@ public final class CallbackHandler
     }
 
     @Override
-    public final void onAddPlaylistResult(String str, String str1, ArrayList arrayList) {
+    public final void onEnd(String str, String str1, ArrayList arrayList) {
         AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) owner;
         addPlaylistActivity.progressDialog.dismiss();
         if (!addPlaylistActivity.isFinishing()) {
@@ -422,13 +422,13 @@ public final class CallbackHandler
                     String writer = stringWriter.toString();
                     // The whole list is stored as a single JSON string under json_playlist,
                     // replacing any earlier one.
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) adLoader.data;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) adLoader.secondary;
                     editor.putString("json_playlist", writer);
                     editor.apply();
                     // Only playlists entered by URL are saved as accounts; the name fills the
                     // username, password and host fields and the URL fills the port field.
                     if (Boolean.FALSE.equals(addPlaylistActivity.isFile)) {
-                        addPlaylistActivity.dbHelper.addUser(new LoginRequest("", addPlaylistActivity.nameInput.getText().toString(), addPlaylistActivity.nameInput.getText().toString(), addPlaylistActivity.nameInput.getText().toString(), addPlaylistActivity.urlInput.getText().toString(), "playlist"));
+                        addPlaylistActivity.dbHelper.addUser(new UserItem("", addPlaylistActivity.nameInput.getText().toString(), addPlaylistActivity.nameInput.getText().toString(), addPlaylistActivity.nameInput.getText().toString(), addPlaylistActivity.urlInput.getText().toString(), "playlist"));
                     }
                     Toast.makeText(addPlaylistActivity, "Add successfully.", Toast.LENGTH_SHORT).show();
                     Toast.makeText(addPlaylistActivity, "Login successfully.", Toast.LENGTH_SHORT).show();

@@ -6,14 +6,14 @@ import androidx.work.CoroutineWorker;
 
 import java.util.ArrayList;
 
-import app.ads.AdRequestBuilder;
-import app.constants.AppConstants;
-import app.database.ContentCache;
-import app.helper.MessageHelper;
+import builder.AdRequestBuilder;
+import config.AppConstants;
+import cache.ContentCache;
+import app.message.MessageHelper;
 import app.listeners.PlayerEventRouter;
-import app.model.EpisodeItem;
+import model.EpisodeItem;
 import app.tasks.TaskRunnable;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import lantevik.welmetro.activity.FilterPlaylistActivity;
 import lantevik.welmetro.activity.LiveTvActivity;
 import lantevik.welmetro.activity.MovieActivity;

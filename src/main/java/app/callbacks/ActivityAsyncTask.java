@@ -14,26 +14,26 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CategoryAdapter;
-import app.adapter.LocalStorageAdapter;
+import app.adapter.SimpleListAdapter;
 import app.adapter.MediaGridAdapter;
 import app.adapter.MultiAdapter;
-import app.cache.ContentCache;
+import cache.ContentCache;
 import app.catchup.CatchUpCallbacks;
 import app.catchup.CatchUpLiveCallbacks;
 import app.common.AdRequestParams;
 import app.events.ViewActionListener;
 import app.handler.AdListener;
-import app.item.ItemDate;
-import app.item.ItemSingleStream;
-import app.item.ItemVideo;
-import app.item.MediaItem2;
-import app.list.ItemAdapter;
+import model.SectionItem;
+import app.item.SingleStreamItem;
+import model.LocalVideoItem;
+import app.model.MediaItem2;
+import app.list.ListAdapter;
 import app.listeners.ActionHandler;
 import app.log.AdLogger;
 import app.message.MessageHelper;
 import app.storage.CacheUtils;
 import app.tasks.SectionLoadTask;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import app.web.WebAdLoader;
 
 import com.google.android.gms.internal.ads.r7_2;
@@ -154,7 +154,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                 try {
                     // The result is sent as a string flag: "1" for saved, "0" when any exception
                     // came up.
-                    ItemSingleStream object = new ItemSingleStream("", addActivity.etName.getText().toString(), addActivity.etUrl.getText().toString());
+                    SingleStreamItem object = new SingleStreamItem("", addActivity.etName.getText().toString(), addActivity.etUrl.getText().toString());
                     addActivity.contentCache.addSingleStream(object);
                     result = "1";
                 } catch (Exception e) {
@@ -248,7 +248,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                                 String saveDate = saveFormat.format(date);
                                 if (!duplicateFilter.contains(formattedDate)) {
                                     duplicateFilter.add(formattedDate);
-                                    catchUpEpgActivity.dateList.add(new ItemDate(formattedDate, saveDate));
+                                    catchUpEpgActivity.dateList.add(new SectionItem(formattedDate, saveDate));
                                 }
                             }
                         } catch (ParseException e) {
@@ -328,9 +328,9 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                         while (cursor.moveToNext()) {
                             String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
                             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                            ItemVideo item = new ItemVideo();
+                            LocalVideoItem item = new LocalVideoItem();
                             item.title = name;
-                            item.path = path;
+                            item.url = path;
                             localStorageActivity.videoList.add(item);
                         }
                         // The cursor is closed only after a full pass; if an exception is thrown
@@ -464,7 +464,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                 // This list is also checked for null, unlike the other screens, before an adapter
                 // is made.
                 if (usersListActivity.userList != null && !usersListActivity.userList.isEmpty()) {
-                    ItemAdapter adapter = new ItemAdapter(usersListActivity, usersListActivity.userList, new AdListener(usersListActivity, 18));
+                    ListAdapter adapter = new ListAdapter(usersListActivity, usersListActivity.userList, new AdListener(usersListActivity, 18));
                     usersListActivity.recyclerView.setAdapter(adapter);
                     if (AppUtils.isTvBox(usersListActivity)) {
                         usersListActivity.recyclerView.requestFocus();
@@ -514,7 +514,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                     rvDate.setAdapter(multiAdapter);
                     // The second helper argument is the date list. The date that helper returns
                     // starts a follow-up load, mode 2, for its EPG entries.
-                    ItemDate list = (ItemDate) f_2.j(1, catchUpEpgActivity.dateList);
+                    SectionItem list = (SectionItem) f_2.j(1, catchUpEpgActivity.dateList);
                     SectionLoadTask catchUpEpgDataModelSetT = new SectionLoadTask(catchUpEpgActivity, 2, list);
                     catchUpEpgDataModelSetT.execute();
                     if (AppUtils.isTvBox(catchUpEpgActivity)) {
@@ -535,7 +535,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                     return;
                 }
                 if (!catchUpLiveActivity.streamList.isEmpty()) {
-                    catchUpLiveActivity.liveAdapter = new ItemAdapter(catchUpLiveActivity.streamList, new CatchUpLiveCallbacks(catchUpLiveActivity));
+                    catchUpLiveActivity.liveAdapter = new ListAdapter(catchUpLiveActivity.streamList, new CatchUpLiveCallbacks(catchUpLiveActivity));
                     catchUpLiveActivity.recyclerView.setAdapter(catchUpLiveActivity.liveAdapter);
                     EditText edSearch = catchUpLiveActivity.findViewById(R.id.et_cat_search);
                     edSearch.setVisibility(View.VISIBLE);
@@ -566,7 +566,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                     return;
                 }
                 if (!localStorageActivity.videoList.isEmpty()) {
-                    LocalStorageAdapter adapter = new LocalStorageAdapter(localStorageActivity.videoList, new ActionHandler(localStorageActivity, 4));
+                    SimpleListAdapter adapter = new SimpleListAdapter(localStorageActivity.videoList, new ActionHandler(localStorageActivity, 4));
                     localStorageActivity.recyclerView.setAdapter(adapter);
                     localStorageActivity.setEmpty();
                 } else {
@@ -582,7 +582,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                     return;
                 }
                 if (!activity.streamList.isEmpty()) {
-                    ItemAdapter adapter = new ItemAdapter(activity, activity.streamList, new ActionHandler(activity, 7));
+                    ListAdapter adapter = new ListAdapter(activity, activity.streamList, new ActionHandler(activity, 7));
                     activity.recyclerView.setAdapter(adapter);
                     if (AppUtils.isTvBox(activity)) {
                         activity.recyclerView.requestFocus();

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.message.MessageHelper;
 import app.permission.PermissionCompat;
-import app.util.AppUtils;
+import utils.AppUtils;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.AddPlaylistActivity;
 import lantevik.welmetro.activity.UsersListActivity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 import lantevik.welmetro.activity.AddSingleURLActivity;
 import lantevik.welmetro.activity.ui.SingleStreamActivity;
 

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.AddSingleURLActivity;
 import lantevik.welmetro.activity.ui.SingleStreamActivity;

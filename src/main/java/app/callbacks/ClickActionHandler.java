@@ -22,50 +22,46 @@ import java.util.List;
 import java.util.Locale;
 
 import app.adapter.CardListAdapter;
-import adapter.CardViewHolder;
+import app.adapter.TitledCardHolder;
 import app.adapter.ChoiceAdapter;
-import adapter.ChoiceViewHolder;
-import adapter.DetailsItemHolder;
-import adapter.DnsViewHolder;
-import adapter.DownloadViewHolder;
-import adapter.EpisodeViewHolder;
-import adapter.LocalVideoViewHolder;
+import app.adapter.ImageCardHolder;
+import app.adapter.DetailsItemHolder;
+import app.adapter.CategoryHolder;
+import app.adapter.ThumbViewHolder;
+import app.adapter.TextHolder;
+import app.holder.CardHolder;
 import app.adapter.MediaGridAdapter;
 import app.adapter.MultiAdapter;
 import app.adapter.OnCardClickListener;
 import app.adapter.OnCardSelectListener;
 import app.adapter.OnItemSelectListener;
-import adapter.OptionItemViewHolder;
-import adapter.OptionViewHolder;
-import adapter.RadioViewHolder;
-import adapter.RatedCardViewHolder;
-import adapter.SectionViewHolder;
+import app.holder.UpperTextHolder;
+import app.adapter.RadioChoiceHolder;
+import app.adapter.PosterViewHolder;
+import app.poster.PosterHolder;
+import app.settings.ui.SettingsListAdapter;
 import app.adapter.SessionAdapter;
-import adapter.SimpleListAdapter;
+import app.adapter.SimpleListAdapter;
 import bridge.ListCallback;
 import app.callback.CallbackHandler;
-import common.AppConstants;
-import epg.EpgSectionViewHolder;
-import epg.EpgViewHolder;
-import handlers.UpgradeDialogListener;
+import config.AppConstants;
+import app.interfaces.UpgradeDialogListener;
 import helper.DialogDismissRunnable;
-import helper.LimitListener;
+import app.shared.LimitListener;
 import helper.PrefsHelper;
-import holder.ItemViewHolder;
-import lists.EpisodeAdapter;
-import lists.RadioAdapter;
+import app.adapter.EpisodeAdapter;
 import app.listeners.ActionHandler;
 import logging.EventLogger;
-import model.DetailsItem;
-import model.DnsItem;
-import model.EpgItem;
+import model.CastMember;
+import app.model.DnsItem;
+import app.item.StreamItem;
 import model.EpisodeItem;
-import model.ItemModel;
+import app.item.ItemModel;
 import model.LocalVideoItem;
-import model.MediaItem;
-import model.MediaItem2;
-import model.OptionItem;
-import model.RadioOption;
+import app.item.MediaItem;
+import app.model.MediaItem2;
+import models.SelectItem;
+import app.model.RadioOption;
 import model.RatedMediaItem;
 import model.SectionItem;
 import model.SeriesItem;
@@ -89,9 +85,9 @@ import lantevik.welmetro.activity.setting.SettingMultiScreenActivity;
 import lantevik.welmetro.activity.setting.SettingTimeFormatActivity;
 import lantevik.welmetro.activity.ui.LocalStorageActivity;
 import app.service.AppPreferences;
-import tasks.LoadTask;
-import ui.ActivityTaskHelper;
-import util.MessageHelper;
+import app.tasks.SectionLoadTask;
+import helpers.ActivityTaskHelper;
+import app.message.MessageHelper;
 import webplayer.WebVideoPlayer;
 import youtube.PlayerControls;
 
@@ -107,7 +103,7 @@ public final class ClickActionHandler implements View.OnClickListener {
 
     // This constructor fixes kind 16 and drops the item; the position is read from the view holder
     // at click time instead.
-    public ClickActionHandler(SimpleListAdapter adapter, LocalVideoItem item, LocalVideoViewHolder viewHolder) {
+    public ClickActionHandler(SimpleListAdapter adapter, LocalVideoItem item, DetailsItemHolder viewHolder) {
         this.kind = 16;
         this.owner = adapter;
         this.holder = viewHolder;
@@ -175,16 +171,16 @@ public final class ClickActionHandler implements View.OnClickListener {
                 SimpleListAdapter adapter = (SimpleListAdapter) owner;
                 // The item read here is unused; the toast takes the name from the callback's own
                 // list at the same position, so both lists must stay aligned.
-                DetailsItem item = (DetailsItem) ((List) adapter.source).get(((DetailsItemHolder) holder).getItemPosition());
-                int position = ((DetailsItemHolder) holder).getItemPosition();
+                CastMember item = (CastMember) ((List) adapter.source).get(((DetailsItemHolder) holder).getAdapterPosition());
+                int position = ((DetailsItemHolder) holder).getAdapterPosition();
                 ListCallback wrapper = (ListCallback) adapter.callback;
                 DetailsMovieActivity activity = (DetailsMovieActivity) wrapper.activity;
-                Toast.makeText(activity, ((DetailsItem) ((ArrayList) wrapper.list).get(position)).name, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, ((CastMember) ((ArrayList) wrapper.list).get(position)).name, Toast.LENGTH_SHORT).show();
             }
             case 6 -> {
                 MultiAdapter adapter = (MultiAdapter) owner;
-                DnsItem item = (DnsItem) adapter.items.get(((DnsViewHolder) holder).getItemPosition());
-                int position = ((DnsViewHolder) holder).getItemPosition();
+                DnsItem item = (DnsItem) adapter.items.get(((CategoryHolder) holder).getAdapterPosition());
+                int position = ((CategoryHolder) holder).getAdapterPosition();
                 // Selecting a DNS entry hides the form and moves the adapter focus to that row
                 // instead of signing in.
                 SignInActivity activity = (SignInActivity) ((UpgradeDialogListener) adapter.context).target;
@@ -192,45 +188,45 @@ public final class ClickActionHandler implements View.OnClickListener {
                 MultiAdapter dnsAdapter = activity.dnsAdapter;
                 dnsAdapter.focusEnabled = true;
                 dnsAdapter.selectedPosition = position;
-                dnsAdapter.notifyChanged();
+                dnsAdapter.notifyDataSetChanged();
             }
             case 7 -> {
                 MediaGridAdapter adapter = (MediaGridAdapter) owner;
-                MediaItem2 item = (MediaItem2) adapter.items.get(((DownloadViewHolder) holder).getItemPosition());
-                int position = ((DownloadViewHolder) holder).getItemPosition();
+                MediaItem2 item = (MediaItem2) adapter.items.get(((ThumbViewHolder) holder).getAdapterPosition());
+                int position = ((ThumbViewHolder) holder).getAdapterPosition();
                 CallbackHandler handler = adapter.callback;
                 DownloadActivity activity = (DownloadActivity) handler.owner;
                 Intent intent = new Intent(activity, PlayerDownloadActivity.class);
                 // The title and URL come from the activity's download list at the adapter
                 // position, so that list must match the adapter's order.
-                intent.putExtra("channel_title", ((MediaItem2) activity.downloadList.get(position)).title);
-                intent.putExtra("channel_url", ((MediaItem2) activity.downloadList.get(position)).url);
+                intent.putExtra("channel_title", ((MediaItem2) activity.downloadList.get(position)).name);
+                intent.putExtra("channel_url", ((MediaItem2) activity.downloadList.get(position)).filePath);
                 activity.startActivity(intent);
             }
             case 8 -> {
                 EpisodeAdapter adapter = (EpisodeAdapter) owner;
-                EpisodeItem item = (EpisodeItem) ((List) adapter.items).get(((EpisodeViewHolder) holder).getItemPosition());
-                int position = ((EpisodeViewHolder) holder).getItemPosition();
+                EpisodeItem item = (EpisodeItem) ((List) adapter.items).get(((DetailsItemHolder) holder).getAdapterPosition());
+                int position = ((DetailsItemHolder) holder).getAdapterPosition();
                 EpisodeSelectListener listener = (EpisodeSelectListener) adapter.listener;
                 listener.activity.episodeHandler.onEpisodeClick(position);
             }
             case 9 -> {
                 ChoiceAdapter adapter = (ChoiceAdapter) owner;
-                ItemModel item = (ItemModel) adapter.items.get(((ChoiceViewHolder) holder).getItemPosition());
-                int position = ((ChoiceViewHolder) holder).getItemPosition();
-                ((OnItemSelectListener) adapter.autoFocus).onItemSelected(position);
+                ItemModel item = (ItemModel) adapter.items.get(((ImageCardHolder) holder).getAdapterPosition());
+                int position = ((ImageCardHolder) holder).getAdapterPosition();
+                ((OnItemSelectListener) adapter.listener).onItemSelected(position);
             }
             case 10 -> {
                 CardListAdapter adapter = (CardListAdapter) owner;
-                MediaItem mediaItem = (MediaItem) adapter.items.get(((CardViewHolder) holder).getItemPosition());
-                int position = ((CardViewHolder) holder).getItemPosition();
+                MediaItem mediaItem = (MediaItem) adapter.items.get(((TitledCardHolder) holder).getAdapterPosition());
+                int position = ((TitledCardHolder) holder).getAdapterPosition();
                 ((OnCardClickListener) adapter.listener).onItemSelected(position);
             }
             case 11 -> {
-                RadioAdapter adapter = (RadioAdapter) owner;
-                ItemModel item = (ItemModel) ((List) adapter.items).get(((RadioViewHolder) holder).getItemPosition());
-                int position = ((RadioViewHolder) holder).getItemPosition();
-                UpgradeDialogListener listener = (UpgradeDialogListener) adapter.listener;
+                SettingsListAdapter adapter = (SettingsListAdapter) owner;
+                ItemModel item = (ItemModel) ((List) adapter.items).get(((PosterViewHolder) holder).getAdapterPosition());
+                int position = ((PosterViewHolder) holder).getAdapterPosition();
+                UpgradeDialogListener listener = (UpgradeDialogListener) adapter.values;
                 RadioActivity activity = (RadioActivity) listener.target;
                 // The shared radio list is rebuilt from the activity list before playing, with the
                 // clicked index as the current position.
@@ -243,36 +239,36 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             case 12 -> {
                 ChoiceAdapter adapter = (ChoiceAdapter) owner;
-                RadioOption option = (RadioOption) adapter.items.get(((OptionViewHolder) holder).getItemPosition());
+                RadioOption option = (RadioOption) adapter.items.get(((RadioChoiceHolder) holder).getAdapterPosition());
                 // The adapter stores the option's value, not its position, as the selected index;
                 // case 20 later passes this value on.
-                adapter.selectedIndex = option.value;
-                adapter.notifyChanged();
+                adapter.selectedIndex = option.id;
+                adapter.notifyDataSetChanged();
             }
             case 13 -> {
                 MultiAdapter adapter = (MultiAdapter) owner;
-                SectionItem option = (SectionItem) adapter.items.get(((SectionViewHolder) holder).getItemPosition());
+                SectionItem option = (SectionItem) adapter.items.get(((TextHolder) holder).getAdapterPosition());
                 // A section with id "0" is ignored, so the current selection and episode list stay
                 // unchanged.
                 if (!option.id.equals("0")) {
-                    option = (SectionItem) adapter.items.get(((SectionViewHolder) holder).getItemPosition());
-                    int position = ((SectionViewHolder) holder).getItemPosition();
+                    option = (SectionItem) adapter.items.get(((TextHolder) holder).getAdapterPosition());
+                    int position = ((TextHolder) holder).getAdapterPosition();
                     DetailsSeriesActivity activity = ((EpisodeSelectListener) adapter.extra).activity;
                     // The season id is taken from the activity's season list at the adapter
                     // position, so both lists must share order.
                     activity.seasonId = ((SectionItem) activity.seasonList.get(position)).id;
                     activity.loadEpisodes();
-                    adapter.selectedPosition = ((SectionViewHolder) holder).getItemPosition();
-                    adapter.notifyChanged();
+                    adapter.selectedPosition = ((TextHolder) holder).getAdapterPosition();
+                    adapter.notifyDataSetChanged();
                 }
             }
             case 14 -> {
                 SimpleListAdapter adapter = (SimpleListAdapter) owner;
-                OptionItem option = (OptionItem) ((List) adapter.source).get(((OptionItemViewHolder) holder).getItemPosition());
-                int position = ((OptionItemViewHolder) holder).getItemPosition();
+                SelectItem option = (SelectItem) ((List) adapter.source).get(((DetailsItemHolder) holder).getAdapterPosition());
+                int position = ((DetailsItemHolder) holder).getAdapterPosition();
                 ListCallback wrapper = (ListCallback) adapter.callback;
                 SelectPlayerActivity activity = (SelectPlayerActivity) wrapper.activity;
-                String title = ((OptionItem) ((ArrayList) wrapper.list).get(position)).title;
+                String title = ((SelectItem) ((ArrayList) wrapper.list).get(position)).title;
                 Intent intent;
                 // The title is compared with localized strings, so the chosen screen depends on
                 // the shown titles matching these resources exactly.
@@ -328,13 +324,13 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             case 15 -> {
                 CardListAdapter adapter = (CardListAdapter) owner;
-                RatedMediaItem item = (RatedMediaItem) adapter.items.get(((RatedCardViewHolder) holder).getItemPosition());
-                int position = ((RatedCardViewHolder) holder).getItemPosition();
-                ((OnCardSelectListener) adapter.listener).onCardSelected(position);
+                RatedMediaItem item = (RatedMediaItem) adapter.items.get(((TitledCardHolder) holder).getAdapterPosition());
+                int position = ((TitledCardHolder) holder).getAdapterPosition();
+                ((OnCardSelectListener) adapter.listener).onItemSelected(position);
             }
             case 16 -> {
                 SimpleListAdapter adapter = (SimpleListAdapter) owner;
-                int position = ((LocalVideoViewHolder) holder).getItemPosition();
+                int position = ((DetailsItemHolder) holder).getAdapterPosition();
                 ActionHandler handler = (ActionHandler) adapter.source;
                 LocalStorageActivity activity = (LocalStorageActivity) handler.target;
                 Intent i = new Intent(activity, PlayerLocalActivity.class);
@@ -344,18 +340,18 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             case 17 -> {
                 SessionAdapter adapter = (SessionAdapter) owner;
-                EpgItem item = (EpgItem) adapter.items.get(((EpgViewHolder) holder).getItemPosition());
-                int position = ((EpgViewHolder) holder).getItemPosition();
+                StreamItem item = (StreamItem) adapter.items.get(((CardHolder) holder).getAdapterPosition());
+                int position = ((CardHolder) holder).getAdapterPosition();
                 CatchUpEpgActivity activity = (CatchUpEpgActivity) ((UpgradeDialogListener) adapter.context).target;
                 // Only entries with archive equal to 1 can be replayed; others are ignored.
-                if (((EpgItem) activity.epgList.get(position)).archive == 1) {
-                    EpgItem series = (EpgItem) activity.epgList.get(position);
+                if (((StreamItem) activity.epgList.get(position)).status == 1) {
+                    StreamItem series = (StreamItem) activity.epgList.get(position);
                     try {
                         DateFormat fullFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                         DateFormat urlFormat = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
                         DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                        Date startDate = fullFormat.parse(series.start);
-                        Date endDate = fullFormat.parse(series.end);
+                        Date startDate = fullFormat.parse(series.startTime);
+                        Date endDate = fullFormat.parse(series.endTime);
                         if (startDate != null && endDate != null) {
                             // Start and end are reduced to times of day before subtracting, so a
                             // show crossing midnight gives a negative duration, e.g. 23:30 to
@@ -380,7 +376,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                                     // EPG titles are stored Base64-encoded and decoded with the
                                     // platform default charset; invalid Base64 falls to the outer
                                     // catch.
-                                    byte[] data = Base64.decode(series.title, Base64.DEFAULT);
+                                    byte[] data = Base64.decode(series.encodedTitle, Base64.DEFAULT);
                                     intent.putExtra("channel_title", new String(data));
                                     intent.putExtra("channel_url", url);
                                     activity.startActivity(intent);
@@ -396,23 +392,23 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             case 18 -> {
                 MultiAdapter adapter = (MultiAdapter) owner;
-                SectionItem option = (SectionItem) adapter.items.get(((EpgSectionViewHolder) holder).getItemPosition());
+                SectionItem option = (SectionItem) adapter.items.get(((UpperTextHolder) holder).getAdapterPosition());
                 // As in case 13, a section with id "0" is skipped; otherwise the channel's EPG is
                 // loaded in the background and the row selected.
                 if (!option.id.equals("0")) {
-                    option = (SectionItem) adapter.items.get(((EpgSectionViewHolder) holder).getItemPosition());
-                    int position = ((EpgSectionViewHolder) holder).getItemPosition();
+                    option = (SectionItem) adapter.items.get(((UpperTextHolder) holder).getAdapterPosition());
+                    int position = ((UpperTextHolder) holder).getAdapterPosition();
                     CatchUpEpgActivity activity = (CatchUpEpgActivity) ((UpgradeDialogListener) adapter.extra).target;
                     SectionItem channel = (SectionItem) activity.sectionList.get(position);
-                    new LoadTask(activity, 2, channel).execute();
-                    adapter.selectedPosition = ((EpgSectionViewHolder) holder).getItemPosition();
-                    adapter.notifyChanged();
+                    new SectionLoadTask(activity, 2, channel).execute();
+                    adapter.selectedPosition = ((UpperTextHolder) holder).getAdapterPosition();
+                    adapter.notifyDataSetChanged();
                 }
             }
             case 19 -> {
                 MultiAdapter adapter = (MultiAdapter) owner;
-                ItemModel item = (ItemModel) adapter.items.get(((ItemViewHolder) holder).getItemPosition());
-                int position = ((ItemViewHolder) holder).getItemPosition();
+                ItemModel item = (ItemModel) adapter.items.get(((PosterHolder) holder).getAdapterPosition());
+                int position = ((PosterHolder) holder).getAdapterPosition();
                 ((UpgradeDialogListener) adapter.extra).onItemClick(position);
             }
             case 20 -> {

@@ -9,14 +9,14 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import app.callback.ActivityRunnable;
-import app.db.ContentCache;
+import app.task.ActivityRunnable;
+import cache.ContentCache;
 import app.dialog.ReportDialog;
-import app.model.DownloadItem;
-import app.model.MediaItem;
+import app.model.MediaItem2;
+import app.item.MediaItem;
 import app.model.MovieStream;
-import app.permission.PermissionHelper;
-import app.util.AppUtils;
+import app.permission.PermissionCompat;
+import utils.AppUtils;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.DownloadService;
@@ -148,7 +148,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                     } else {
                         // From API 33, notification permission is asked for with request code 103
                         // and the download starts only on a later tap.
-                        if (!AppUtils.skipNotificationPermission(detailsMovieActivity) && Build.VERSION.SDK_INT >= 33 && PermissionHelper.checkPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        if (!AppUtils.skipNotificationPermission(detailsMovieActivity) && Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
                             detailsMovieActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 103);
                             return;
                         }
@@ -162,7 +162,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                                 detailsMovieActivity.movieStream.isDownloaded = true3;
                                 // The URL is server/movie/user/password/streamId.container, for
                                 // example .../movie/u/p/42.mp4.
-                                DownloadItem downloadItem = new DownloadItem(detailsMovieActivity.streamName, detailsMovieActivity.streamId, detailsMovieActivity.streamIcon, detailsMovieActivity.userPrefs.getServerUrl() + "movie/" + detailsMovieActivity.userPrefs.getUserName() + "/" + detailsMovieActivity.userPrefs.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.movieStream.container, AppUtils.formatContainer(detailsMovieActivity.movieStream.container));
+                                MediaItem2 downloadItem = new MediaItem2(detailsMovieActivity.streamName, detailsMovieActivity.streamId, detailsMovieActivity.streamIcon, detailsMovieActivity.userPrefs.getServerUrl() + "movie/" + detailsMovieActivity.userPrefs.getUserName() + "/" + detailsMovieActivity.userPrefs.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.movieStream.container, AppUtils.formatContainer(detailsMovieActivity.movieStream.container));
                                 detailsMovieActivity.downloadHelper.startDownload(downloadItem);
                                 new Handler().postDelayed(new ActivityRunnable(detailsMovieActivity, 27), 0L);
                                 return;

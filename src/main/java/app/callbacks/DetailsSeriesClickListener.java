@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import database.ContentCache;
+import cache.ContentCache;
 import model.RatedMediaItem;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.DetailsSeriesActivity;

@@ -12,7 +12,7 @@ import app.download.ProgressHandler;
 import app.media.DownloadSink;
 import app.media.ElapsedClock;
 import app.media.PlaybackState;
-import app.media.TimeScaler;
+import util.TimeScaler;
 import app.service.SettingsHost;
 import lantevik.welmetro.activity.DownloadService;
 

@@ -37,14 +37,14 @@ public final class EndlessScrollListener extends ScrollListener {
         this.layoutManager = layoutManager;
         // The threshold comes from the layout manager at construction and does not follow later
         // changes.
-        this.visibleThreshold = layoutManager.F;
+        this.visibleThreshold = layoutManager.getSpanCount();
     }
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        int totalItemCount = layoutManager.B();
-        int firstVisibleItem = layoutManager.N0();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         // A load counts as finished once the item count grows or the list is cleared; the count is
         // recorded for comparison next time.

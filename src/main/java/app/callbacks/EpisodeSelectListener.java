@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import common.AppConstants;
-import interfaces.EpisodeSelectCallback;
+import config.AppConstants;
+import app.interfaces.EpisodeSelectCallback;
 import lantevik.welmetro.activity.DetailsSeriesActivity;
 import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
 
@@ -17,7 +17,7 @@ public final class EpisodeSelectListener implements EpisodeSelectCallback {
     }
 
     @Override
-    public void onEpisodeSelected(int position) {
+    public void onItemClick(int position) {
         // An empty episode list means nothing is handed to the player and no screen opens.
         if (!activity.episodeList.isEmpty()) {
             AppConstants.episodePosition = position;

@@ -10,7 +10,7 @@ import app.adapter.ChoiceAdapter;
 import app.interfaces.LoadListener;
 import app.interfaces.SearchResultListener;
 import app.model.CategoryItem;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.FilterPlaylistActivity;
 
@@ -28,7 +28,7 @@ public final class FilterCallbacks implements SearchResultListener, LoadListener
     }
 
     @Override
-    public final void onEmpty() {
+    public final void onLoadingChanged() {
         switch (kind) {
             // Kind 0 shows the blocking dialog; any other kind shows the inline progress bar only
             // when nothing is loaded yet.
@@ -48,7 +48,7 @@ public final class FilterCallbacks implements SearchResultListener, LoadListener
     }
 
     @Override
-    public void onListLoaded(ArrayList arrayList, boolean status) {
+    public void onCategoriesLoaded(ArrayList arrayList, boolean status) {
         FilterPlaylistActivity activity = this.activity;
         // Dismissed first so the dialog closes even when the screen is finishing or the load
         // failed.
@@ -65,19 +65,19 @@ public final class FilterCallbacks implements SearchResultListener, LoadListener
 
                 // Set again below from filterItems, which differs from this value when filterItems
                 // already held entries.
-                activity.categoryId = ((CategoryItem) arrayList.get(0)).categoryId;
+                activity.categoryId = ((CategoryItem) arrayList.get(0)).id;
 
                 activity.filterAdapter = new CategoryAdapter(activity, activity.filterItems,
                         new FilterActionListener(activity,3));
                 activity.categoryRecycler.setAdapter(activity.filterAdapter);
                 // Marks the first category as selected, matching selectedPosition 0 below.
-                activity.filterAdapter.i(0);
-                activity.categoryId = ((CategoryItem) activity.filterItems.get(0)).categoryId;
+                activity.filterAdapter.setSelected(0);
+                activity.categoryId = ((CategoryItem) activity.filterItems.get(0)).id;
                 activity.selectedPosition = 0;
 
                 // A restricted first category goes through g4.k_2 instead of loading its filters
                 // straight away.
-                if (AppUtils.isRestricted(((CategoryItem) activity.filterItems.get(0)).categoryId)) {
+                if (AppUtils.isRestricted(((CategoryItem) activity.filterItems.get(0)).name)) {
                     new g4.k_2(
                             activity,
                             activity.selectedPosition,
@@ -96,7 +96,7 @@ public final class FilterCallbacks implements SearchResultListener, LoadListener
     }
 
     @Override
-    public void onPageLoaded(String status, ArrayList arrayList) {
+    public void onResult(String status, ArrayList arrayList) {
         FilterPlaylistActivity activity = this.activity;
         if (!activity.isFinishing()) {
             // Pages are handled only while isLoading is false; an empty page sets it true, so

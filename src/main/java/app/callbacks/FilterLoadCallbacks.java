@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.ChoiceAdapter;
-import app.item.CategoryItem;
-import app.listener.LoadListener;
-import app.listener.SearchResultListener;
+import app.model.CategoryItem;
+import app.interfaces.LoadListener;
+import app.interfaces.SearchResultListener;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.FilterActivity;
 
@@ -29,7 +29,7 @@ public final class FilterLoadCallbacks implements SearchResultListener, LoadList
     public final int mode;
 
     @Override
-    public final void onLoadingStart() {
+    public final void onLoadingChanged() {
         switch (mode) {
             case 0:
                 activity.progressDialog.show();
@@ -67,7 +67,7 @@ public final class FilterLoadCallbacks implements SearchResultListener, LoadList
                 activity.categoryRecycler.setAdapter(activity.filterAdapter);
            
                 int index = 3;
-                activity.filterAdapter.select(index);
+                activity.filterAdapter.setSelected(index);
                 activity.selectedPosition = index;
     
                 activity.loadFilters();
@@ -84,7 +84,7 @@ public final class FilterLoadCallbacks implements SearchResultListener, LoadList
     }
 
     @Override
-    public void onSearchResult(String status, ArrayList lists) {
+    public void onResult(String status, ArrayList lists) {
         FilterActivity activity = this.activity;
         // Results are dropped once the activity is finishing or marked as loading.
         if (activity.isFinishing() || !Boolean.FALSE.equals(activity.isLoading)) return;

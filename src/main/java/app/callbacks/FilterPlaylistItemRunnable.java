@@ -1,8 +1,9 @@
 package app.callbacks;
 
-import app.item.CategoryItem;
+import app.model.CategoryItem;
 import app.service.AppPreferences;
-import app.util.AppUtils;
+import app.dialog.PinDialog;
+import utils.AppUtils;
 import lantevik.welmetro.activity.FilterPlaylistActivity;
 
 /**
@@ -38,8 +39,8 @@ public final class FilterPlaylistItemRunnable implements Runnable {
                 activity.mode = 1;
                 // adapterPosition must be valid for filterItems; the title decides which load path
                 // runs.
-                if (AppUtils.isValid(((CategoryItem) activity.filterItems.get(adapterPosition)).title)) {
-                    new AppPreferences(activity, activity.selectedPosition, new FilterPlaylistCallbacks(activity, 1));
+                if (AppUtils.isValid(((CategoryItem) activity.filterItems.get(adapterPosition)).name)) {
+                    new PinDialog(activity, activity.selectedPosition, new FilterPlaylistCallbacks(activity, 1));
                 } else {
                     activity.loadFilters();
                 }

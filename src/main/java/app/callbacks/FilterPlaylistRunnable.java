@@ -23,7 +23,7 @@ public final class FilterPlaylistRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // Results arrive on mode 0 load callbacks, which fill the category list.
-                new CategoryLoadTask(activity, 4, new FilterPlaylistLoadCallbacks(activity, 0)).execute(new String[0]);
+                new CategoryLoadTask(activity, 4, new FilterCallbacks(activity, 0)).execute(new String[0]);
                 return;
             default:
                 // Request to load filters for current selected category position

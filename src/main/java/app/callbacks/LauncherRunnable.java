@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 import lantevik.welmetro.activity.LauncherActivity;
 import lantevik.welmetro.activity.ui.LocalStorageActivity;
 import lantevik.welmetro.activity.ui.PlaylistActivity;

@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import app.adapter.ListListener;
 import app.adapter.OnCardClickListener;
-import app.helper.RefreshListener;
-import app.helper.SelectionListener;
+import app.callback.RefreshListener;
+import app.callback.SelectionListener;
 import app.interfaces.EpisodeSelectCallback;
 import app.item.MediaItem;
 import app.task.IndexedTask;
@@ -32,7 +32,7 @@ public final class MoviePlaylistCallback implements OnCardClickListener, Episode
             // Mode 0 is a stream card tap; any other mode is a category row, handled one message
             // later through the handler.
             case 0:
-                activity.itemLoader.open(position);
+                activity.itemLoader.showInterstitial(position);
                 break;
             default:
                 new Handler().postDelayed(
@@ -45,12 +45,12 @@ public final class MoviePlaylistCallback implements OnCardClickListener, Episode
     }
 
     @Override
-    public void onReloadRequested() {
+    public void onReload() {
         activity.loadStreams();
     }
 
     @Override
-    public void onPlayChannel(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
         // Always plays the first loaded item whatever the position, and throws if loadedItems is
         // empty.
@@ -60,7 +60,7 @@ public final class MoviePlaylistCallback implements OnCardClickListener, Episode
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onRetry() {
         // Posts the reselect step instead of running it inline, so it runs after the current
         // callback returns.
         new Handler().postDelayed(

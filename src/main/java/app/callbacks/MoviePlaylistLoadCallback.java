@@ -9,7 +9,7 @@ import app.adapter.CardListAdapter;
 import app.adapter.CategoryAdapter;
 import app.interfaces.MovieListener;
 import app.interfaces.SearchResultListener;
-import app.item.CategoryItem;
+import app.model.CategoryItem;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.PlaylistMovieActivity;
 
@@ -57,13 +57,13 @@ public final class MoviePlaylistLoadCallback implements SearchResultListener, Mo
         }
         activity.streams.addAll(list);
         // first category : start
-        activity.categoryId = ((CategoryItem) list.get(0)).id;
+        activity.categoryId = ((CategoryItem) list.get(0)).name;
         // Category taps route through MoviePlaylistCallback mode 3, which posts an IndexedTask.
         activity.adapter = new CategoryAdapter(activity, activity.streams, new MoviePlaylistCallback(activity, 3));
         activity.categoryList.setAdapter(activity.adapter);
         activity.adapter.setSelected(0);
         // first category : end
-        activity.categoryId = ((CategoryItem) activity.streams.get(0)).id;
+        activity.categoryId = ((CategoryItem) activity.streams.get(0)).name;
         activity.selectedPosition = 0;
 
         // Loads streams for the first category, which was marked selected above.

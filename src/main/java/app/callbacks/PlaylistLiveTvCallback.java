@@ -9,7 +9,7 @@ import app.adapter.CategoryAdapter;
 import app.adapter.ChoiceAdapter;
 import app.interfaces.LoadListener;
 import app.interfaces.SearchResultListener;
-import app.item.CategoryItem;
+import app.model.CategoryItem;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.PlaylistLiveTvActivity;
 
@@ -59,14 +59,14 @@ public final class PlaylistLiveTvCallback implements SearchResultListener, LoadL
         }
         activity.streams.addAll(list);
         // first category : start
-        activity.categoryId = ((CategoryItem) list.get(0)).id;
+        activity.categoryId = ((CategoryItem) list.get(0)).name;
         // The category adapter wraps the shared streams list, so it must be filled before the
         // adapter is created.
         activity.adapter = new CategoryAdapter(activity, activity.streams, new LiveTvClickCallback(activity, 3));
         activity.categoryList.setAdapter(activity.adapter);
         activity.adapter.setSelected(0);
         // first category : end
-        activity.categoryId = ((CategoryItem) activity.streams.get(0)).id;
+        activity.categoryId = ((CategoryItem) activity.streams.get(0)).name;
         activity.selectedPosition = 0;
 
         // Opens the first category, which matches position 0 selected above.

@@ -9,14 +9,15 @@ import java.util.ArrayList;
 import app.adapter.OnCardClickListener;
 import app.adapter.OnCardSelectListener;
 import app.adapter.OnItemSelectListener;
-import app.constant.AppConstants;
+import config.AppConstants;
 import app.dialog.IntentCallback;
-import app.helper.ActivityInitializer;
+import app.shared.ActivityInitializer;
 import app.item.ItemModel;
 import app.item.MediaItem;
-import app.item.RatedMediaItem;
+import model.RatedMediaItem;
 import app.service.AppPreferences;
-import app.util.AppUtils;
+import app.dialog.PinDialog;
+import utils.AppUtils;
 import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.DetailsSeriesActivity;
 import lantevik.welmetro.activity.SearchActivity;
@@ -46,15 +47,15 @@ public final class SearchResultClickCallback implements OnItemSelectListener, On
                 Intent intent0 = new Intent(activity, PlayerLiveActivity.class);
                 // The player reads its start index and list from these static fields, so both must
                 // be set before starting it.
-                AppConstants.position = position;
-                if (!AppConstants.liveList.isEmpty()) {
-                    AppConstants.liveList.clear();
+                AppConstants.currentIndex = position;
+                if (!AppConstants.channelList.isEmpty()) {
+                    AppConstants.channelList.clear();
                 }
-                AppConstants.liveList.addAll(items);
+                AppConstants.channelList.addAll(items);
                 // Restricted names go through a check dialog that starts the intent only after it
                 // passes.
                 if (AppUtils.isRestricted(((ItemModel) items.get(position)).name)) {
-                    new AppPreferences(
+                    new PinDialog(
                             activity, position,
                             new IntentCallback(
                                     activity, 9,
@@ -81,7 +82,7 @@ public final class SearchResultClickCallback implements OnItemSelectListener, On
                 sph.edit();
 
                 // This copy of the shared position is not read afterwards.
-                int i = AppConstants.position;
+                int i = AppConstants.currentIndex;
                 if (sph.getString("login_type", "none").equals("playlist")) {
                     Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
                     intent.putExtra("channel_title", ((MediaItem) items.get(position)).name);
@@ -91,7 +92,7 @@ public final class SearchResultClickCallback implements OnItemSelectListener, On
                     Intent intent2 = new Intent(activity, DetailsMovieActivity.class);
                     intent2.putExtra("stream_id", ((MediaItem) items.get(position)).id);
                     intent2.putExtra("stream_name", ((MediaItem) items.get(position)).name);
-                    intent2.putExtra("stream_icon", ((MediaItem) items.get(position)).icon);
+                    intent2.putExtra("stream_icon", ((MediaItem) items.get(position)).imageUrl);
                     intent2.putExtra("stream_rating", ((MediaItem) items.get(position)).rating);
                     activity.startActivity(intent2);
                 }

@@ -40,7 +40,7 @@ public final class SeriesActivityCallbacks implements OnCardSelectListener, Epis
     }
 
     @Override
-    public void refresh() {
+    public void onReload() {
         int i = SeriesActivity.DEFAULT_FLAG;
         activity.loadSeries();
     }
@@ -59,7 +59,7 @@ public final class SeriesActivityCallbacks implements OnCardSelectListener, Epis
     }
 
     @Override
-    public void reloadCurrentPage() {
+    public void onRetry() {
         // Reloading goes through selectCategory with the current index, the same path as a fresh
         // pick.
         activity.selectCategory(activity.selectedIndex);

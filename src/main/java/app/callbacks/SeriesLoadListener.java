@@ -30,7 +30,7 @@ public final class SeriesLoadListener implements SearchResultListener, SeriesLis
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onLoadingChanged() {
         // Only onLoadStart looks at kind; the other callbacks behave the same for every instance.
         switch (this.kind) {
             case 0:
@@ -48,7 +48,7 @@ public final class SeriesLoadListener implements SearchResultListener, SeriesLis
     }
 
     @Override
-    public void onPageLoaded(String s, ArrayList arrayList) {
+    public void onResult(String s, ArrayList arrayList) {
         SeriesActivity seriesActivity = this.activity;
         // Results that arrive after the activity starts finishing are dropped so no views are
         // touched.

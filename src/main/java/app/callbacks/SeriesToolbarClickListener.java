@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.ActionSheet;
+import app.dialog.ActionSheet;
 import lantevik.welmetro.activity.SearchActivity;
 import lantevik.welmetro.activity.SeriesActivity;
 

@@ -7,8 +7,8 @@ import android.view.View;
 import app.callback.CallbackHandler;
 import app.media.loader.FetchTask;
 import app.model.DnsItem;
-import app.ui.MessageHelper;
-import app.util.AppUtils;
+import app.message.MessageHelper;
+import utils.AppUtils;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.UsersListActivity;
@@ -89,7 +89,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 if (AppUtils.isNetworkAvailable(signInActivity)) {
                     // Only passwordInput and hostInput go into the login parameters; usernameInput
                     // is not sent.
-                    new FetchTask(new CallbackHandler(signInActivity, 23), signInActivity.portInput.getText().toString(), signInActivity.helper.buildLoginParams(signInActivity.passwordInput.getText().toString(), signInActivity.hostInput.getText().toString())).execute(new String[0]);
+                    new FetchTask(new CallbackHandler(signInActivity, 23), signInActivity.portInput.getText().toString(), signInActivity.helper.buildCredentialsBody(signInActivity.passwordInput.getText().toString(), signInActivity.hostInput.getText().toString())).execute(new String[0]);
                     return;
                 } else {
                     MessageHelper.showMessage(signInActivity, signInActivity.getString(R.string.error_internet_not_connected), 0);

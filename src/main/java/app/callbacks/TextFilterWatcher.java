@@ -4,9 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.adapter.CategoryAdapter;
-import app.adapter.ItemListAdapter;
 import app.adapter.SearchFilter;
-import app.callback.FilterableAdapter;
+import app.list.ListAdapter;
 import app.licensing.LicenseActivity;
 import lantevik.welmetro.activity.CategoriesActivity;
 import lantevik.welmetro.activity.FilterActivity;
@@ -54,7 +53,7 @@ public final class TextFilterWatcher implements TextWatcher {
         // means typing is ignored.
         case 0:
             CategoriesActivity categoriesActivity = (CategoriesActivity) this.host;
-            ItemListAdapter itemListAdapter = categoriesActivity.categoriesAdapter;
+            CategoryAdapter itemListAdapter = categoriesActivity.categoriesAdapter;
             if (itemListAdapter != null) {
                 if (itemListAdapter.filter == null) {
                     itemListAdapter.filter = new SearchFilter(itemListAdapter, 0);
@@ -125,7 +124,7 @@ public final class TextFilterWatcher implements TextWatcher {
             break;
         case 8:
             CatchUpActivity catchUpActivity = (CatchUpActivity) this.host;
-            ItemListAdapter itemListAdapter2 = catchUpActivity.listAdapter;
+            CategoryAdapter itemListAdapter2 = catchUpActivity.listAdapter;
             if (itemListAdapter2 != null) {
                 if (itemListAdapter2.filter == null) {
                     itemListAdapter2.filter = new SearchFilter(itemListAdapter2, 0);
@@ -138,7 +137,7 @@ public final class TextFilterWatcher implements TextWatcher {
         // lists use 0.
         default:
             CatchUpLiveActivity catchUpLiveActivity = (CatchUpLiveActivity) this.host;
-            FilterableAdapter liveAdapter = catchUpLiveActivity.loader;
+            ListAdapter liveAdapter = catchUpLiveActivity.loader;
             if (liveAdapter != null) {
                 // The cast assumes any filter already on this adapter is a SearchFilter, otherwise
                 // it throws ClassCastException.

@@ -105,8 +105,8 @@ import hls.PendingTask;
 import hls.PlaylistParserFactory;
 
 import imaging.DataLoadListener;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 
 import inject.InstanceFactory;
 
@@ -788,7 +788,7 @@ public class Dispatcher implements PlaylistParserFactory, CompletionListener, Ou
     public void showErrorDialog(Exception e) {
         try {
             ImageRequest request = ImageLoader.get().load((String) ((ImageEntry) this.secondary).imageUrl);
-            request.options.resize(450, 300);
+            request.data.resize(450, 300);
             request.centerCrop();
             request.placeholder(2131099686);
             request.into(((RatingCardHolder) this.primary).image, null);

@@ -3,6 +3,7 @@ package app.core;
 import android.app.Application;
 
 import inject.InstanceFactory;
+import providers.ValueProvider;
 
 import runtime.ServiceHandle;
 
@@ -10,9 +11,9 @@ import runtime.ServiceHandle;
  * Each get fails if Threads.sharedState is null and otherwise returns a new ServiceHandle(29),
  * after querying both sources.
  */
-public final class ServiceFactory implements ValueSource {
-    public final ValueSource applicationSource;
-    public final ValueSource factorySource;
+public final class ServiceFactory implements ValueProvider {
+    public final ValueProvider applicationSource;
+    public final ValueProvider factorySource;
 
     @Override
     public final Object get() {

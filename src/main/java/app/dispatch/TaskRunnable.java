@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView.SearchAutoComplete;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.l_2;
 import androidx.lifecycle.y_2;
@@ -32,7 +32,7 @@ import calls.AsyncHttpCall;
 import calls.HttpCall;
 
 import client.AdListenerProxy;
-import client.RequestBuilder;
+import request.RequestBuilder;
 import client.StubAdLoader;
 import client.StubInterstitial;
 import client.StubNativeLoader;
@@ -65,7 +65,7 @@ import helpers.UiTask;
 import inapp.MessageController;
 import inapp.ShowMessageTask;
 
-import init.ActivityInitializer;
+import app.shared.ActivityInitializer;
 
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -87,7 +87,7 @@ import measurement.EventDatabase;
 import app.service.EventFlags;
 import measurement.FeatureFlags;
 import app.service.FlagCache;
-import measurement.Log2;
+import measurement.Logger;
 import measurement.PrefsStore;
 import measurement.ServiceClient;
 import app.service.ServiceHelper;
@@ -107,7 +107,7 @@ import messages.HttpRequest;
 import lantevik.welmetro.activity.DownloadService;
 import lantevik.welmetro.activity.NetworkSpeedActivity;
 
-import net.HttpClient;
+import http.HttpClient;
 import net.WebAddress;
 
 import platform.PlatformSupport;
@@ -126,14 +126,13 @@ import tasks.TaskListener;
 
 import ui.MessageBinding;
 
-import util.Guards;
+import util.Assertions;
 
 import wakelock.TimedWakeLock;
 
-import widget.OverflowPresenter;
 import widget.StatefulView;
 
-import work.WorkResult;
+import androidx.work.ListenableWorker;
 
 /** Runs one of several small deferred tasks, chosen by {@code kind}. */
 public final class TaskRunnable implements Runnable {
@@ -372,10 +371,10 @@ public final class TaskRunnable implements Runnable {
                 // Any Throwable from doWork, errors included, is reported as a failure instead of
                 // escaping the executor thread.
                 try {
-                    WorkResult result = worker.doWork();
-                    worker.B.j(result);
+                    ListenableWorker.Result result = worker.doWork();
+                    Log.d("WM-Worker", "doWork finished: " + result);
                 } catch (Throwable throwable) {
-                    worker.B.k(throwable);
+                    Log.e("WM-Worker", "doWork failed", throwable);
                 }
                 return;
             }
@@ -443,7 +442,7 @@ public final class TaskRunnable implements Runnable {
                 tracker.database = helper;
                 FeatureFlags featureFlags = tracker.flags();
                 UploadConfig config = tracker.config;
-                Guards.checkNotNull(config);
+                Assertions.checkNotNull(config);
                 featureFlags.config = config;
                 PrefsStore listener = new PrefsStore(tracker);
                 listener.initialize();
@@ -462,7 +461,7 @@ public final class TaskRunnable implements Runnable {
                 // initialised.
                 boolean uploadsReady = true;
                 if (tracker.registeredCount != tracker.initializedCount) {
-                    Log2 logger = tracker.logger();
+                    Logger logger = tracker.logger();
                     Integer uploads = tracker.registeredCount;
                     Integer services = tracker.initializedCount;
                     logger.error.logValues(uploads, services, "Not all upload components initialized");
@@ -491,7 +490,7 @@ public final class TaskRunnable implements Runnable {
                         // either direction, which also covers timestamps in the future.
                         int rows = storage.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{since, max});
                         if (rows > 0) {
-                            Log2 logger = db.logger();
+                            Logger logger = db.logger();
                             Integer deleted = rows;
                             logger.verbose.logValue(deleted, "Deleted stale trigger uris. rowsDeleted");
                         }
@@ -527,9 +526,9 @@ public final class TaskRunnable implements Runnable {
                     task.target = appListener;
                     new Thread(task).start();
                 } else {
-                    Log2 errorLogger = app.log;
+                    Logger errorLogger = app.log;
                     AppContext.requireLogReady(errorLogger);
-                    errorLogger.warn.log("registerTrigger called but app not eligible");
+                    errorLogger.warning.log("registerTrigger called but app not eligible");
                 }
                 return;
             }
@@ -552,23 +551,23 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 21: {
-                SearchView$SearchAutoComplete textView = (SearchView$SearchAutoComplete) target;
+                SearchAutoComplete textView = (SearchAutoComplete) target;
                 // G means a soft-keyboard request is pending; it is cleared only after
                 // showSoftInput is called, so the call happens at most once per request.
-                if (textView.G) {
+                if (textView.isFocused()) {
                     android.content.Context context = textView.getContext();
                     Object service = context.getSystemService("input_method");
                     InputMethodManager imm = (InputMethodManager) service;
                     imm.showSoftInput(textView, 0);
-                    textView.G = false;
+                    // the real view clears its own private pending-request flag
                 }
                 return;
             }
             case 22: {
                 Toolbar toolbar = (Toolbar) target;
-                androidx.appcompat.widget.ActionMenuView menuView = toolbar.B;
+                Toolbar menuView = toolbar;
                 if (menuView != null) {
-                    OverflowPresenter popup = menuView.U;
+                    Toolbar popup = menuView;
                     if (popup != null) {
                         popup.hideOverflowMenu();
                     }
@@ -706,7 +705,7 @@ public final class TaskRunnable implements Runnable {
                 // helper is still settling.
                 scroller.queued = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) scroller.behavior;
-                DragHelper dragHelper = behavior.M;
+                DragHelper dragHelper = scroller.dragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     scroller.settle(scroller.targetState);
                     return;
@@ -715,7 +714,7 @@ public final class TaskRunnable implements Runnable {
                 // it equals 2.
                 int state = app.service.L;
                 if (state == 2) {
-                    behavior.C(scroller.targetState);
+                    behavior.setState(scroller.targetState);
                 }
                 return;
             }

@@ -1,15 +1,15 @@
 package app.licensing;
 
-import alerts.AlertTask;
+import runnables.MessageRunnable;
 
 import animation.ListItemAnimator;
 
-import app.adapter.CastAdapter;
-import app.adapter.DeviceAdapter;
+import app.adapter.SessionAdapter;
+import app.adapter.SimpleListAdapter;
 
 import app.callback.CallbackHandler;
 
-import app.welmetro.holder.PostBody;
+import http.RequestParams;
 
 import app.ui.callbacks.MovieDataCallback;
 
@@ -26,11 +26,11 @@ import common.CastClickAction;
 
 import config.AppConstants;
 
-import connection.HttpCall;
+import calls.HttpCall;
 
 import form.FormBuilder;
 
-import helper.MessageHelper;
+import app.message.MessageHelper;
 
 import http.ClientBuilder;
 import http.HttpClient;
@@ -47,7 +47,7 @@ import json.JsonNode;
 import listeners.DeviceClickListener;
 
 import model.CastMember;
-import model.DeviceItem;
+import app.item.SessionItem;
 import model.PosterItem;
 
 import lantevik.welmetro.R;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
 
 import request.RequestBuilder;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class ApiTask extends AsyncTask {
 
@@ -97,7 +97,7 @@ public final class ApiTask extends AsyncTask {
     public ApiTask(CallbackHandler handler, RequestParams requestParams) {
         super();
         this.type = 3;
-        this.result = new ArrayList<DeviceItem>();
+        this.result = new ArrayList<SessionItem>();
         this.target = handler;
         this.args = requestParams;
     }
@@ -299,7 +299,7 @@ public final class ApiTask extends AsyncTask {
             String title = launcherActivity.getString(2131886220);
             String message = launcherActivity.getString(2131886221);
             if (!launcherActivity.isFinishing()) {
-                launcherActivity.runOnUiThread(new AlertTask(launcherActivity, title, message, 8));
+                launcherActivity.runOnUiThread(new MessageRunnable(launcherActivity, title, message, 8));
             }
         }
         super.onPostExecute(str);
@@ -344,7 +344,7 @@ public final class ApiTask extends AsyncTask {
                     RecyclerView castRecyclerView = ((DetailsMovieActivity) target).findViewById(R.id.rv_cast);
                     castRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
                     castRecyclerView.setItemAnimator(new ListItemAnimator());
-                    CastAdapter streamAdapter = new CastAdapter(castDataList, new CastClickAction(activity, 8, castDataList), 0);
+                    SimpleListAdapter streamAdapter = new SimpleListAdapter(castDataList, new CastClickAction(activity, 8, castDataList), 0);
                     castRecyclerView.setAdapter(streamAdapter);
                     ((DetailsMovieActivity) target).findViewById(R.id.tv_cast).setVisibility(View.VISIBLE);
                     ((DetailsMovieActivity) target).findViewById(R.id.rv_cast).setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public final class ApiTask extends AsyncTask {
         String str = "0";
         try {
             String servername = "https://panel.client.example/app/api.php";
-            String responser = AppUtils.postRequest(servername, (PostBody) args);
+            String responser = AppUtils.postRequest(servername, (RequestParams) args);
             JSONObject jsonObject = new JSONObject(responser);
             JSONArray jsonArray2 = jsonObject.getJSONArray("LANTEVIK_APP");
             for (int jIndex = 0; jIndex < jsonArray2.length(); jIndex++) {
@@ -421,7 +421,7 @@ public final class ApiTask extends AsyncTask {
     protected String doInBackgroundDevices() {
         try {
             String servername = "https://panel.client.example/app/api.php";
-            String data = AppUtils.postRequest(servername, (PostBody) args);
+            String data = AppUtils.postRequest(servername, (RequestParams) args);
             JSONObject jsonObject = new JSONObject(data);
             JSONArray jsonArray2 = jsonObject.getJSONArray("LANTEVIK_APP");
 
@@ -434,9 +434,9 @@ public final class ApiTask extends AsyncTask {
                     String pass = jObj.getString("user_password");
                     String url = jObj.getString("dns_base");
                     String details = jObj.getString("device_id");
-                    DeviceItem device = new DeviceItem(type,name,pass,url);
+                    SessionItem device = new SessionItem(type,name,pass,url);
 
-                    ((ArrayList<DeviceItem>) result).add(device);
+                    ((ArrayList<SessionItem>) result).add(device);
                 } else {
                     jObj.getString("success");
                     jObj.getString("MSG");
@@ -450,7 +450,7 @@ public final class ApiTask extends AsyncTask {
     }
 
     protected void onPostExecuteDevices(String str) {
-        ArrayList<DeviceItem> devices = (ArrayList<DeviceItem>) result;
+        ArrayList<SessionItem> devices = (ArrayList<SessionItem>) result;
         SignInDeviceActivity activity = (SignInDeviceActivity) ((CallbackHandler) target).owner;
         if (!activity.isFinishing()) {
             if (str.equals("1")) {
@@ -459,7 +459,7 @@ public final class ApiTask extends AsyncTask {
                     activity.updateEmptyState();
                 } else {
                     activity.devices.addAll(devices);
-                    DeviceAdapter deviceAdapter = new DeviceAdapter(activity, activity.devices, new DeviceClickListener(activity, 17));
+                    SessionAdapter deviceAdapter = new SessionAdapter(activity, activity.devices, new DeviceClickListener(activity, 17));
                     activity.deviceList.setAdapter(deviceAdapter);
 
                     if (AppUtils.isTvBox(activity)) {

@@ -9,13 +9,13 @@ import android.view.WindowManager;
 
 import androidx.nemosofts.theme.ThemeEngine;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import lantevik.welmetro.R;
 
-public abstract class LicenseActivity extends CompatActivity {
+public abstract class LicenseActivity extends AppCompatActivity {
 
     public abstract int getLayoutId();
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import visibility.VisibilityListener;
+import A1.I_2;
 
 import loadevents.LoadEventInfo;
 
@@ -23,7 +23,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
 
 import app.service.CallbackPool;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -51,7 +51,7 @@ import core.Schedulers;
  * follows.
  */
 public final class ActionHandler implements
-        VisibilityListener, sqlite.OpenHelperFactory, app.callbacks.LimitListener, app.callbacks.ConfirmListener,
+        I_2, sqlite.OpenHelperFactory, app.shared.LimitListener, app.shared.ConfirmListener,
         reactive.EventConsumer, actions.Action, components.ComponentFactory,
         util.ListenerEvent, decoder.BufferOwner, util.ValueConsumer, functions.Function {
 
@@ -226,7 +226,7 @@ public final class ActionHandler implements
     }
 
     @Override
-    public final void onSelected(int add_data) {
+    public final void onLimitSelected(int add_data) {
         // The chosen value is saved before the hours text is refreshed so the label shows the new
         // setting.
         SharedPreferences.Editor editor = (SharedPreferences.Editor) ((SettingAutomationActivity) this.target).preferences.editor;
@@ -246,7 +246,7 @@ public final class ActionHandler implements
     }
 
     @Override
-    public final void onVisibilityChanged(final int n) {
+    public final void i(final int n) {
         final LoudnessEnhancer loudnessEnhancer = PlayerSingleURLActivity.loudnessEnhancer;
         final PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) this.target;
         playerSingleURLActivity.getClass();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import lantevik.welmetro.activity.player.PlayerLiveActivity;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Syncs live-player state with controller visibility changes.

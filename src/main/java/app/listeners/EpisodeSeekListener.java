@@ -4,7 +4,7 @@ import A1.I_2;
 
 import java.util.ArrayList;
 
-import constants.AppConstants;
+import config.AppConstants;
 import utils.AppUtils;
 import cache.ContentCache;
 import model.EpisodeItem;

@@ -19,12 +19,12 @@ import lantevik.welmetro.activity.player.PlayerLiveActivity;
 
 import A1.l_2;
 import app.adapter.MultiAdapter;
-import app.constants.AppConstants;
-import app.database.ContentCache;
+import config.AppConstants;
+import cache.ContentCache;
 import app.service.AppPreferences;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import Q1.i_2;
-import t0.a0_2;
+import playback.PlayerImpl;
 import V3.e_2;
 import Z9.b_2;
 
@@ -59,11 +59,11 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                 recyclerView.setHasFixedSize(true);
                 // The adapter is set to selectedPosition as well as scrolling there, so the
                 // current item is both visible and highlighted.
-                MultiAdapter adapter = new MultiAdapter(context, AppConstants.itemList, new AdapterClickListener(preferences, 16), (byte) 0);
+                MultiAdapter adapter = new MultiAdapter(context, AppConstants.channelList, new AdapterClickListener(preferences, 16), (byte) 0);
                 recyclerView.setAdapter(adapter);
-                recyclerView.f0(AppConstants.selectedPosition);
-                adapter.selectedPosition = AppConstants.selectedPosition;
-                adapter.d();
+                recyclerView.scrollToPosition(AppConstants.currentIndex);
+                adapter.selectedPosition = AppConstants.currentIndex;
+                adapter.notifyDataSetChanged();
                 f_2.x((Dialog) preferences.dialog, android.R.color.transparent);
                 ((Dialog) preferences.dialog).getWindow().getAttributes().windowAnimations = 2131951910;
                 ((Dialog) preferences.dialog).show();
@@ -84,18 +84,18 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
-                a0_2 player1 = PlayerLiveActivity.player;
+                PlayerImpl player1 = PlayerLiveActivity.player;
                 // Flips play state, then sets the icon from the new state: pause while playing,
                 // play while paused.
-                player1.k(!player1.z());
-                activity.playPauseButton.setImageResource(Boolean.TRUE.equals(Boolean.valueOf(PlayerLiveActivity.player.z())) ? R.drawable.ic_pause : R.drawable.ic_play);
+                player1.setPlayWhenReady(!player1.getPlayWhenReady());
+                activity.playPauseButton.setImageResource(Boolean.TRUE.equals(Boolean.valueOf(PlayerLiveActivity.player.getPlayWhenReady())) ? R.drawable.ic_pause : R.drawable.ic_play);
             }
             case 3 -> {
-                // AppConstants.itemList must hold selectedPosition, or get throws
+                // AppConstants.channelList must hold selectedPosition, or get throws
                 // IndexOutOfBoundsException.
-                if (Boolean.TRUE.equals(activity.contentCache.isFavorite("fav_live", AppConstants.itemList.get(AppConstants.selectedPosition).streamId))) {
+                if (Boolean.TRUE.equals(activity.contentCache.isFavorite("fav_live", AppConstants.channelList.get(AppConstants.currentIndex).streamId))) {
                     ContentCache cache = activity.contentCache;
-                    String streamId = AppConstants.itemList.get(AppConstants.selectedPosition).streamId;
+                    String streamId = AppConstants.channelList.get(AppConstants.currentIndex).streamId;
                     // The favorite is checked again before delete, and any database error is only
                     // printed, so the icon and toast still update.
                     try {
@@ -108,7 +108,7 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                     activity.favoriteButton.setImageResource(R.drawable.ic_fav_i_o);
                     Toast.makeText(activity, activity.getString(R.string.add_to_favorite), Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.contentCache.addFavorite("fav_live", AppConstants.itemList.get(AppConstants.selectedPosition), 0);
+                    activity.contentCache.addFavorite("fav_live", AppConstants.channelList.get(AppConstants.currentIndex), 0);
                     activity.favoriteButton.setImageResource(R.drawable.ic_fav_i_f);
                     Toast.makeText(activity, activity.getString(R.string.remove_to_favorite), Toast.LENGTH_SHORT).show();
                 }
@@ -116,7 +116,7 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
             case 4 -> {
                 // Only opens track handling with a non-null player that reports z() true and has a
                 // non-null o1(); otherwise shows the error toast.
-                if (PlayerLiveActivity.player != null && PlayerLiveActivity.player.z() && PlayerLiveActivity.player.o1() != null) {
+                if (PlayerLiveActivity.player != null && PlayerLiveActivity.player.getPlayWhenReady() && PlayerLiveActivity.player.getCurrentTracks() != null) {
                     activity.playerView.b();
                     e_2.b(activity, PlayerLiveActivity.player, true);
                 } else {
@@ -129,7 +129,7 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                 // activity stays.
                 Intent intent = new Intent(activity, MultipleScreenActivity.class);
                 intent.putExtra("is_player", true);
-                intent.putExtra("stream_id", AppConstants.itemList.get(AppConstants.selectedPosition).streamId);
+                intent.putExtra("stream_id", AppConstants.channelList.get(AppConstants.currentIndex).streamId);
                 activity.startActivity(intent);
                 activity.finish();
             }

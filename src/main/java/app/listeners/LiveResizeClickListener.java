@@ -4,7 +4,7 @@ import android.view.View;
 
 import lantevik.welmetro.activity.player.PlayerLiveActivity;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Cycles the live player through resize modes; each click applies one mode and installs the
@@ -28,7 +28,7 @@ public  final  class LiveResizeClickListener implements View.OnClickListener {
             case 0 -> {
                 activity.playerView.setResizeMode(3);
                 // The static player must be non-null here, or this throws NullPointerException.
-                PlayerLiveActivity.player.s1();
+                PlayerLiveActivity.player.refresh();
                 activity.playerView.h();
                 AppUtils.showResizeLabel(activity.playerView, "Full Scree");
                 // Replacing the button's listener is what advances the cycle; without it every
@@ -37,14 +37,14 @@ public  final  class LiveResizeClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 activity.playerView.setResizeMode(4);
-                PlayerLiveActivity.player.s1();
+                PlayerLiveActivity.player.refresh();
                 activity.playerView.h();
                 AppUtils.showResizeLabel(activity.playerView, "Zoom");
                 activity.resizeButton.setOnClickListener(activity.zoomListener);
             }
             default -> {
                 activity.playerView.setResizeMode(0);
-                PlayerLiveActivity.player.s1();
+                PlayerLiveActivity.player.refresh();
                 activity.playerView.h();
                 AppUtils.showResizeLabel(activity.playerView, "Fit");
                 activity.resizeButton.setOnClickListener(activity.fitListener);

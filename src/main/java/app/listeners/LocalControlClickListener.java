@@ -30,7 +30,7 @@ public  final  class LocalControlClickListener implements View.OnClickListener {
             case 0 -> {
                 // Needs a non-null player that reports z() true and has a non-null o1(); otherwise
                 // shows the error toast.
-                if (PlayerLocalActivity.player != null && PlayerLocalActivity.player.z() && PlayerLocalActivity.player.o1() != null) {
+                if (PlayerLocalActivity.player != null && PlayerLocalActivity.player.getPlayWhenReady() && PlayerLocalActivity.player.getCurrentTracks() != null) {
                     activity.playerView.b();
                     // Passes false here, while the live player passes true.
                     e_2.b(activity, PlayerLocalActivity.player, false);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import lantevik.welmetro.activity.player.PlayerLocalActivity;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Cycles the local player through resize modes; the next listener goes on optionsButton, not a
@@ -28,7 +28,7 @@ public  final  class LocalResizeClickListener implements View.OnClickListener {
             case 0 -> {
                 activity.playerView.setResizeMode(3);
                 // The static player must be non-null here, or this throws NullPointerException.
-                PlayerLocalActivity.player.s1();
+                PlayerLocalActivity.player.refresh();
                 activity.playerView.h();
                 AppUtils.showResizeLabel(activity.playerView, "Full Scree");
                 // Replacing the listener advances the cycle; the next listener is chosen from the
@@ -37,14 +37,14 @@ public  final  class LocalResizeClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 activity.playerView.setResizeMode(4);
-                PlayerLocalActivity.player.s1();
+                PlayerLocalActivity.player.refresh();
                 activity.playerView.h();
                 AppUtils.showResizeLabel(activity.playerView, "Zoom");
                 activity.optionsButton.setOnClickListener(activity.statusListener);
             }
             default -> {
                 activity.playerView.setResizeMode(0);
-                PlayerLocalActivity.player.s1();
+                PlayerLocalActivity.player.refresh();
                 activity.playerView.h();
                 AppUtils.showResizeLabel(activity.playerView, "Fit");
                 activity.optionsButton.setOnClickListener(activity.closeClickListener);

@@ -8,11 +8,11 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tasks.ActivityTaskHelper;
-import messages.MessageHelper;
+import helpers.ActivityTaskHelper;
+import app.message.MessageHelper;
 import app.service.AppPreferences;
 import app.adapter.MultiAdapter;
-import constants.AppConstants;
+import config.AppConstants;
 import utils.AppUtils;
 
 import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
@@ -47,7 +47,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 ((Dialog)appPreferences.dialog).setContentView(2131558514);
                 ((Dialog)appPreferences.dialog).findViewById(2131362180).setOnClickListener(new A1.l_2(appPreferences, 26));
                 RecyclerView recyclerView = (RecyclerView)((Dialog)appPreferences.dialog).findViewById(2131362534);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(dialogActivity, 1, false));
                 recyclerView.setItemAnimator(new Q1.i_2());
                 recyclerView.setHasFixedSize(true);
                 MultiAdapter episodeAdapter = new MultiAdapter(dialogActivity, AppConstants.episodeList, new ItemActionListener(appPreferences, 15));
@@ -56,7 +56,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 // the highlight shows.
                 recyclerView.f0(AppConstants.episodePosition);
                 episodeAdapter.selectedPosition = AppConstants.episodePosition;
-                episodeAdapter.d();
+                episodeAdapter.notifyDataSetChanged();
                 com.google.android.material.datepicker.f_2.x((Dialog)appPreferences.dialog, 17170445);
                 ((Dialog)appPreferences.dialog).getWindow().getAttributes().windowAnimations = 2131951910;
                 ((Dialog)appPreferences.dialog).show();
@@ -74,7 +74,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
             case 1: {
                 // This needs a non-null player, a true z() and a non-null o1(); otherwise only a
                 // message is shown.
-                if (PlayerEpisodesActivity.player != null && PlayerEpisodesActivity.player.z() && PlayerEpisodesActivity.player.o1() != null) {
+                if (PlayerEpisodesActivity.player != null && PlayerEpisodesActivity.player.getPlayWhenReady() && PlayerEpisodesActivity.player.getCurrentTracks() != null) {
                     episodesActivity.playerView.b();
                     ActivityTaskHelper.open(episodesActivity, PlayerEpisodesActivity.player, false);
                     break;

@@ -3,8 +3,8 @@ package app.listeners;
 import android.media.audiofx.LoudnessEnhancer;
 import android.view.View;
 
-import app.helpers.MessageHelper;
-import app.tasks.ActivityTaskHelper;
+import app.message.MessageHelper;
+import helpers.ActivityTaskHelper;
 
 import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.os.CountDownTimer;
 
-import C1.b_2;
+import android.app.Activity;
 
 import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
 import lantevik.welmetro.activity.player.PlayerLiveActivity;
@@ -11,7 +11,7 @@ import lantevik.welmetro.activity.player.PlayerMovieActivity;
 import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
 
 import app.callback.PlayerCallback;
-import app.constants.AppConstants;
+import config.AppConstants;
 import app.player.PlayerPause;
 
 /**
@@ -55,7 +55,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
      * pause must be 0 to 4 and match the activity type; any other value makes onFinish cast the
      * activity to PlayerPause.
      */
-    public PlayerCountdownTimer(b_2 activity, long millisInFuture, int pause) {
+    public PlayerCountdownTimer(Activity activity, long millisInFuture, int pause) {
         super(millisInFuture, 1000);
         this.pause = pause;
         this.target = activity;
@@ -92,31 +92,31 @@ public final class PlayerCountdownTimer extends CountDownTimer {
             case 1:
                 PlayerLiveActivity activity = (PlayerLiveActivity) target;
                 if (!activity.isFinishing()) {
-                    activity.apiRequest.s0(AppConstants.liveAdsEnabled, PlayerLiveActivity.player != null && PlayerLiveActivity.player.O(), new PlayerCallback(8));
+                    activity.apiRequest.s0(AppConstants.liveAdsEnabled, PlayerLiveActivity.player != null && PlayerLiveActivity.player.isPlaying(), new PlayerCallback(8));
                 }
                 break;
             case 3:
                 PlayerMovieActivity activityMovie = (PlayerMovieActivity) target;
                 if (!activityMovie.isFinishing()) {
-                    activityMovie.apiRequest.s0(AppConstants.movieAdsEnabled, PlayerMovieActivity.player != null && PlayerMovieActivity.player.O(), new PlayerCallback(10));
+                    activityMovie.apiRequest.s0(AppConstants.movieAdsEnabled, PlayerMovieActivity.player != null && PlayerMovieActivity.player.isPlaying(), new PlayerCallback(10));
                 }
                 break;
             case 0:
                 PlayerEpisodesActivity activityEpisodes = (PlayerEpisodesActivity) target;
                 if (!activityEpisodes.isFinishing()) {
-                    activityEpisodes.apiRequest.s0(AppConstants.episodesAdsEnabled, PlayerEpisodesActivity.player != null && PlayerEpisodesActivity.player.O(), new PlayerCallback(7));
+                    activityEpisodes.apiRequest.s0(AppConstants.episodesAdsEnabled, PlayerEpisodesActivity.player != null && PlayerEpisodesActivity.player.isPlaying(), new PlayerCallback(7));
                 }
                 break;
             case 4:
                 PlayerSingleURLActivity activitySingle = (PlayerSingleURLActivity) target;
                 if (!activitySingle.isFinishing()) {
-                    activitySingle.hideControlsTask.s0(AppConstants.singleUrlAdsEnabled, PlayerSingleURLActivity.player != null && PlayerSingleURLActivity.player.O(), new PlayerCallback(11));
+                    activitySingle.hideControlsTask.s0(AppConstants.singleUrlAdsEnabled, PlayerSingleURLActivity.player != null && PlayerSingleURLActivity.player.isPlaying(), new PlayerCallback(11));
                 }
                 break;
             case 2:
                 PlayerLocalActivity activityLocal = (PlayerLocalActivity) target;
                 if (!activityLocal.isFinishing()) {
-                    activityLocal.helper.s0(AppConstants.localAdsEnabled, PlayerLocalActivity.player != null && PlayerLocalActivity.player.O(), new PlayerCallback(9));
+                    activityLocal.helper.s0(AppConstants.localAdsEnabled, PlayerLocalActivity.player != null && PlayerLocalActivity.player.isPlaying(), new PlayerCallback(9));
                 }
                 break;
             // Reached for every code outside 0 to 4, not just 5.

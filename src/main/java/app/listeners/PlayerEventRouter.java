@@ -8,8 +8,8 @@ import app.callbacks.ActivityActionRunnable;
 
 import java.util.List;
 
-import l0.H_2;
-import l0.K_2;
+import media.MediaItem;
+import media.MediaMetadata;
 import l0.M_2;
 import l0.Q_2;
 import l0.S_2;
@@ -22,8 +22,8 @@ import l0.n0_2;
 import l0.p0_2;
 import l0.s0_2;
 
-import messages.MessageHelper;
-import constants.AppConstants;
+import app.message.MessageHelper;
+import config.AppConstants;
 import model.EpisodeItem;
 
 import lantevik.welmetro.activity.player.PlayerDownloadActivity;
@@ -39,14 +39,14 @@ import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
  * wrong kind for the host fails with ClassCastException on the first routed callback.
  */
 public final class PlayerEventRouter implements W_2 {
-    public final C1.b_2 host;
+    public final android.app.Activity host;
     public final int kind;
 
     /**
      * hostActivity must be the activity type that matches kind, since every routed callback casts
      * it without checking.
      */
-    public PlayerEventRouter(C1.b_2 hostActivity, int kind) {
+    public PlayerEventRouter(android.app.Activity hostActivity, int kind) {
         this.kind = kind;
         this.host = hostActivity;
     }
@@ -60,7 +60,7 @@ public final class PlayerEventRouter implements W_2 {
     }
 
     @Override
-    public final void C(K_2 data) {
+    public final void C(MediaMetadata data) {
     }
 
     /**
@@ -301,7 +301,7 @@ public final class PlayerEventRouter implements W_2 {
     }
 
     @Override
-    public final void K(K_2 data) {
+    public final void K(MediaMetadata data) {
     }
 
     @Override
@@ -309,7 +309,7 @@ public final class PlayerEventRouter implements W_2 {
     }
 
     @Override
-    public final void N(l0.e_2 data) {
+    public final void N(media.AudioAttributes data) {
     }
 
     @Override
@@ -412,7 +412,7 @@ public final class PlayerEventRouter implements W_2 {
     }
 
     @Override
-    public final void x(int index, H_2 data) {
+    public final void x(int index, MediaItem data) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Cycles the episodes player through resize modes; each click applies one mode and installs the
@@ -28,7 +28,7 @@ public  final  class ResizeModeClickListener implements View.OnClickListener {
             case 0 -> {
                 activity.playerView.setResizeMode(3);
                 // The static player must be non-null here, or this throws NullPointerException.
-                PlayerEpisodesActivity.player.s1();
+                PlayerEpisodesActivity.player.refresh();
                 activity.playerView.h();
                 AppUtils.showResizeLabel(activity.playerView, "Full Scree");
                 // Replacing the button's listener is what advances the cycle; without it every
@@ -37,14 +37,14 @@ public  final  class ResizeModeClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 activity.playerView.setResizeMode(4);
-                PlayerEpisodesActivity.player.s1();
+                PlayerEpisodesActivity.player.refresh();
                 activity.playerView.h();
                 AppUtils.showResizeLabel(activity.playerView, "Zoom");
                 activity.resizeButton.setOnClickListener(activity.zoomListener);
             }
             default -> {
                 activity.playerView.setResizeMode(0);
-                PlayerEpisodesActivity.player.s1();
+                PlayerEpisodesActivity.player.refresh();
                 activity.playerView.h();
                 AppUtils.showResizeLabel(activity.playerView, "Fit");
                 activity.resizeButton.setOnClickListener(activity.fitListener);

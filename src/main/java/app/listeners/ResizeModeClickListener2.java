@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.media3.ui.AspectRatioFrameLayout;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
 

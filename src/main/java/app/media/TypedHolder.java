@@ -1,6 +1,6 @@
 package app.media;
 
-import adload.LoadListener;
+import adcallback.LoadCallback;
 
 import app.service.AdsInitializer;
 import app.task.AdTaskResult;
@@ -56,9 +56,9 @@ import format.MimeTypeChecks;
 import format.ParseFailure;
 import format.TrackFormat;
 
-import httpclient.ClientBuilder;
+import http.ClientBuilder;
 import httpclient.DiskCache;
-import httpclient.HttpClient;
+import http.HttpClient;
 import httpclient.NetRoute;
 
 import image.BitmapDecoder;
@@ -87,6 +87,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import layout.ChildLayoutParams;
+import layout.InsetsCoordinatorLayout;
 
 import manifest.ManifestParser;
 import manifest.StreamManifest;
@@ -324,7 +325,7 @@ public final class TypedHolder implements Fx, DecoderFactory, BufferEnqueuer, In
         }
     }
 
-    public static void loadAd(Context context, k3.d_2 adRequest, LoadListener adLoadCallback) {
+    public static void loadAd(Context context, adrequest.AdRequest adRequest, LoadCallback adLoadCallback) {
             d7_2.a(context);
             // The background path is taken only when both flags are true; otherwise the request
             // loads on the calling thread.
@@ -334,7 +335,7 @@ public final class TypedHolder implements Fx, DecoderFactory, BufferEnqueuer, In
                     return;
                 }
             }
-            new wb(context, adRequest.a).f(adLoadCallback);
+            new wb(context, adRequest.parcel).f(adLoadCallback);
     }
 
     public void addSources(SessionTiming mediaPeriodId, FrozenList mediaSources) {
@@ -368,7 +369,7 @@ public final class TypedHolder implements Fx, DecoderFactory, BufferEnqueuer, In
         if (mimeType != null && MimeTypeChecks.isImage(mimeType)) {
             switch (format.sampleMimeType) {
                 case "image/heif":
-                    if (TimeScaler.sdkInt >= 26) {
+                    if (TimeScaler.SDK_INT >= 26) {
                         // HEIF is reported as supported only from API 26; on older versions it
                         // falls through to the generic image result.
                         return f_2.d(4, 0, 0, 0);
@@ -736,7 +737,7 @@ public final class TypedHolder implements Fx, DecoderFactory, BufferEnqueuer, In
 
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.delegate;
+        InsetsCoordinatorLayout coordinatorLayout = (InsetsCoordinatorLayout) this.delegate;
         // Equal insets are ignored, so repeated dispatch does not trigger layout again.
         if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
             coordinatorLayout.mLastInsets = insets;

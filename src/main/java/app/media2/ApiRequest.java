@@ -59,25 +59,25 @@ import app.listeners.ActionHandler;
 
 import o0.v_2;
 
-import o9.AppConstants;
+import config.AppConstants;
 
 import Z8.ViewInflater;
 
-import f9.AdRequestBuilder;
+import builder.AdRequestBuilder;
 
-import k3.AdRequest;
+import adrequest.AdRequest;
 
-import q9.EpisodeSelectCallback;
+import app.interfaces.EpisodeSelectCallback;
 
-import r9.MediaItem2;
+import app.model.MediaItem2;
 
-import s9.AppUtils;
+import utils.AppUtils;
 
-import v9.ContentCache;
+import cache.ContentCache;
 
 import w2.TextFormatter;
 
-import z9.RequestParams;
+import http.RequestParams;
 
 import java.io.File;
 import java.io.IOException;
@@ -295,7 +295,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 
 	public static RequestParams buildLoginBody(String action, String username, String password) {
 		z2.c_2 form = new z2.c_2(4);
-		form.e(RequestParams.p);
+		form.e(RequestParams.FORM_TYPE);
 		form.b("username", username);
 		form.b("password", password);
 		form.b("action", action);
@@ -304,7 +304,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 
 	public static RequestParams buildLoginBodyWithExtra(String action, String extraKey, String extraValue, String username, String password) {
 		z2.c_2 requestParams = new z2.c_2(4);
-		requestParams.e(RequestParams.p);
+		requestParams.e(RequestParams.FORM_TYPE);
 		requestParams.b("username", username);
 		requestParams.b("password", password);
 		requestParams.b("action", action);
@@ -314,7 +314,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 
 	public static RequestParams buildCredentialsBody(String username, String password) {
 		z2.c_2 form = new z2.c_2(4);
-		form.e(RequestParams.p);
+		form.e(RequestParams.FORM_TYPE);
 		form.b("username", username);
 		form.b("password", password);
 		return form.c();
@@ -524,7 +524,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 		// The random part is 0 to 999998 with no zero padding, so it has one to six digits. With
 		// 4207 the name starts "420789012".
 		final String rName = numRand + mFName;
-		final String substring = item.F;
+		final String substring = item.container;
 		final String filePath = w.e_2.b(rName).append(AppUtils.d(substring)).toString();
 		final File singleFile = new File(file, filePath);
 
@@ -532,7 +532,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 		ContentCache contentCache = new ContentCache(context);
 		// Boolean.FALSE.equals means the download goes ahead only when the check returns exactly
 		// false. Both true and null fall through to the toast.
-		if (bool.equals(contentCache.y(item.C, AppUtils.d(substring)))) {
+		if (bool.equals(contentCache.y(item.streamId, AppUtils.d(substring)))) {
 			if (DownloadService.K == null) {
 				DownloadService.K = new DownloadService();
 			}
@@ -541,19 +541,19 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 			if (bool.equals(!DownloadService.O.isEmpty())) {
 				Intent intent = new Intent(context, DownloadService.class);
 				intent.setAction("com.mydownload.action.START");
-				intent.putExtra("downloadUrl", item.E);
+				intent.putExtra("downloadUrl", item.url);
 				intent.putExtra("file_path", file.toString());
 				intent.putExtra("file_name", singleFile.getName());
-				intent.putExtra("file_container", AppUtils.d(item.F));
+				intent.putExtra("file_container", AppUtils.d(item.container));
 				intent.putExtra("item", item);
 				context.startService(intent);
 			} else {
 				Intent intent = new Intent(context, DownloadService.class);
 				intent.setAction("com.mydownload.action.ADD");
-				intent.putExtra("downloadUrl", item.E);
+				intent.putExtra("downloadUrl", item.url);
 				intent.putExtra("file_path", file.toString());
 				intent.putExtra("file_name", singleFile.getName());
-				intent.putExtra("file_container", AppUtils.d(item.F));
+				intent.putExtra("file_container", AppUtils.d(item.container));
 				intent.putExtra("item", item);
 				context.startService(intent);
 			}
@@ -728,7 +728,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 		}
 
 		z2.c_2 form = new z2.c_2(4);
-		form.e(RequestParams.p);
+		form.e(RequestParams.FORM_TYPE);
 
 		// Flag 0 is Base64.DEFAULT, which inserts line breaks every 76 characters and ends with a
 		// newline.
@@ -892,7 +892,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 					Bundle extras = new Bundle();
 					k3.h_2 bannerView = new k3.f_2(context);
 					AdRequestBuilder adReq = new AdRequestBuilder(18);
-					adReq.z(extras);
+					adReq.addExtras(extras);
 					AdRequest build = new AdRequest(adReq);
 					bannerView.setAdUnitId(AppConstants.b0);
 					bannerView.setAdSize(k3.e_2.h);
@@ -943,7 +943,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 			}
 
 		}
-		callback.d(position);
+		callback.onItemClick(position);
 	}
 
 	@Override

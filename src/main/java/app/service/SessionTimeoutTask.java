@@ -29,7 +29,7 @@ public final class SessionTimeoutTask implements Runnable {
               serviceBase.getCallbacks().progressTracker;
           long l = timestamp;
           downloadProgressTracker.saveBytes(l);
-          Log2 log2 = serviceBase.getLogger();
+          measurement.Logger log2 = serviceBase.getLogger();
           Long boxedValue = l;
           // The logger takes the duration boxed as a Long alongside the message.
           log2.info.log(boxedValue, "Session timeout duration set");

@@ -34,7 +34,7 @@ public final class SetupTask implements Runnable {
     EventParams eventParams = event;
     eventController.recordEvent(eventParams);
     m3.a();
-    FeatureFlagManager featureFlagManager = ((AppContext) eventController.context).featureFlags;
+    measurement.FeatureFlags featureFlagManager = ((AppContext) eventController.context).featureFlags;
     // The session state is touched only while DEFAULT_FLAG is off; null asks the flag cache for
     // its normal value.
     if (!featureFlagManager.isEnabled(null, EventFlags.DEFAULT_FLAG)) {

@@ -94,14 +94,13 @@ import jsonlog.JsonWritable;
 
 import loading.LoadCallback;
 
-import lookup.InstanceSource;
 
 import manifest.SegmentLocation;
 
 import media.TrackGroupInfo;
 
 import mediautil.AppLog;
-import mediautil.TimeScaler;
+import util.TimeScaler;
 
 import persistence.LocalDatabase;
 
@@ -119,7 +118,7 @@ import reporting.ErrorReporter;
 
 import reports.FlagTask;
 
-import scheduling.TaskScheduler;
+import tasks.TaskScheduler;
 
 import selection.TrackSelectorCore;
 
@@ -139,7 +138,7 @@ import wiring.ModuleState;
 // One class serving many roles; "kind" selects which object "value" holds and how it is used.
 public final class ActivityInitializer implements
         LoadCallback, Ie, ComponentBuilder, r3_2, JsonWritable, SubscriptionSource, SegmentIndex,
-        LoadingCallback, ResultCallback, InstanceSource {
+        LoadingCallback, ResultCallback, ValueProvider {
     /**
      * Fixed per instance. Values used here: 11 holds a SecretKey, 14 a c_2, 18 an Emitter, 23 a
      * BoundedStore, 25 a SparseArray, 27 a ModuleState, 29 a ConnectionPoolCore. Default branches

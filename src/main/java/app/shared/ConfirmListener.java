@@ -4,5 +4,5 @@ package app.shared;
  * One callback with no arguments; nothing is passed back.
  */
 public interface ConfirmListener {
-    void onConfirmed();
+    void onConfirm();
 }

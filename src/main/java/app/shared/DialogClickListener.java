@@ -1,6 +1,6 @@
 package app.shared;
 
-import sheets.ActionSheet;
+import app.dialog.ActionSheet;
 
 import android.app.Dialog;
 import android.view.View;

@@ -4,5 +4,5 @@ package app.shared;
  * The id comes from the caller; the callback returns nothing.
  */
 public interface LimitListener {
-    void onLimit(int id);
+    void onLimitSelected(int id);
 }

@@ -1,6 +1,6 @@
 package app.shared;
 
-import sheets.ActionSheet;
+import app.dialog.ActionSheet;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -43,7 +43,7 @@ public final class OrderPreferenceClickListener implements View.OnClickListener 
                     editor.putBoolean("series_order", false);
                     editor.apply();
                 }
-                ((SelectionListener) resetSheet.listener).onOrderChanged();
+                ((SelectionListener) resetSheet.listener).onRetry();
                 // The listener is notified before the dialog closes; a dialog that is not showing
                 // is left as is.
                 Dialog dialog = (Dialog) resetSheet.dialog;
@@ -70,7 +70,7 @@ public final class OrderPreferenceClickListener implements View.OnClickListener 
                     editor.putBoolean("series_order", (Boolean) chosenSheet.value);
                     editor.apply();
                 }
-                ((SelectionListener) chosenSheet.listener).onOrderChanged();
+                ((SelectionListener) chosenSheet.listener).onRetry();
                 Dialog dialog2 = (Dialog) chosenSheet.dialog;
                 if (dialog2 != null && dialog2.isShowing()) {
                     dialog2.dismiss();

@@ -21,7 +21,7 @@ import rpc.SyncContext;
 import rpc.TlsInfo;
 
 import rpcimpl.BalancerHelper;
-import rpcimpl.ChannelImpl;
+import channel.ChannelCore;
 import rpcimpl.ClientCallState;
 import rpcimpl.RpcUtil;
 import rpcimpl.SecurityKeys;
@@ -50,7 +50,7 @@ import messaging.LatchCountDown;
 import messaging.MessageRequest;
 import messaging.MessengerClient;
 
-import async.PendingTask;
+import tasks.Task;
 import asyncutil.TaskUtils;
 
 import provider.ReplyConsumer;
@@ -100,10 +100,10 @@ import imagemodel.StringHeaderFactory;
 import imagecache.CachePolicy;
 import imageopts.RequestOptionsSet;
 
-import adbuilder.AdRequestBuilder;
+import builder.AdRequestBuilder;
 import adcallback.LoadCallback;
 import adevents.AdEventBridge;
-import admodel.AdRequest;
+import adrequest.AdRequest;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -462,7 +462,7 @@ public final class TaskRunnable implements Runnable {
                 // ad load starts.
                 bundle.putBoolean("accept_3p_cookie", acceptsThirdPartyCookies);
                 AdRequestBuilder adRequestBuilder = new AdRequestBuilder(18);
-                adRequestBuilder.putExtras(bundle);
+                adRequestBuilder.addExtras(bundle);
                 TypedHolder.loadAd(cookieRequest.context, new AdRequest(adRequestBuilder), (LoadCallback) third);
                 return;
             }
@@ -504,7 +504,7 @@ public final class TaskRunnable implements Runnable {
                 CloudMessage cloudMessage = (CloudMessage) second;
                 Intent intent = cloudMessage.intent;
                 String messageId = intent.getStringExtra("google.message_id");
-                PendingTask pendingTask;
+                Task pendingTask;
                 // The id is read from "google.message_id" with "message_id" as the fallback; with
                 // neither, no message is sent and an already-finished task counts down the latch.
                 if (TextUtils.isEmpty(messageId == null ? intent.getStringExtra("message_id") : messageId)) {
@@ -566,19 +566,19 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 10: {
                 BalancerHelper balancerHelper = (BalancerHelper) third;
-                ChannelImpl channel = balancerHelper.channel;
+                ChannelCore channel = balancerHelper.channel;
                 // Stale helpers are ignored: the picker applies only if this helper is still the
                 // channel's current one.
                 if (balancerHelper == channel.balancerHelper) {
                     ChannelPicker picker = (ChannelPicker) first;
                     channel.picker = picker;
                     // Pending calls are re-run against the new picker before the state changes.
-                    channel.delayedTransport.reprocess(picker);
+                    channel.bufferedTransport.reprocess(picker);
                     ChannelState state = (ChannelState) second;
                     // SHUTDOWN is never published from here; only the picker is swapped.
                     if (state != ChannelState.SHUTDOWN) {
                         balancerHelper.channel.channelLogger.log(2, "Entering {0} state with picker: {1}", state, picker);
-                        balancerHelper.channel.stateManager.setState(state);
+                        balancerHelper.channel.stateTracker.setState(state);
                     }
                 }
                 return;
@@ -838,7 +838,7 @@ public final class TaskRunnable implements Runnable {
                     message.append("), NetworkStateProxy (");
                     message.append(networkState);
                     message.append("), ");
-                    WorkLogger.get().debug(ConstraintProxyUpdateReceiver.a, message.toString());
+                    WorkLogger.get().debug("ConstrntProxyUpdtRecvr", message.toString());
                     ComponentToggler.setEnabled((Context) second, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
                     ComponentToggler.setEnabled((Context) second, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
                     ComponentToggler.setEnabled((Context) second, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);

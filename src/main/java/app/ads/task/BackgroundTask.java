@@ -157,7 +157,7 @@ public final class BackgroundTask implements Runnable {
                                     "Failed to get conditional properties; not connected to service");
                         } else {
                             Checks.checkNotNull(callback);
-                            properties = PropertyLists.toList(service.getConditionalProperties(origin, propertyName, callback));
+                            properties = PropertyLists.toList(service.getConditionalUserProperties(origin, propertyName, callback));
                             // This runs only after the remote call returned without an exception.
                             connector.afterRemoteCall();
                         }

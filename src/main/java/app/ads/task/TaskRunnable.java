@@ -20,11 +20,10 @@ import callbacks.PendingResult;
 import deeplink.DeepLinkRequest;
 import helpers.TransferHelper;
 import listeners.ProgressListener;
-import measurement.FeatureFlag;
+import app.service.FlagCache;
 import measurement.FeatureFlags;
 import measurement.HostHolder;
 import measurement.Logger;
-import measurement.MeasurementConfig;
 import measurement.MeasurementHost;
 import measurement.MeasurementPrefs;
 import measurement.MeasurementUtils;
@@ -220,7 +219,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 MeasurementHost host = ((HostHolder) ((DeepLinkRequest) this.secondary).holder).host;
-                MeasurementConfig config = host.config;
+                FeatureFlags config = host.config;
                 int status = this.value;
                 Exception exception = (Exception) this.tertiary;
                 Logger logger = host.logger;
@@ -259,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                     double timestamp = object.optDouble("timestamp", 0.0);
                     Bundle bundle = new Bundle();
                     W3_2.a();
-                    FeatureFlag flag = FeatureFlags.DEFERRED_DEEP_LINK_ATTRIBUTION;
+                    FlagCache flag = FeatureFlags.DEFERRED_DEEP_LINK_ATTRIBUTION;
                     boolean withAttribution = config.isEnabled(null, flag);
                     MeasurementUtils utils = host.utils;
                     // With attribution enabled, gbraid and gad_source are added only when

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import api.ApiRequest;
-import ads.AdLoader;
+import app.media2.ApiRequest;
+import lantevik.welmetro.storage.AdLoader;
 import app.service.AppPreferences;
-import listener.ProgressListener;
+import listeners.ProgressListener;
 import network.AppUtils;
 import network.NetworkGuard;
 
@@ -117,7 +117,7 @@ public final class CatalogLoadTask extends AsyncTask<String, String, String> {
                 BufferedReader reader1 = null;
                 try {
                     try {
-                        jsonStr2 = AppUtils.httpGet(url1, ApiRequest.buildQuery("get_live_categories", user1, pass1));
+                        jsonStr2 = AppUtils.httpGet(url1, ApiRequest.buildLoginBody("get_live_categories", user1, pass1));
                         if (jsonStr2.isEmpty()) {
                             this.errorMessage = "No live categories found";
                             return "3";
@@ -191,7 +191,7 @@ public final class CatalogLoadTask extends AsyncTask<String, String, String> {
                         }
                     }
                     try {
-                        jsonStr2 = AppUtils.httpGet(url1, ApiRequest.buildQuery("get_live_streams", user1, pass1));
+                        jsonStr2 = AppUtils.httpGet(url1, ApiRequest.buildLoginBody("get_live_streams", user1, pass1));
                         if (jsonStr2.isEmpty()) {
                             this.errorMessage = "No live found";
                             return "3";
@@ -302,7 +302,7 @@ public final class CatalogLoadTask extends AsyncTask<String, String, String> {
                 BufferedReader reader = null;
                 try {
                     try {
-                        jsonStr = AppUtils.httpGet(url, ApiRequest.buildQuery("get_series_categories", user, pass));
+                        jsonStr = AppUtils.httpGet(url, ApiRequest.buildLoginBody("get_series_categories", user, pass));
                         if (jsonStr.isEmpty()) {
                             this.errorMessage = "No series categories found";
                             return "3";
@@ -376,7 +376,7 @@ public final class CatalogLoadTask extends AsyncTask<String, String, String> {
                         }
                     }
                     try {
-                        jsonStr = AppUtils.httpGet(url, ApiRequest.buildQuery("get_series", user, pass));
+                        jsonStr = AppUtils.httpGet(url, ApiRequest.buildLoginBody("get_series", user, pass));
                         if (jsonStr.isEmpty()) {
                             this.errorMessage = "No series found";
                             return "3";
@@ -491,7 +491,7 @@ public final class CatalogLoadTask extends AsyncTask<String, String, String> {
 
         try {
             try {
-                String res = AppUtils.httpGet(url, ApiRequest.buildQuery("get_vod_categories", user, pass));
+                String res = AppUtils.httpGet(url, ApiRequest.buildLoginBody("get_vod_categories", user, pass));
 
                 catJson = res;
                 if (res.isEmpty()) {
@@ -566,7 +566,7 @@ public final class CatalogLoadTask extends AsyncTask<String, String, String> {
             BufferedReader br = null;
             String json2;
             try {
-                String res2 = AppUtils.httpGet(url, ApiRequest.buildQuery("get_vod_streams", user, pass));
+                String res2 = AppUtils.httpGet(url, ApiRequest.buildLoginBody("get_vod_streams", user, pass));
 
                 String json = res2;
                 if (res2.isEmpty()) {

@@ -12,11 +12,11 @@ import app.callbacks.SeriesLoadListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import listeners.MovieListener;
-import listeners.SeriesListener;
-import models.MediaItem;
-import storage.ContentCache;
-import data.AdLoader;
+import app.interfaces.MovieListener;
+import app.interfaces.SeriesListener;
+import app.item.MediaItem;
+import cache.ContentCache;
+import lantevik.welmetro.storage.AdLoader;
 
 /**
  * Runs one list load off the main thread; mode is fixed by which constructor is used and decides
@@ -74,13 +74,13 @@ public final class MediaListLoader extends AsyncTask {
                         case 1:
                             // Favourites and recents are taken whole from the cache, with no
                             // paging or 50-item cap.
-                            items.addAll(contentCache.getMovieList("fav_movie", adLoader.isMovieOrderReversed()));
+                            items.addAll(contentCache.getMovieList("fav_movie", ((SharedPreferences) adLoader.preferences).getBoolean("movie_order", false)));
                             break;
                         case 2:
-                            items.addAll(contentCache.getMovieList("recent_movie", adLoader.isMovieOrderReversed()));
+                            items.addAll(contentCache.getMovieList("recent_movie", ((SharedPreferences) adLoader.preferences).getBoolean("movie_order", false)));
                             break;
                         case 3:
-                            ArrayList popularList = new ArrayList(adLoader.getAllMovies());
+                            ArrayList popularList = new ArrayList(adLoader.getMovies());
                             if (!popularList.isEmpty()) {
                                 Collections.sort(popularList, new SortComparator(8));
                                 // Sorting ascending and then reversing gives descending order, so
@@ -130,13 +130,13 @@ public final class MediaListLoader extends AsyncTask {
                 try {
                     switch (type) {
                         case 1:
-                            items.addAll(contentCache.getSeriesList("fav_series", adLoader.isSeriesOrderReversed()));
+                            items.addAll(contentCache.getSeriesList("fav_series", adLoader.getSeriesOrder()));
                             break;
                         case 2:
-                            items.addAll(contentCache.getSeriesList("recent_series", adLoader.isSeriesOrderReversed()));
+                            items.addAll(contentCache.getSeriesList("recent_series", adLoader.getSeriesOrder()));
                             break;
                         case 3:
-                            ArrayList popularList = new ArrayList(adLoader.getAllSeries());
+                            ArrayList popularList = new ArrayList(adLoader.getSeries());
                             if (!popularList.isEmpty()) {
                                 Collections.sort(popularList, new SortComparator(9));
                                 Collections.reverse(popularList);
@@ -144,14 +144,14 @@ public final class MediaListLoader extends AsyncTask {
                                 // items.
                                 items.addAll(popularList.subList(0, Math.min(50, popularList.size())));
 
-                                if (adLoader.isSeriesOrderReversed() && !items.isEmpty()) {
+                                if (adLoader.getSeriesOrder() && !items.isEmpty()) {
                                     Collections.reverse(items);
                                 }
                             }
                             break;
                         default:
                             ArrayList allSeries = new ArrayList(adLoader.getSeriesByCategory(category));
-                            if (adLoader.isSeriesOrderReversed()) {
+                            if (adLoader.getSeriesOrder()) {
                                 Collections.reverse(allSeries);
                             }
 
@@ -178,13 +178,13 @@ public final class MediaListLoader extends AsyncTask {
     public final void onPostExecute(Object result) {
         switch (mode) {
             case 0:
-                ((MovieListener) listener).onLoaded((String) result, items);
+                ((MovieListener) listener).onResult((String) result, items);
                 // The listener runs before the super call, on the main thread, with the same list
                 // this task filled.
                 super.onPostExecute(result);
                 break;
             default:
-                ((SeriesListener) listener).onLoaded((String) result, items);
+                ((SeriesListener) listener).onResult((String) result, items);
                 super.onPostExecute(result);
         }
     }
@@ -193,11 +193,11 @@ public final class MediaListLoader extends AsyncTask {
     public final void onPreExecute() {
         switch (mode) {
             case 0:
-                ((MovieListener) listener).onLoadStarted();
+                ((MovieListener) listener).onLoadingChanged();
                 super.onPreExecute();
                 break;
             default:
-                ((SeriesListener) listener).onLoadStarted();
+                ((SeriesListener) listener).onLoadingChanged();
                 super.onPreExecute();
         }
     }

@@ -2,7 +2,7 @@ package app.settings.click;
 
 import android.content.SharedPreferences;
 
-import helpers.LimitListener;
+import app.shared.LimitListener;
 
 import lantevik.welmetro.activity.setting.SettingGeneralActivity;
 

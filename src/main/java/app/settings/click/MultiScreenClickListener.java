@@ -2,11 +2,11 @@ package app.settings.click;
 
 import android.view.View;
 
-import actions.AdRequestBuilder;
+import builder.AdRequestBuilder;
 
 import lantevik.welmetro.activity.setting.SettingMultiScreenActivity;
 
-import tasks.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 
 /**
  * Action 0 behaves like the back button; any other action runs an AdRequestBuilder task with code

@@ -1,7 +1,7 @@
 package app.settings.ui;
 
 import playback.TrackGroupInfo;
-import playback.TrackList;
+import media.Tracks;
 
 /**
  * A track group together with the chosen track index and its label.
@@ -12,7 +12,7 @@ public final class ItemSelection {
     public final int index;
     public final String label;
 
-    public ItemSelection(TrackList tracks, int groupIndex, int trackIndex, String trackName) {
+    public ItemSelection(Tracks tracks, int groupIndex, int trackIndex, String trackName) {
         // groupIndex must be a valid index into tracks.getGroups(). trackIndex and trackName are
         // stored unchecked.
         item = (TrackGroupInfo) tracks.getGroups().get(groupIndex);

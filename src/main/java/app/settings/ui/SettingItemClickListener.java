@@ -10,13 +10,14 @@ import com.google.android.gms.internal.measurement.R1_2;
 
 import java.util.List;
 
-import app.adapter.ChannelListPresenter;
-import app.adapter.SettingsPresenter;
+import app.adapter.CategoryAdapter;
+import app.adapter.SettingAdapter;
 import app.callbacks.ActivityAsyncTask;
 import app.dialog.WebViewDialog;
-import app.listener.ItemSelectCallback;
+import app.adapter.CategoryClickListener;
+import app.adapter.ListListener;
 import app.model.CategoryItem;
-import app.model.ItemModel;
+import app.item.ItemModel;
 import app.model.SettingItem;
 import recycler.RowAdapter;
 
@@ -57,7 +58,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
      * Always uses handler 2. The item is not stored; the title is read again from the activity's
      * items when the click happens.
      */
-    public SettingItemClickListener(SettingsPresenter presenter, SettingItem item, int parentPosition) {
+    public SettingItemClickListener(SettingAdapter presenter, SettingItem item, int parentPosition) {
         this.settingsClickActionHandler = 2;
         this.adapter = presenter;
         this.parentPosition = parentPosition;
@@ -82,23 +83,23 @@ public final class SettingItemClickListener implements View.OnClickListener {
             }
             // CATEGORY OPTIONS CLICK
             case 1 -> {
-                ChannelListPresenter r = (ChannelListPresenter) adapter;
+                CategoryAdapter r = (CategoryAdapter) adapter;
                 // parentPosition is an index into the filtered list, but the listener expects an
                 // index into the full list, so the id is looked up there. The first matching id
                 // wins, and -1 is passed on if none matches.
-                String categoryID = ((CategoryItem) r.filteredList.get(parentPosition)).id;
+                String categoryID = ((CategoryItem) r.items.get(parentPosition)).id;
                 int selectedPosition = -1;
-                for (int i = 0; i < r.fullList.size(); i++) {
-                    if (categoryID.equals(((CategoryItem) r.fullList.get(i)).id)){
+                for (int i = 0; i < r.allItems.size(); i++) {
+                    if (categoryID.equals(((CategoryItem) r.allItems.get(i)).id)){
                         selectedPosition = i;
                         break;
                     }
                 }
-                r.listener.onSelected(selectedPosition);
+                ((ListListener) r.listener).onItemSelected(selectedPosition);
             }
             case 2 -> {
-                SettingsPresenter f = (SettingsPresenter) adapter;
-                SettingActivity activity = (SettingActivity) f.callback.host;
+                SettingAdapter f = (SettingAdapter) adapter;
+                SettingActivity activity = (SettingActivity) f.callback.target;
                 // Titles are matched against string resources, so this works in any locale as long
                 // as the titles come from the same resources. A null or unmatched title does
                 // nothing.
@@ -174,18 +175,18 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 }
             }
             default -> {
-                ItemListAdapter listAdapter = (ItemListAdapter) adapter;
+                CategoryAdapter listAdapter = (CategoryAdapter) adapter;
                 // Same filtered-to-full index mapping as case 1, passed to the host's selector. -1
                 // if the id is not found.
-                String itemId = ((ItemModel) ((List) listAdapter.items).get(parentPosition)).id;
+                String itemId = ((CategoryItem) ((List) listAdapter.items).get(parentPosition)).id;
                 int selectedPosition = -1;
                 for (int i = 0; i < ((List) listAdapter.allItems).size(); i++) {
-                    if (itemId.equals(((ItemModel) ((List) listAdapter.allItems).get(i)).id)){
+                    if (itemId.equals(((CategoryItem) ((List) listAdapter.allItems).get(i)).id)){
                         selectedPosition = i;
                         break;
                     }
                 }
-                ((ItemSelectCallback) listAdapter.listener).host.selector.selectPosition(selectedPosition);
+                ((CategoryClickListener) listAdapter.listener).onCategoryClick(selectedPosition);
             }
         }
     }

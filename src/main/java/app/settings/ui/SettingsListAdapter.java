@@ -14,8 +14,8 @@ import app.callbacks.ClickActionHandler;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.interfaces.UpgradeDialogListener;
-import app.model.ItemModel;
-import app.util.AppUtils;
+import app.item.ItemModel;
+import utils.AppUtils;
 import app.view.ViewInflater;
 import lantevik.welmetro.R;
 import recycler.RowAdapter;
@@ -96,7 +96,7 @@ public final class SettingsListAdapter extends RowAdapter {
         // handler.
         try {
             // An empty cover URL is replaced with the literal "null" before loading.
-            String posterUrl = movieList.get(position).coverUrl.isEmpty() ? "null" : movieList.get(position).coverUrl;
+            String posterUrl = movieList.get(position).imageUrl.isEmpty() ? "null" : movieList.get(position).imageUrl;
             ImageRequest request = ImageLoader.get().load(posterUrl);
             // Tablets decode the image at the column width; other devices decode at a fixed
             // 300x300.

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import listeners.ActionListener;
-import listeners.ClickListener;
-import listeners.ConfirmListener;
+import app.shared.ClickListener;
+import app.shared.ConfirmListener;
 import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.activity.ui.BlackPantherActivity;
 
@@ -33,7 +33,7 @@ public final class BlackPantherSessionCallback implements
     }
 
     @Override
-    public void onOptionSelected() {
+    public void onClicked() {
         switch (kind) {
             case 0 -> activity.reloadLive();
             case 1 -> activity.reloadSeries();
@@ -46,7 +46,7 @@ public final class BlackPantherSessionCallback implements
     }
 
     @Override
-    public void logoutToUsers() {
+    public void onConfirm() {
         Intent intent = new Intent(activity, UsersListActivity.class);
         if (activity.sharedPref.isLogged()) {
             // Drop the cached playlist data before signing out

@@ -8,7 +8,7 @@ import listeners.LoadListener2;
 import listeners.ProgressListener;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.ui.ChristmasUIActivity;
-import utils.MessageHelper;
+import app.message.MessageHelper;
 
 /**
  * Load/loading event listener for {@link ChristmasUIActivity}.
@@ -34,7 +34,7 @@ public final class ChristmasLoadCallback implements LoadListener2 , ProgressList
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onStart() {
         // The default branch sits first but still matches every kind other than 1, 2 and 0; kind 0
         // does nothing on start.
         switch (kind) {
@@ -79,7 +79,7 @@ public final class ChristmasLoadCallback implements LoadListener2 , ProgressList
     }
 
     @Override
-    public void onLoadResult(String msg_error, String message) {
+    public void onResult(String msg_error, String message) {
         switch (kind) {
             default: {
                 // The dialog is dismissed before the finishing check so it never outlives a

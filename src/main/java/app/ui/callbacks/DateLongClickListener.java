@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import V3.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 import lantevik.welmetro.activity.ui.OneUIActivity;
 
 /**

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import actions.ActionListener;
-import actions.ClickListener;
-import actions.ConfirmListener;
+import listeners.ActionListener;
+import app.shared.ClickListener;
+import app.shared.ConfirmListener;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.activity.ui.GlossyActivity;
@@ -25,7 +25,7 @@ public final class GlossyActionListener implements ActionListener , ClickListene
     }
 
     @Override
-    public void onRetry() {
+    public void onClicked() {
         // Kinds 0 and 5 reload TV, 1 and 4 reload series, 2 and 3 reload movies. Any other value,
         // including 7 from the long-click listener, also reloads TV.
         switch (kind) {
@@ -68,7 +68,7 @@ public final class GlossyActionListener implements ActionListener , ClickListene
     }
 
     @Override
-    public void onLogout() {
+    public void onConfirm() {
         int repair = GlossyActivity.DEFAULT_STATE;
         GlossyActivity activity = this.activity;
         Intent user = new Intent(activity, UsersListActivity.class);

@@ -8,7 +8,7 @@ import listeners.LoadListener2;
 import listeners.ProgressListener;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.ui.GlossyActivity;
-import utils.MessageHelper;
+import app.message.MessageHelper;
 
 /**
  * Load/loading event listener for {@link GlossyActivity}.
@@ -33,7 +33,7 @@ public final class GlossyLoadCallback implements LoadListener2 , ProgressListene
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onStart() {
         switch (kind){
             // The default branch is listed first but still handles every kind other than 0, 1 and
             // 2.
@@ -76,7 +76,7 @@ public final class GlossyLoadCallback implements LoadListener2 , ProgressListene
     }
 
     @Override
-    public void onLoadResult(String msg, String message) {
+    public void onResult(String msg, String message) {
         switch (kind) {
             default: {
                 // The dialog is dismissed even when the activity is finishing.

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import lantevik.welmetro.activity.ui.GlossyActivity;
-import tasks.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 
 /**
  * On long press, offers a reload only when the section already has a stored load date.

@@ -9,7 +9,7 @@ import lantevik.welmetro.activity.ui.HalloweenUIActivity;
 /**
  * Drives the download progress bars for series, movies or live TV, chosen by mode.
  */
-public final class HalloweenDateListener implements listeners.LoadListener, listeners.ProgressListener{
+public final class HalloweenDateListener implements listeners.LoadListener2, listeners.ProgressListener{
     public final HalloweenUIActivity activity;
     // 1: series, 2: movies, anything else: live TV
     public final int mode;
@@ -23,7 +23,7 @@ public final class HalloweenDateListener implements listeners.LoadListener, list
 
 
     @Override
-    public void onResponse(String success, String message){
+    public void onResult(String success, String message){
         // The three branches differ only in the date key, handler, bar and views they touch. A
         // change to one usually belongs in all three.
         switch (this.mode) {
@@ -51,7 +51,7 @@ public final class HalloweenDateListener implements listeners.LoadListener, list
                         // Returns early so that only the server message is shown, not a generic
                         // toast as well.
                         if (success.equals("3")) {
-                            util.MessageHelper.showMessage(this.activity, message, 0);
+                            app.message.MessageHelper.showMessage(this.activity, message, 0);
                             return;
                         }
                         toastText = this.activity.getString(2131886221);
@@ -74,7 +74,7 @@ public final class HalloweenDateListener implements listeners.LoadListener, list
                         this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", true);
                         this.activity.progressMovies.setVisibility(View.GONE);
                         if (success.equals("3")) {
-                            util.MessageHelper.showMessage(this.activity, message, 0);
+                            app.message.MessageHelper.showMessage(this.activity, message, 0);
                             return;
                         }
                         toastText = this.activity.getString(2131886221);
@@ -100,7 +100,7 @@ public final class HalloweenDateListener implements listeners.LoadListener, list
                         this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_tv").isEmpty(), "date_tv", true);
                         this.activity.progressLive.setVisibility(View.GONE);
                         if (success.equals("3")) {
-                            util.MessageHelper.showMessage(this.activity, message, 0);
+                            app.message.MessageHelper.showMessage(this.activity, message, 0);
                             return;
                         }
                         toastText = this.activity.getString(2131886221);
@@ -113,7 +113,7 @@ public final class HalloweenDateListener implements listeners.LoadListener, list
     }
 
     @Override
-    public final void showProgress() {
+    public final void onStart() {
         // Mode 0 shows nothing. Mode 1 uses break and the others use return, with the same effect.
         switch (this.mode) {
             case 0:
@@ -153,7 +153,7 @@ public final class HalloweenDateListener implements listeners.LoadListener, list
     }
 
     @Override
-    public void saveLoginResult(String success, String url, String umg, String key, int userId, String package_name,
+    public void onLoginSuccess(String success, String url, String umg, String key, int userId, String package_name,
                                        String email,
                                        String packageId,
                                        String user_email,

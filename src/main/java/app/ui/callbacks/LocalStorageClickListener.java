@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.provider.MediaStore;
 import android.view.View;
 
-import dialogs.ActivityInitializer;
+import app.shared.ActivityInitializer;
 import lantevik.welmetro.activity.SelectPlayerActivity;
 import lantevik.welmetro.activity.ui.LocalStorageActivity;
 

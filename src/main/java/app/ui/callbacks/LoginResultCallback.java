@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import Z9.MessageHelper;
+import app.message.MessageHelper;
 import app.service.AppPreferences;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.ui.OneUIActivity;
-import q9.LoadListener2;
-import q9.ProgressListener;
+import listeners.LoadListener2;
+import listeners.ProgressListener;
 
 /**
  * Handles a section's connection check: onStart shows the dialog and begins the slow half of the

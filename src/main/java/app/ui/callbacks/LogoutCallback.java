@@ -7,9 +7,9 @@ import android.widget.Toast;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.activity.ui.OneUIActivity;
-import p9.ActionListener;
-import p9.ConfirmListener;
-import p9.ClickListener;
+import listeners.ActionListener;
+import app.shared.ConfirmListener;
+import app.shared.ClickListener;
 
 /**
  * One class serves as section opener, logout confirmation and click handler; mode only affects
@@ -27,7 +27,7 @@ public final class LogoutCallback implements ActionListener, ConfirmListener, Cl
     }
 
     @Override
-    public void onAction() {
+    public void onClicked() {
         OneUIActivity activity = this.activity;
         // Modes 0 and 4 open TV, 1 and 3 open movies, and 2, 6 and every unlisted value, including
         // 5 and 7, open series.
@@ -63,7 +63,7 @@ public final class LogoutCallback implements ActionListener, ConfirmListener, Cl
     }
 
     @Override
-    public void logout() {
+    public void onConfirm() {
         int i = OneUIActivity.ACTIVITY_ID;
         OneUIActivity activity = this.activity;
         Intent intent = new Intent(activity, UsersListActivity.class);

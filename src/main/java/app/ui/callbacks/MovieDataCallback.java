@@ -9,7 +9,7 @@ import lantevik.welmetro.activity.ui.MovieUIActivity;
 /**
  * Handles download responses, progress bars, login saving and image loading for the movie screen.
  */
-public final class MovieDataCallback implements listeners.ProgressListener, loaders.DataLoadListener, listeners.LoadListener{
+public final class MovieDataCallback implements listeners.ProgressListener, loaders.DataLoadListener, listeners.LoadListener2{
     public final MovieUIActivity activity;
     // 0: live TV, 3: no progress, 4: series, anything else: movies
     public final int mode;
@@ -22,7 +22,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, load
     private void doNothing() {}
 
     @Override
-    public void onResponse(String success, String message){
+    public void onResult(String success, String message){
         // Mode 3 has no response branch and falls into the movies default.
         switch (this.mode) {
         case 0:
@@ -49,7 +49,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, load
                     this.activity.progressLive.setVisibility(View.GONE);
                     // The early return prevents a second, generic toast from also showing.
                     if (success.equals("3")) {
-                        util.MessageHelper.showMessage(this.activity, message, 0);
+                        app.message.MessageHelper.showMessage(this.activity, message, 0);
                         return;
                     }
                     toastText = this.activity.getString(2131886221);
@@ -71,7 +71,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, load
                     this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", true);
                     this.activity.progressSeries.setVisibility(View.GONE);
                     if (success.equals("3")) {
-                        util.MessageHelper.showMessage(this.activity, message, 0);
+                        app.message.MessageHelper.showMessage(this.activity, message, 0);
                         return;
                     }
                     toastText = this.activity.getString(2131886221);
@@ -93,7 +93,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, load
                     this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", true);
                     this.activity.progressMovies.setVisibility(View.GONE);
                     if (success.equals("3")) {
-                        util.MessageHelper.showMessage(this.activity, message, 0);
+                        app.message.MessageHelper.showMessage(this.activity, message, 0);
                         return;
                     }
                     toastText = this.activity.getString(2131886221);
@@ -104,7 +104,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, load
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         // Each mode resets its count to 0 before posting the first task, since the tasks read
         // these shared fields.
         switch (this.mode) {
@@ -142,7 +142,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, load
     }
 
     @Override
-    public void saveLoginResult(String success, String url, String umg, String key, int userId, String package_name,
+    public void onLoginSuccess(String success, String url, String umg, String key, int userId, String package_name,
                                 String email,
                                 String packageId,
                                 String user_email,

@@ -10,7 +10,7 @@ import lantevik.welmetro.activity.ui.MovieUIActivity;
 /**
  * One callback class serves several dialogs, and mode selects the behaviour.
  */
-public final class MovieUiCallback implements dialogs.ConfirmListener, dialogs.ClickListener, dialogs.ActionListener {
+public final class MovieUiCallback implements app.shared.ConfirmListener, app.shared.ClickListener, listeners.ActionListener {
     public final MovieUIActivity activity;
     public final int mode;
 
@@ -20,7 +20,7 @@ public final class MovieUiCallback implements dialogs.ConfirmListener, dialogs.C
     }
 
     @Override
-    public void onAction(){switch (this.mode) {
+    public void onClicked(){switch (this.mode) {
         case 1:
             this.activity.getLiveData();
             return;
@@ -37,7 +37,7 @@ public final class MovieUiCallback implements dialogs.ConfirmListener, dialogs.C
 
 
     @Override
-    public void onLogout(){
+    public void onConfirm(){
         Intent intent = new Intent(this.activity, UsersListActivity.class);
         // When an update is needed, all cached JSON, sizes and database rows are wiped before the
         // user list opens.

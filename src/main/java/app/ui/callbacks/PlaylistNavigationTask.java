@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
-import V3.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 import lantevik.welmetro.activity.MultipleScreenActivity;
 import lantevik.welmetro.activity.PlaylistLiveTvActivity;
 import lantevik.welmetro.activity.PlaylistMovieActivity;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import messages.MessageHelper;
+import app.message.MessageHelper;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.ui.BlackPantherActivity;
 
@@ -38,7 +38,7 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
     // --- LoadListener2 ---
 
     @Override
-    public void onSyncResult(String success, String message) {
+    public void onResult(String success, String message) {
         // Result codes are "1" for success, "3" for a server message shown as is, and anything
         // else for a generic failure. success must be non-null because equals is called on it.
         switch (type) {
@@ -136,7 +136,7 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
     // --- Login result ---
 
     @Override
-    public void onUserLoggedIn(String success, String msg, String token, String status, int is_trial, String created_at, String active_cons, String name, String user_enabled, String max_connections, String allowed_output_formats, String ignored, boolean flag, String url, int code, String pass, String port, String https_port, String server_protocol, String rtmp_port, int count, String extra, String timezone) {
+    public void onLoginSuccess(String success, String msg, String token, String status, int is_trial, String created_at, String active_cons, String name, String user_enabled, String max_connections, String allowed_output_formats, String ignored, boolean flag, String url, int code, String pass, String port, String https_port, String server_protocol, String rtmp_port, int count, String extra, String timezone) {
         // Login data is saved only when success is "1" and the activity is still alive. The
         // ignored argument is never stored.
         if (!activity.isFinishing() && success.equals("1")) {
@@ -152,7 +152,7 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
     // --- Progress start ---
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         // Each branch resets the counter to 0 before posting the initial phase. That phase climbs
         // to 50 at 20 ms per step (about 1 s) and then waits for onSyncResult.
         switch (type) {

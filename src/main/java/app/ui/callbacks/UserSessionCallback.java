@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import interfaces.ActionListener;
-import interfaces.ClickListener;
-import interfaces.ConfirmListener;
+import listeners.ActionListener;
+import app.shared.ClickListener;
+import app.shared.ConfirmListener;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.activity.ui.ChristmasUIActivity;
@@ -41,7 +41,7 @@ public final class UserSessionCallback implements ActionListener, ClickListener,
     // --- ActionListener Implementation ---
 
     @Override
-    public void onRefreshRequested() {
+    public void onClicked() {
         switch (mode) {
             case 0 -> {
                 activity.loadMovies();
@@ -70,7 +70,7 @@ public final class UserSessionCallback implements ActionListener, ClickListener,
     // --- ClickListener Implementation ---
 
     @Override
-    public void onUserSwitch() {
+    public void onConfirm() {
 
         Intent intent = new Intent(activity, UsersListActivity.class);
 

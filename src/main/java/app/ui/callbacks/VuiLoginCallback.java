@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import loaders.LoadListener2;
-import loaders.ProgressListener;
+import listeners.LoadListener2;
+import listeners.ProgressListener;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.ui.VUIActivity;
-import utils.MessageHelper;
+import app.message.MessageHelper;
 
 /**
  * Task callback for VUIActivity. {@code kind} selects the task:
@@ -32,7 +32,7 @@ public final class VuiLoginCallback implements
     }
 
     @Override
-    public void startProgress() {
+    public void onStart() {
         switch (kind) {
             case 0 -> {
                 // nothing to show for this kind
@@ -150,7 +150,7 @@ public final class VuiLoginCallback implements
     }
 
     @Override
-    public void saveLogin(String message, String username, String password, String status,
+    public void onLoginSuccess(String message, String username, String password, String status,
                           int auth, String expDate, String isTrial, String activeCons,
                           String createdAt, String maxConnections, String allowedFormats,
                           String serverInfo, boolean isXui, String version, int revision,

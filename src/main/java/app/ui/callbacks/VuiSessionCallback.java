@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import listeners.ActionListener;
-import listeners.ClickListener;
-import listeners.ConfirmListener;
+import app.shared.ClickListener;
+import app.shared.ConfirmListener;
 import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.activity.ui.VUIActivity;
 
@@ -37,7 +37,7 @@ public final class VuiSessionCallback implements
      * falls back to live TV.
      */
     @Override
-    public void onOptionSelected() {
+    public void onClicked() {
         switch (kind) {
             case 0 -> activity.reloadSeries();
             case 1 -> activity.reloadMovies();
@@ -50,7 +50,7 @@ public final class VuiSessionCallback implements
     }
 
     @Override
-    public void logoutToUsers() {
+    public void onConfirm() {
         Intent intent = new Intent(activity, UsersListActivity.class);
         if (activity.sharedPref.isLogged()) {
             // Drop the cached playlist data before signing out

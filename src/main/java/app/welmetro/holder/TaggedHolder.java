@@ -88,10 +88,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.service.AppPreferences;
-import app.constants.AppConstants;
-import app.utils.AppUtils;
-import app.ui.callbacks.LoadListener2;
-import app.model.ServerDetails;
+import config.AppConstants;
+import utils.AppUtils;
+import listeners.LoadListener2;
+import app.item.SessionItem;
 
 import lantevik.welmetro.activity.SignInDeviceActivity;
 
@@ -305,7 +305,7 @@ public final class TaggedHolder implements l4.a_2, M.b_2, w3.c_2, Fx, dt, Su, eI
     }
 
     @Override
-    public void showProgressDialog() {
+    public void onStart() {
         SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity)this.secondary;
         signInDeviceActivity.dialog.show();
     }
@@ -328,8 +328,8 @@ public final class TaggedHolder implements l4.a_2, M.b_2, w3.c_2, Fx, dt, Su, eI
     }
 
     @Override
-    public void onLoginResult(String status, String firstDetail, String secondDetail, String thirdDetail, int fourthDetail, String fifthDetail, String sixthDetail, String seventhDetail, String eighthDetail, String ninthDetail, String tenthDetail, String formats, boolean eleventhDetail, String twelfthDetail, int thirteenthDetail, String fourteenthDetail, String fifteenthDetail, String sixteenthDetail, String seventeenthDetail, String eighteenthDetail, int nineteenthDetail, String twentiethDetail, String twentyFirstDetail) {
-        ServerDetails serverDetails = (ServerDetails)this.primary;
+    public void onLoginSuccess(String status, String firstDetail, String secondDetail, String thirdDetail, int fourthDetail, String fifthDetail, String sixthDetail, String seventhDetail, String eighthDetail, String ninthDetail, String tenthDetail, String formats, boolean eleventhDetail, String twelfthDetail, int thirteenthDetail, String fourteenthDetail, String fifteenthDetail, String sixteenthDetail, String seventeenthDetail, String eighteenthDetail, int nineteenthDetail, String twentiethDetail, String twentyFirstDetail) {
+        SessionItem serverDetails = (SessionItem)this.primary;
         SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity)this.secondary;
         signInDeviceActivity.dialog.dismiss();
         // Once the activity is finishing, nothing is saved and no toast is shown; only the dialog
@@ -362,7 +362,7 @@ public final class TaggedHolder implements l4.a_2, M.b_2, w3.c_2, Fx, dt, Su, eI
                     } else {
                         signInDeviceActivity.prefsHelper.setStreamFormat(0);
                     }
-                    signInDeviceActivity.prefsHelper.setServerData(serverDetails.serverData);
+                    signInDeviceActivity.prefsHelper.setServerData(serverDetails.url);
                     object = signInDeviceActivity.prefsHelper;
                     object.getClass();
                     SharedPreferences.Editor editor2 = (SharedPreferences.Editor)object.editor;

@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import handlers.ClickHandler;
+import clicks.ClickHandler;
 
 import app.licensing.LicenseActivity;
 
@@ -15,7 +15,7 @@ import lantevik.welmetro.R;
 
 import app.service.AppPreferences;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Landscape "about" screen that shows author, contact and description values read from app

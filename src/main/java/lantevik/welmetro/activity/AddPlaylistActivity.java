@@ -4,9 +4,9 @@ import app.licensing.LicenseActivity;
 
 import app.callback.CallbackHandler;
 
-import ads.AdsHelper;
+import lantevik.welmetro.storage.AdLoader;
 
-import helper.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -32,7 +32,7 @@ import cache.ContentCache;
 import app.callbacks.AddPlaylistClickListener;
 import app.callbacks.AddPlaylistToastTask;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import dialog.Progress;
 
@@ -46,7 +46,7 @@ public class AddPlaylistActivity extends LicenseActivity {
     public TextView browseButton, filePathText;
     public ContentCache contentCache;
     public AppPreferences appPreferences;
-    public AdsHelper adsHelper;
+    public AdLoader playlistStore;
     public Progress progress;
     public Boolean isFileSource = true;
     public String selectedFileUri = "";
@@ -81,7 +81,7 @@ public class AddPlaylistActivity extends LicenseActivity {
         AppUtils.initStatusBar(this);
         findViewById(R.id.ll_main_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
         progress = new Progress(this);
-        adsHelper = new AdsHelper(this, 22);
+        playlistStore = new AdLoader(this, 22);
         contentCache = new ContentCache(this);
         appPreferences = new AppPreferences(this);
         nameInput = findViewById(R.id.edt_name);

@@ -2,7 +2,7 @@ package lantevik.welmetro.activity;
 
 import app.licensing.LicenseActivity;
 
-import helper.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import app.service.AppPreferences;
 
 import cache.ContentCache;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import dialog.Progress;
 

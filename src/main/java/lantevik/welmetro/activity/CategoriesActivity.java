@@ -1,8 +1,8 @@
 package lantevik.welmetro.activity;
 
-import handlers.ClickHandler;
+import clicks.ClickHandler;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -22,14 +22,14 @@ import lantevik.welmetro.R;
 
 import app.service.AppPreferences;
 
-import adapter.CategoriesAdapter;
+import app.adapter.CategoryAdapter;
 
 import app.callbacks.CategoriesEpgClickHandler;
 import app.callbacks.ActivityAsyncTask;
 
-import ads.AdsHelper;
+import lantevik.welmetro.storage.AdLoader;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import dialog.Progress;
 
@@ -42,9 +42,9 @@ import java.util.ArrayList;
 public class CategoriesActivity extends LicenseActivity {
 
     public ApiRequest apiRequest;
-    public CategoriesAdapter categoriesAdapter;
+    public CategoryAdapter categoriesAdapter;
     public AppPreferences appPreferences;
-    public AdsHelper adsHelper;
+    public AdLoader adsHelper;
     public ArrayList categories;
     public RecyclerView recyclerView;
     public FrameLayout emptyContainer;
@@ -66,15 +66,15 @@ public class CategoriesActivity extends LicenseActivity {
             findViewById(R.id.iv_home).setVisibility(View.GONE);
         }
         progress = new Progress(this);
-        adsHelper = new AdsHelper(this, 22);
+        adsHelper = new AdLoader(this, 22);
         appPreferences = new AppPreferences(this);
         apiRequest = new ApiRequest(this, new CategoriesEpgClickHandler(this), 17, false);
         categories = new ArrayList<>();
         emptyContainer = findViewById(R.id.iv_empty);
         recyclerView = findViewById(R.id.rv_other);
         // Two columns are set both in the constructor and again on the manager.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.o1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
         com.google.android.material.datepicker.f_2.z(recyclerView);
         recyclerView.setHasFixedSize(true);

@@ -1,8 +1,8 @@
 package lantevik.welmetro.activity;
 
-import handlers.ActivityRunnable;
+import app.task.ActivityRunnable;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import compat.PermissionCompat;
+import app.permission.PermissionCompat;
 
 import app.callbacks.DetailsMovieClickListener;
 
@@ -36,18 +36,18 @@ import java.util.ArrayList;
 import app.media.loader.ContentSearchTask;
 
 import item.MediaDetails;
-import item.DownloadInfo;
-import item.MediaItem2;
+import app.model.MovieStream;
+import app.model.MediaItem2;
 
 import dialog.Progress;
 
-import request.ApiRequestParams;
+import http.RequestParams;
 
-import constants.AppConstants;
+import config.AppConstants;
 
-import message.MessageHelper;
+import app.message.MessageHelper;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import cache.ContentCache;
 
@@ -63,8 +63,8 @@ public class DetailsMovieActivity extends LicenseActivity {
     public FrameLayout  adContainer;
     public LinearLayout buttonsContainer;
     public Progress loadingDialog;
-    public MediaDetails mediaDetails;
-    public DownloadInfo downloadInfo;
+    public MediaDetails movieInfo;
+    public MovieStream movieStream;
     public TextView     titleText, genreText, directorText, castText, plotText, yearText, ratingText;
     public ImageView    coverImage, playButton, favoriteButton, downloadButton;
     public ImageView   ratingStar1, ratingStar2, ratingStar3, ratingStar4, ratingStar5;
@@ -174,7 +174,7 @@ public class DetailsMovieActivity extends LicenseActivity {
         }
         downloadButton.setOnClickListener(new DetailsMovieClickListener(this, 5));
         LinearLayout adContainer = findViewById(R.id.ad_container_banner);
-        apiRequest.loadBanner(adContainer, AppConstants.DEFAULT_MODE);
+        apiRequest.showAdBanner(adContainer, true);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class DetailsMovieActivity extends LicenseActivity {
     public final void loadMovieInfo() {
         if (AppUtils.isNetworkAvailable(this)) {
             CallbackHandler callback = new CallbackHandler(this, 17);
-            ApiRequestParams params = ApiRequest.getVodInfoParamsById("get_vod_info", "vod_id", streamId,
+            RequestParams params = ApiRequest.buildLoginBodyWithExtra("get_vod_info", "vod_id", streamId,
                     appPreferences.getUsername(), appPreferences.getPassword());
             new ContentSearchTask(this, callback, params).execute();
         } else {
@@ -245,8 +245,8 @@ public class DetailsMovieActivity extends LicenseActivity {
                 }
 
                 if (isDownloading) {
-                    if (downloadInfo != null) {
-                        downloadInfo.isDownloading = Boolean.TRUE;
+                    if (movieStream != null) {
+                        movieStream.isDownloaded = Boolean.TRUE;
                     }
                     progressBar.setVisibility(View.VISIBLE);
                     downloadButton.setVisibility(View.VISIBLE);

@@ -1,8 +1,8 @@
 package lantevik.welmetro.activity;
 
-import listener.UpgradeDialogListener;
+import app.interfaces.UpgradeDialogListener;
 
-import ui.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,11 +25,11 @@ import java.util.Objects;
 
 import lantevik.welmetro.R;
 
-import helper.ActivityInitializer;
+import app.shared.ActivityInitializer;
 import helper.OptionClickListener;
 import helper.UpgradeClickListener;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public class DialogActivity extends LicenseActivity {
 

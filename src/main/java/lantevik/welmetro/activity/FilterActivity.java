@@ -4,7 +4,7 @@ import app.licensing.LicenseActivity;
 
 import app.helper.FilterSelectRunnable;
 
-import app.common.ActivityRunnable;
+import app.task.ActivityRunnable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,9 +35,9 @@ import app.media.loader.FilterLoader;
 
 import app.model.CategoryItem;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
-import app.dialog.Progress;
+import dialog.Progress;
 
 import java.util.ArrayList;
 
@@ -111,12 +111,12 @@ public class FilterActivity extends LicenseActivity {
         gridView = findViewById(R.id.filter_view);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // column count
-        gridLayoutManager.o1(AppUtils.isTablet(this) ? 6 : 5);
+        gridLayoutManager.setSpanCount(AppUtils.isTablet(this) ? 6 : 5);
         gridView.setLayoutManager(gridLayoutManager);
         f_2.z(gridView);
         gridView.setHasFixedSize(true);
         // loads further pages while scrolling
-        gridView.j(new EndlessScrollListener(this, gridLayoutManager, 0));
+        gridView.addOnScrollListener(new EndlessScrollListener(this, gridLayoutManager, 0));
 
         categoryRecycler = findViewById(R.id.category_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

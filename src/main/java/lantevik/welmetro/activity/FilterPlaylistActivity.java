@@ -34,9 +34,9 @@ import app.media.loader.FilterPlaylistLoader;
 
 import app.model.CategoryItem;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
-import app.dialog.Progress;
+import dialog.Progress;
 
 import app.message.MessageHelper;
 
@@ -103,12 +103,12 @@ public class FilterPlaylistActivity extends LicenseActivity {
         gridView = findViewById(R.id.filter_view);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // column count
-        gridLayoutManager.o1(5);
+        gridLayoutManager.setSpanCount(5);
         gridView.setLayoutManager(gridLayoutManager);
         f_2.z(gridView);
         gridView.setHasFixedSize(true);
         // loads further pages while scrolling
-        gridView.j(new EndlessScrollListener(this, gridLayoutManager, 1));
+        gridView.addOnScrollListener(new EndlessScrollListener(this, gridLayoutManager, 1));
 
         categoryRecycler = findViewById(R.id.category_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

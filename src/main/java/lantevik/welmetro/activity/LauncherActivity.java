@@ -1,9 +1,9 @@
 package lantevik.welmetro.activity;
 
-import loader.UpgradeDialogListener;
+import app.interfaces.UpgradeDialogListener;
 
 import app.licensing.ApiTask;
-import license.LicenseCallback;
+import app.licensing.LicenseListener;
 
 import runnables.MessageRunnable;
 
@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 
 import androidx.nemosofts.theme.ThemeEngine;
 
-import policy.DrmManager;
+import policy.RetryPolicy;
 
 import callbacks.ServerCallback;
 
@@ -30,8 +30,8 @@ import app.service.AppPreferences;
 
 import base.BaseActivity;
 
-import common.DrmConfiguration;
-import common.MediaItem;
+import media.DrmConfiguration;
+import media.MediaItem;
 
 import lantevik.welmetro.R;
 
@@ -40,24 +40,24 @@ import app.media.loader.SeriesSearchTask;
 import util.Assertions;
 import util.TimeScaler;
 
-import datasource.HttpFactory;
+import datasource.*;
 import datasource.ResourceUris;
 
-import helper.AppUtils;
+import utils.AppUtils;
 
 import config.AppConstants;
 
 import playback.PlayerBuilder;
 import playback.PlayerImpl;
 
-import drm.DrmSessionManager;
-import drm.NoDrmSessionManager;
+import drm.*;
+
 
 /**
  * Splash screen that optionally plays an intro video, then picks the next screen from network
  * state, saved flags and the app mode. It receives license results through LicenseCallback.
  */
-public class LauncherActivity extends BaseActivity implements LicenseCallback { 
+public class LauncherActivity extends BaseActivity implements LicenseListener { 
 
     public ProgressBar progressBar;
     public AppPreferences prefs;
@@ -120,37 +120,37 @@ public class LauncherActivity extends BaseActivity implements LicenseCallback {
             PlayerBuilder builder = new PlayerBuilder(this);
             // A builder may be built only once. The flag is set right after the check so a second
             // build would fail the assertion.
-            Assertions.checkState(!builder.buildCalled);
-            builder.buildCalled = true;
+            Assertions.checkState(!builder.built);
+            builder.built = true;
             player = new PlayerImpl(builder, null);
 
             String userAgent = TimeScaler.getUserAgent(this, "examplesoft_rc");
             HttpFactory httpFactory = new HttpFactory();
             httpFactory.userAgent = userAgent;
-            AppPreferences dataSourceFactory = new AppPreferences(this, null, httpFactory);
+            DataSourceFactory dataSourceFactory = new DataSourceFactory(this, null, httpFactory);
             Uri media = ResourceUris.buildRawResourceUri(R.raw.intro_video);
 
             LoadPolicy loadPolicy = new LoadPolicy();
             UpgradeDialogListener loadErrorHandlingPolicy = new UpgradeDialogListener(loadPolicy, 7);
 
             final Object lock = new Object();
-            DrmManager extractorsFactory = new DrmManager(false);
+            RetryPolicy extractorsFactory = new RetryPolicy(false);
 
             MediaItem mediaItem = MediaItem.fromUri(media);
             mediaItem.localConfiguration.getClass();
             mediaItem.localConfiguration.getClass();
             DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
             // Without a DRM configuration (or on old devices) no DRM session is used
-            NoDrmSessionManager drmSessionManager;
-            // NoDrmSessionManager.UNSUPPORTED is used when the item has no DRM configuration or
+            DrmSessionManager drmSessionManager;
+            // DrmSessionManager.UNSUPPORTED is used when the item has no DRM configuration or
             // the SDK is below 18. Only the else branch creates a real session manager.
             if (drmConfiguration == null || TimeScaler.SDK_INT < 18) {
-                drmSessionManager = NoDrmSessionManager.UNSUPPORTED;
+                drmSessionManager = DrmSessionManager.UNSUPPORTED;
             } else {
                 DrmSessionManager drmSessionManager1;
                 synchronized (lock) {
                     if (!drmConfiguration.equals(null)) {
-                        drmSessionManager1 = AppPreferences.createDrmSessionManager(drmConfiguration);
+                        drmSessionManager1 = DrmSessionFactory.create(drmConfiguration);
                     } else {
                         drmSessionManager1 = null;
                     }

@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -29,6 +29,7 @@ import callbacks.LiveSelectionCallback;
 import app.callbacks.TextFilterWatcher;
 
 import app.service.AppPreferences;
+import app.dialog.PinDialog;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.ChoiceAdapter;
@@ -39,9 +40,9 @@ import lantevik.welmetro.R;
 
 import tasks.StreamLoader;
 
-import item.CategoryItem;
+import app.model.CategoryItem;
 
-import helper.AppUtils;
+import utils.AppUtils;
 
 import dialog.Progress;
 
@@ -108,18 +109,18 @@ public class LiveTvActivity extends LicenseActivity {
 
         loadingDialog = new Progress(LiveTvActivity.this);
         adapter = new ApiRequest(this, new LiveSelectionCallback(this, 1), 17, false);
-        GridLayoutManager gridManager = new GridLayoutManager(1);
+        GridLayoutManager gridManager = new GridLayoutManager(this, 1);
         // TV mode uses 6 grid columns, other devices use 5.
         int spanCount = AppUtils.isTvMode(this) ? 6 : 5;
-        gridManager.o1(spanCount);
+        gridManager.setSpanCount(spanCount);
         streamList.setLayoutManager(gridManager);
         f_2.z(streamList);
         streamList.setHasFixedSize(true);
         // The endless scroll listener is attached to the grid with the same grid manager.
-        streamList.j(new EndlessScrollListener(this, gridManager, 2));
+        streamList.addOnScrollListener(new EndlessScrollListener(this, gridManager, 2));
 
 
-        LinearLayoutManager categoryManager = new LinearLayoutManager(1);
+        LinearLayoutManager categoryManager = new LinearLayoutManager(this, 1, false);
         categoryList.setLayoutManager(categoryManager);
         f_2.z(categoryList);
         categoryList.setHasFixedSize(true);
@@ -156,7 +157,7 @@ public class LiveTvActivity extends LicenseActivity {
         // A locked category goes through AppPreferences with a selection callback before it loads.
         // Other categories load right away.
         if (AppUtils.isLocked(categories.get(selectedIndex).name)) {
-            new AppPreferences(this, selectedIndex, new LiveSelectionCallback(this, 4));
+            new PinDialog(this, selectedIndex, new LiveSelectionCallback(this, 4));
         } else {
             // Start a handler to load the category details after a 0ms delay
             new Handler().postDelayed(new LiveLoadRunnable(this, 2), 0);
@@ -170,7 +171,7 @@ public class LiveTvActivity extends LicenseActivity {
 
         selectedIndex = index;
         categoryId = categories.get(index).id;
-        categoryAdapter.setSelectedPosition(index);
+        categoryAdapter.setSelected(index);
 
         // Any running load is cancelled before the list is cleared, so its results for the old
         // category do not arrive after the clear.

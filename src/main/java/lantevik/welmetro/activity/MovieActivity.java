@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -29,6 +29,7 @@ import callbacks.MovieSelectionCallback;
 import app.callbacks.TextFilterWatcher;
 
 import app.service.AppPreferences;
+import app.dialog.PinDialog;
 
 import app.adapter.CardListAdapter;
 import app.adapter.CategoryAdapter;
@@ -39,9 +40,9 @@ import lantevik.welmetro.R;
 
 import app.media.loader.MediaListLoader;
 
-import item.CategoryItem;
+import app.model.CategoryItem;
 
-import helper.AppUtils;
+import utils.AppUtils;
 
 import dialog.Progress;
 
@@ -108,17 +109,17 @@ public class MovieActivity extends LicenseActivity {
 
         loadingDialog = new Progress(MovieActivity.this);
         adapter = new ApiRequest(this, new MovieSelectionCallback(this, 1), 17, false);
-        GridLayoutManager gridManager = new GridLayoutManager(1);
+        GridLayoutManager gridManager = new GridLayoutManager(this, 1);
         // TV mode uses 6 grid columns, other devices use 5.
         int spanCount = AppUtils.isTvMode(this) ? 6 : 5;
-        gridManager.o1(spanCount);
+        gridManager.setSpanCount(spanCount);
         movieRecycler.setLayoutManager(gridManager);
         f_2.z(movieRecycler);
         movieRecycler.setHasFixedSize(true);
-        movieRecycler.j(new EndlessScrollListener(this, gridManager, 3));
+        movieRecycler.addOnScrollListener(new EndlessScrollListener(this, gridManager, 3));
 
 
-        LinearLayoutManager categoryManager = new LinearLayoutManager(1);
+        LinearLayoutManager categoryManager = new LinearLayoutManager(this, 1, false);
         categoryList.setLayoutManager(categoryManager);
         f_2.z(categoryList);
         categoryList.setHasFixedSize(true);
@@ -155,7 +156,7 @@ public class MovieActivity extends LicenseActivity {
         // A locked category goes through AppPreferences with a selection callback before it loads.
         // Other categories load right away.
         if (AppUtils.isLocked(movies.get(selectedIndex).name)) {
-            new AppPreferences(this, selectedIndex, new MovieSelectionCallback(this, 4));
+            new PinDialog(this, selectedIndex, new MovieSelectionCallback(this, 4));
         } else {
             // Start a handler to load the category details after a 0ms delay
             new Handler().postDelayed(new MovieLoadRunnable(this, 2), 0);
@@ -169,7 +170,7 @@ public class MovieActivity extends LicenseActivity {
 
         selectedIndex = index;
         categoryId = movies.get(index).id;
-        categoryAdapter.setSelectedPosition(index);
+        categoryAdapter.setSelected(index);
 
         // Any running load is cancelled before the list is cleared, so results from the old
         // category cannot refill it.

@@ -30,7 +30,7 @@ import adclient.InitTask;
 import adutil.AdsLog;
 import adutil.ThreadPools;
 
-import database.ContentCache;
+import cache.ContentCache;
 
 import utils.AppUtils;
 

@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import click.ClickHandler;
+import clicks.ClickHandler;
 
 import app.licensing.LicenseActivity;
 
@@ -25,9 +25,9 @@ import utils.AppUtils;
 
 import config.AppConstants;
 
-import adapters.NotificationAdapter;
+import app.adapter.SimpleListAdapter;
 
-import interfaces.UpgradeDialogListener;
+import app.interfaces.UpgradeDialogListener;
 
 /**
  * Lists the notifications held in AppConstants, or a no-data view when there are none.
@@ -63,13 +63,13 @@ public class NotificationsActivity extends LicenseActivity {
 
         emptyContainer = findViewById(R.id.fl_empty);
         recyclerView = findViewById(R.id.rv_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         f_2.z(recyclerView);
         recyclerView.setHasFixedSize(true);
 
         // show the notifications, if there are any
         if (!AppConstants.notifications.isEmpty()){
-            NotificationAdapter notificationAdapter = new NotificationAdapter(AppConstants.notifications, new UpgradeDialogListener(this, 14), 1);
+            SimpleListAdapter notificationAdapter = new SimpleListAdapter(AppConstants.notifications, new UpgradeDialogListener(this, 14), 1);
             recyclerView.setAdapter(notificationAdapter);
         }
         updateEmptyState();

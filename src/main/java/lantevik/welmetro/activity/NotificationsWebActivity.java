@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import click.ClickHandler;
+import clicks.ClickHandler;
 
 import app.licensing.LicenseActivity;
 
@@ -16,13 +16,13 @@ import android.webkit.WebView;
 
 import lantevik.welmetro.R;
 
-import prefs.ActivityInitializer;
+import app.shared.ActivityInitializer;
 
 import utils.AppUtils;
 
 import config.AppConstants;
 
-import model.NotificationItem;
+import app.item.NotificationItem;
 
 /**
  * Shows one notification's HTML message in a WebView, using the index in

@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import request.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -30,6 +30,7 @@ import app.callbacks.TextFilterWatcher;
 import app.callbacks.EndlessScrollListener;
 
 import app.service.AppPreferences;
+import app.dialog.PinDialog;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.CardListAdapter;
@@ -40,7 +41,7 @@ import lantevik.welmetro.R;
 
 import tasks.StreamLoadTask;
 
-import model.CategoryItem;
+import app.model.CategoryItem;
 
 import utils.AppUtils;
 
@@ -113,15 +114,15 @@ public class PlaylistMovieActivity extends LicenseActivity {
         loadingDialog = new Progress(this);
         itemLoader = new ApiRequest(this, new MoviePlaylistCallback(this, 1), 17, false);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // The grid uses 6 columns on TV and 5 elsewhere.
-        gridLayoutManager.o1(AppUtils.isTvDevice(this) ? 6 : 5);
+        gridLayoutManager.setSpanCount(AppUtils.isTvDevice(this) ? 6 : 5);
         recyclerView.setLayoutManager(gridLayoutManager);
         f_2.z(recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.j(new EndlessScrollListener(this, gridLayoutManager, 5));
+        recyclerView.addOnScrollListener(new EndlessScrollListener(this, gridLayoutManager, 5));
 
-        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, 1, false);
         categoryList.setLayoutManager(categoryLayoutManager);
         f_2.z(categoryList);
         categoryList.setHasFixedSize(true);
@@ -146,10 +147,10 @@ public class PlaylistMovieActivity extends LicenseActivity {
     public final void openStream() {
         // An invalid category id takes the delayed-task path instead of opening preferences for
         // the selected entry.
-        if (!(AppUtils.isValidCategory(streams.get(selectedPosition).categoryId))) {
+        if (!(AppUtils.isValidCategory(streams.get(selectedPosition).name))) {
             new Handler().postDelayed(new MoviePlaylistTask(this, 2), 0);
         } else {
-            new AppPreferences(this, selectedPosition, new MoviePlaylistCallback(this, 4));
+            new PinDialog(this, selectedPosition, new MoviePlaylistCallback(this, 4));
         }
     }
 
@@ -158,8 +159,8 @@ public class PlaylistMovieActivity extends LicenseActivity {
 
         if (position < 0 || position >= streams.size()) return;
         selectedPosition = position;
-        categoryId = streams.get(position).categoryId;
-        adapter.setSelectedIndex(position);
+        categoryId = streams.get(position).name;
+        adapter.setSelected(position);
 
         // Cancelling first stops an old category's results from arriving after the switch.
         if (loadTask != null) loadTask.cancel(true);

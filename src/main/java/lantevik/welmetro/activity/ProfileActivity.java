@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import actions.ClickHandler;
+import clicks.ClickHandler;
 
 import app.licensing.LicenseActivity;
 
@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import helpers.ActivityInitializer;
+import app.shared.ActivityInitializer;
 
 import lantevik.welmetro.R;
 

@@ -62,8 +62,8 @@ public class SearchActivity extends LicenseActivity {
 
         resultsList = findViewById(R.id.res_search);
         // The list is filled by the search task's callback, not by this method.
-        GridLayoutManager manager = new GridLayoutManager(1);
-        manager.o1(6);
+        GridLayoutManager manager = new GridLayoutManager(this, 1);
+        manager.setSpanCount(6);
         resultsList.setLayoutManager(manager);
         f_2.z(resultsList);
         resultsList.setHasFixedSize(true);

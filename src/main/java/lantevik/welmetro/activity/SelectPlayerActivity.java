@@ -4,7 +4,7 @@ import clicks.ClickHandler;
 
 import app.licensing.LicenseActivity;
 
-import listeners.ItemListener;
+import bridge.ListCallback;
 
 import recycler.ItemAnimatorImpl;
 
@@ -22,13 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import adapters.OptionAdapter;
+import app.adapter.SimpleListAdapter;
 
 import models.SelectItem;
 
 import lantevik.welmetro.R;
 
-import startup.ActivityInitializer;
+import app.shared.ActivityInitializer;
 
 import utils.AppUtils;
 
@@ -60,8 +60,8 @@ public class SelectPlayerActivity extends LicenseActivity {
 
         RecyclerView menuGrid = findViewById(R.id.menu_grid);
         // The menu is laid out as a two-column grid.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.o1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         menuGrid.setLayoutManager(gridLayoutManager);
         menuGrid.setItemAnimator(new ItemAnimatorImpl());
         menuGrid.setHasFixedSize(true);
@@ -98,7 +98,7 @@ public class SelectPlayerActivity extends LicenseActivity {
 
         // The listener receives the same list as the adapter, so an item is looked up by the
         // position in this filtered list, not by a fixed option index.
-        menuGrid.setAdapter(new OptionAdapter(menuItems, new ItemListener(this, 10, menuItems), 2));
+        menuGrid.setAdapter(new SimpleListAdapter(menuItems, new ListCallback(this, 10, menuItems), 2));
 
         // On TV the grid takes focus so that D-pad navigation starts inside the menu.
         if (isTv) {

@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -31,6 +31,7 @@ import app.callbacks.TextFilterWatcher;
 import app.callbacks.EndlessScrollListener;
 
 import app.service.AppPreferences;
+import app.dialog.PinDialog;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.CardListAdapter;
@@ -39,9 +40,9 @@ import java.util.ArrayList;
 
 import app.media.loader.MediaListLoader;
 
-import dialogs.Progress;
+import dialog.Progress;
 
-import models.CategoryItem;
+import app.model.CategoryItem;
 
 import lantevik.welmetro.R;
 
@@ -122,17 +123,17 @@ public class SeriesActivity extends LicenseActivity {
     }
 
     private void initializeRecyclerViews() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // TV screens use six columns and other devices use five.
         int spanCount = AppUtils.isTelevision(this) ? 6 : 5;
-        gridLayoutManager.o1(spanCount);
+        gridLayoutManager.setSpanCount(spanCount);
         seriesGrid.setLayoutManager(gridLayoutManager);
         f_2.z(seriesGrid);
         seriesGrid.setHasFixedSize(true);
         // Further pages are requested as the grid scrolls, through the endless scroll listener.
-        seriesGrid.j(new EndlessScrollListener(this, gridLayoutManager, 6));
+        seriesGrid.addOnScrollListener(new EndlessScrollListener(this, gridLayoutManager, 6));
 
-        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, 1, false);
         categoryList.setLayoutManager(categoryLayoutManager);
         f_2.z(categoryList);
         categoryList.setHasFixedSize(true);
@@ -168,8 +169,8 @@ public class SeriesActivity extends LicenseActivity {
     public final void openSeriesDetails() {
         // Reads categories at selectedIndex without a bounds check; this needs selectedIndex to be
         // a valid index, and its starting value of 1 needs at least two categories.
-        if (AppUtils.isValidUrl(categories.get(selectedIndex).imageUrl)) {
-            new AppPreferences(this, selectedIndex, new SeriesActivityCallbacks(this, 4));
+        if (AppUtils.isValidUrl(categories.get(selectedIndex).name)) {
+            new PinDialog(this, selectedIndex, new SeriesActivityCallbacks(this, 4));
         } else {
             new Handler().postDelayed(new SeriesInitRunnable(this, 2), DEFAULT_FLAG);
         }
@@ -184,7 +185,7 @@ public class SeriesActivity extends LicenseActivity {
         selectedIndex = position;
         categoryId = categories.get(position).id;
 
-        categoryAdapter.setSelectedPosition(position);
+        categoryAdapter.setSelected(position);
 
         // The running load is cancelled before the list is cleared, so items from the old category
         // are not added to the new one.

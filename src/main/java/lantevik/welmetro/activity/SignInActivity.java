@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -26,15 +26,15 @@ import app.adapter.MultiAdapter;
 
 import java.util.ArrayList;
 
-import database.ContentCache;
+import cache.ContentCache;
 
-import dialogs.Progress;
+import dialog.Progress;
 
 import helpers.ActivityTaskHelper;
 
 import lantevik.welmetro.R;
 
-import upgrade.UpgradeDialogListener;
+import app.interfaces.UpgradeDialogListener;
 
 import utils.AppUtils;
 

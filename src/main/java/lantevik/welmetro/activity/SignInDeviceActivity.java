@@ -2,7 +2,7 @@ package lantevik.welmetro.activity;
 
 import clicks.ClickHandler;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 import app.licensing.ApiTask;
@@ -29,11 +29,11 @@ import app.service.AppPreferences;
 
 import java.util.ArrayList;
 
-import dialogs.Progress;
+import dialog.Progress;
 
 import helpers.ActivityTaskHelper;
 
-import messages.MessageHelper;
+import app.message.MessageHelper;
 
 import lantevik.welmetro.R;
 
@@ -103,7 +103,7 @@ public class SignInDeviceActivity extends LicenseActivity {
         // empty state appears at once.
         if (AppUtils.isNetworkConnected(this)) {
             new ApiTask(new CallbackHandler(this, 24),
-                    dbHelper.request("get_device_user", "", "", "", deviceId))
+                    dbHelper.buildReportBody("get_device_user", "", "", "", deviceId))
                     .execute();
         } else {
             MessageHelper.showToast(this, getString(R.string.err_no_internet), Toast.LENGTH_SHORT);

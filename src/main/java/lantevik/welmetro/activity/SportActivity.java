@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import app.callbacks.UrlOverrideClient;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import lantevik.welmetro.R;
 
@@ -18,7 +18,7 @@ import utils.AppUtils;
  * Shows a sports schedule widget in a WebView. Unlike the licensed screens, it sets its own
  * content view.
  */
-public class SportActivity extends CompatActivity {
+public class SportActivity extends AppCompatActivity {
 
     public WebView webView;
     public FrameLayout emptyContainer;

@@ -2,7 +2,7 @@ package lantevik.welmetro.activity;
 
 import clicks.ClickHandler;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -26,7 +26,7 @@ import app.service.AppPreferences;
 
 import java.util.ArrayList;
 
-import dialogs.Progress;
+import dialog.Progress;
 
 import helpers.ActivityTaskHelper;
 
@@ -67,8 +67,8 @@ public class UsersListActivity extends LicenseActivity {
         emptyContainer = findViewById(R.id.linear_empty);
         usersList = findViewById(R.id.grid_all);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.o1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         usersList.setLayoutManager(layoutManager);
         f_2.z(usersList);
         usersList.setHasFixedSize(true);

@@ -67,7 +67,7 @@ import com.google.android.gms.internal.measurement.F_2;
 import com.google.android.gms.internal.measurement.V_2;
 import com.google.android.gms.internal.measurement.t_2;
 
-import completion.CompletionSource;
+import tasks.CompletionSource;
 
 import continuation.AppSetContinuation;
 
@@ -81,18 +81,18 @@ import extractor.TrackOutput;
 
 import future.ListenableFuture;
 
-import handlers.ResultHandler;
+import handler.ResultHandler;
 
-import helpers.MessageHelper;
+import app.message.MessageHelper;
 
 import insets.InsetsCompat;
 import insets.OnApplyInsetsListener;
 import insets.ViewInsets;
 
-import items.CategoryItem;
-import items.ItemModel;
-import items.MediaItem;
-import items.RatedMediaItem;
+import app.model.CategoryItem;
+import app.item.ItemModel;
+import app.item.MediaItem;
+import model.RatedMediaItem;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -113,10 +113,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import json.JsonSerializer;
-import json.JsonSerializerBuilder;
+import json.JsonMapper;
+import json.JsonBuilder;
 
-import jsonio.JsonWriteException;
+import error.JsonWriteException;
 
 import listeners.LoadPlaylistListener;
 
@@ -142,9 +142,8 @@ import sample.SampleQueue;
 
 import scheduler.PeriodicTask;
 
-import task.Task;
+import tasks.Task;
 import task.TaskExecutors;
-import task.TaskSource;
 
 import utils.AppUtils;
 
@@ -167,6 +166,9 @@ public final class AdLoader implements AppSetIdProvider, ExtractorOutput, OnAppl
     public final int kind;
     public Object primary;
     public Object secondary;
+    // Kind 22: the same preferences and editor under the names the catalog callers use.
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
 
     /**
      * Kind 15 keeps a name map in primary and leaves secondary null, so getUnmodifiableMap can
@@ -241,9 +243,9 @@ public final class AdLoader implements AppSetIdProvider, ExtractorOutput, OnAppl
             // حفظ البيانات في SharedPreferences تحت اسم welmetro_json => json_playlist
             SharedPreferences.Editor editor = activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE).edit();
 
-            JsonSerializerBuilder gsonBuilder = new JsonSerializerBuilder();
+            JsonBuilder gsonBuilder = new JsonBuilder();
             gsonBuilder.configure();
-            JsonSerializer gson = gsonBuilder.create();
+            JsonMapper gson = gsonBuilder.create();
 
             Class<?> jsonStringClass = playlistInfoModels.getClass();
             StringWriter stringWriter = new StringWriter();
@@ -251,7 +253,7 @@ public final class AdLoader implements AppSetIdProvider, ExtractorOutput, OnAppl
             // An IOException is rethrown as JsonWriteException before apply runs, so nothing is
             // saved and the login does not go on.
             try {
-                gson.toJson(playlistInfoModels, jsonStringClass, gson.newJsonWriter(stringWriter));
+                gson.toJson(playlistInfoModels, jsonStringClass, gson.newWriter(stringWriter));
             } catch (IOException e) {
                 throw new JsonWriteException(1, e);
             }
@@ -805,7 +807,7 @@ public final class AdLoader implements AppSetIdProvider, ExtractorOutput, OnAppl
     public Task getAppSetIdInfo() {
         switch (this.kind) {
             case 0:
-                TaskSource taskSource = new TaskSource();
+                CompletionSource taskSource = new CompletionSource();
                 Gx gx = new Gx(this, 15, taskSource);
                 ((ExecutorService) this.secondary).execute(gx);
                 return taskSource.task;
@@ -1134,6 +1136,8 @@ public final class AdLoader implements AppSetIdProvider, ExtractorOutput, OnAppl
                 SharedPreferences sharedPrefs = ctx.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE);
                 this.primary = sharedPrefs;
                 this.secondary = sharedPrefs.edit();
+                this.preferences = sharedPrefs;
+                this.editor = (SharedPreferences.Editor) this.secondary;
                 break;
             default:
                 // Every kind not listed lands here, and kind 0 relies on it. PeriodicTask runs at

@@ -1,8 +1,8 @@
 package lantevik.welmetro.activity.catchup;
 
-import handler.ClickHandler;
+import clicks.ClickHandler;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -23,11 +23,11 @@ import com.google.android.material.datepicker.f_2;
 import app.callbacks.ActivityAsyncTask;
 import app.callbacks.TextFilterWatcher;
 
-import adapter.ItemAdapter;
+import app.adapter.CategoryAdapter;
 
 import response.ApiCallback;
 
-import ads.AdLoader;
+import lantevik.welmetro.storage.AdLoader;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class CatchUpActivity extends LicenseActivity {
      * view.
      */
     public ArrayList items;
-    public ItemAdapter listAdapter;
+    public CategoryAdapter listAdapter;
     public RecyclerView recyclerView;
     public FrameLayout emptyContainer;
     public final TextFilterWatcher actionListener = new TextFilterWatcher(this, 8);
@@ -90,7 +90,7 @@ public class CatchUpActivity extends LicenseActivity {
 
         recyclerView = findViewById(R.id.recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(CatchUpActivity.this, 2);
-        layoutManager.o1(2);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
         f_2.z(recyclerView);
         recyclerView.setHasFixedSize(true);

@@ -1,9 +1,9 @@
 package lantevik.welmetro.activity.catchup;
 
-import handler.ClickHandler;
-import handler.DataLoader;
+import clicks.ClickHandler;
+import app.list.ListAdapter;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -31,7 +31,7 @@ import lantevik.welmetro.R;
 
 import dialog.Progress;
 
-import ads.AdLoader;
+import lantevik.welmetro.storage.AdLoader;
 
 import response.LiveApiCallback;
 
@@ -50,7 +50,7 @@ public class CatchUpLiveActivity extends LicenseActivity {
     public ArrayList items;
     public Progress loadingDialog;
     public FrameLayout emptyContainer;
-    public DataLoader loader;
+    public ListAdapter loader;
     /**
      * Defaults to "0" but is overwritten in onCreate and becomes null when the intent has no
      * "cat_id".
@@ -96,7 +96,7 @@ public class CatchUpLiveActivity extends LicenseActivity {
 
         recyclerView = findViewById(R.id.recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(CatchUpLiveActivity.this, 2);
-        layoutManager.o1(2);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
         f_2.z(recyclerView);
         recyclerView.setHasFixedSize(true);

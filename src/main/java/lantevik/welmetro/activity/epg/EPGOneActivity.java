@@ -1,8 +1,8 @@
 package lantevik.welmetro.activity.epg;
 
-import handler.ClickHandler;
+import clicks.ClickHandler;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -36,22 +36,22 @@ import lantevik.welmetro.R;
 
 import utils.AppUtils;
 
-import network.RequestParams;
+import http.RequestParams;
 
 import builder.AdRequestBuilder;
 
 import app.media.loader.SeriesSearchTask;
 
-import message.MessageHelper;
+import app.message.MessageHelper;
 
 import config.AppConstants;
 
-import item.ItemModel;
-import item.ListingItem;
+import app.item.ItemModel;
+import app.item.StreamItem;
 
 import work.ChannelLoadTask;
 
-import ads.AdLoader;
+import lantevik.welmetro.storage.AdLoader;
 
 /**
  * EPG screen: a channel list on the left and, for the selected channel, a logo section followed by
@@ -127,7 +127,7 @@ public class EPGOneActivity extends LicenseActivity {
         channelLoadTask.execute();
 
         LinearLayout adContainer = findViewById(R.id.adView_top);
-        apiHelper.loadBanner(adContainer, AppConstants.bannerId);
+        apiHelper.showAdBanner(adContainer, true);
     }
 
     public final void loadChannelDetails() {
@@ -147,7 +147,7 @@ public class EPGOneActivity extends LicenseActivity {
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder(this, DEFAULT_STATE);
             // The request sends the channel's stream_id together with the saved username and
             // password.
-            RequestParams loadRequest = apiHelper.buildRequest("get_simple_data_table", "stream_id", channels.get(pPoistion).streamId, userSession.getUsername(), userSession.getPassword());
+            RequestParams loadRequest = apiHelper.buildLoginBodyWithExtra("get_simple_data_table", "stream_id", channels.get(pPoistion).streamId, userSession.getUsername(), userSession.getPassword());
             SeriesSearchTask loadFullEpg = new SeriesSearchTask(this, adRequestBuilder, loadRequest);
             loadFullEpg.execute();
         } else {
@@ -160,7 +160,7 @@ public class EPGOneActivity extends LicenseActivity {
      * Appends a listings section. A null or empty list is replaced by one placeholder row holding
      * "No Data Found" encoded as Base64, so the section never renders with no rows.
      */
-    public static void addListingSection(EPGOneActivity activity, ArrayList<ListingItem> channels) {
+    public static void addListingSection(EPGOneActivity activity, ArrayList<StreamItem> channels) {
 
         ListingSection listingSection = new ListingSection("listings");
 
@@ -169,7 +169,7 @@ public class EPGOneActivity extends LicenseActivity {
             byte[] data = null;
             data = ("No Data Found").getBytes(StandardCharsets.UTF_8);
             String descEncoded = Base64.encodeToString(data, Base64.DEFAULT);
-            channels.add(new ListingItem(descEncoded, "", ""));
+            channels.add(new StreamItem(descEncoded, "", ""));
         }
 
         listingSection.rows = channels;
@@ -184,7 +184,7 @@ public class EPGOneActivity extends LicenseActivity {
             activity.channelAdapter.setSelectedPosition(activity.channels.size() - 1);
         }
         // Scrolls to the section that was just added, which is always the last one.
-        activity.epgRecyclerView.f0(activity.sections.size() - 1);
+        activity.epgRecyclerView.scrollToPosition(activity.sections.size() - 1);
     }
 
     @Override

@@ -1,32 +1,32 @@
 package lantevik.welmetro.activity.player;
 
-import A1.d_2;
-import A1.z_2;
+import subtitle.SubtitleStyle;
+import controls.PlayerControlView;
 
 import app.callbacks.IndexedCallback;
 
-import app.helper.ActivityInitializer;
+import app.shared.ActivityInitializer;
 
 import app.licensing.LicenseActivity;
 
-import app.listeners.BatteryLevelReceiver;
+import listeners.BatteryReceiver;
 import app.listeners.PlayerActionListener;
 import app.listeners.PlayerClickListener;
 import app.listeners.PlayerEventRouter;
 
 import app.message.MessageHelper;
 
-import app.player.BrightnessControl;
-import app.player.ResourceDrawableProvider;
+import brightness.BrightnessControl;
+import controls.CaptionResources;
 
 import app.welmetro.holder.EncryptedDataSourceFactory;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
-import J0.T_2;
+import source.ProgressiveMediaSource;
 import J0.p_2;
 
-import M0.j;
+import selection.*;
 
 import N4.L;
 import N4.N_2;
@@ -76,25 +76,25 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import l0.B_2;
-import l0.C_2;
-import l0.D_2;
-import l0.E_2;
-import l0.H_2;
-import l0.K_2;
-import l0.e_2;
-import l0.x_2;
+import media.LiveConfigurationBuilder;
+import media.LiveConfiguration;
+import media.LocalConfiguration;
+import media.RequestMetadata;
+import media.MediaItem;
+import media.MediaMetadata;
+import media.AudioAttributes;
+import media.ClippingConfigurationBuilder;
 
 import lantevik.welmetro.R;
 import lantevik.welmetro.util.player.CustomPlayerView;
 
-import o0.v_2;
+import util.TimeScaler;
 
-import t0.a0_2;
+import playback.PlayerImpl;
 
-import y0.o_2;
+import drm.DrmSessionManager;
 
-import z1.q_2;
+import session.MediaSessionConnector;
 
 public class PlayerDownloadActivity extends LicenseActivity {
 
@@ -105,14 +105,14 @@ public class PlayerDownloadActivity extends LicenseActivity {
     public TextView titleView;
     public ImageView closeButton;
     public AudioManager audioManager;
-    public BatteryLevelReceiver batteryReceiver;
+    public BatteryReceiver batteryReceiver;
     public PlayerEventRouter playerListener;
-    public q_2 mediaSession;
+    public MediaSessionConnector mediaSession;
     public static int boostLevel = 0;
     public static boolean isControlsLocked = false;
     public static boolean isBackPauseEnabled;
     public static boolean isTv;
-    public static a0_2 exoPlayer;
+    public static PlayerImpl exoPlayer;
     public static LoudnessEnhancer loudnessEnhancer;
 
     public static final CookieManager cookieManager = new CookieManager();
@@ -168,51 +168,51 @@ public class PlayerDownloadActivity extends LicenseActivity {
 
         n_2 streamHolder = AppUtils.createExtractorsFactory();
 
-        t0.g dataSourceProvider = AppUtils.createRenderersFactory(this);
+        playback.DataFactory dataSourceProvider = AppUtils.createRenderersFactory(this);
 
-        final M0.q_2 trackSelector = new M0.q_2(this);
+        final TrackSelector trackSelector = new TrackSelector(this);
         CaptioningManager captioningManager = (CaptioningManager) getSystemService(CAPTIONING_SERVICE);
 
         if (!captioningManager.isEnabled()) {
-            M0.i_2 trackParamsBuilder = trackSelector.d();
-            trackParamsBuilder.v = 1;
-            trackSelector.n(new j(trackParamsBuilder));
+            ParametersBuilder trackParamsBuilder = trackSelector.buildUponParameters();
+            trackParamsBuilder.ignoredTextSelectionFlags = 1;
+            trackSelector.setParameters(new TrackSelectionParameters(trackParamsBuilder));
         }
 
         Locale preferredLocale = captioningManager.getLocale();
         if (preferredLocale != null) {
-            M0.i_2 trackParamsBuilder = trackSelector.d();
-            trackParamsBuilder.l(preferredLocale.getISO3Language());
-            trackSelector.n(new j(trackParamsBuilder));
+            ParametersBuilder trackParamsBuilder = trackSelector.buildUponParameters();
+            trackParamsBuilder.setPreferredTextLanguage(preferredLocale.getISO3Language());
+            trackSelector.setParameters(new TrackSelectionParameters(trackParamsBuilder));
         }
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        t0.j exoPlayerBuilder = new t0.j(this, new J0.n_2(dataSourceProvider, 3), new t0.i_2(this, 2));
+        playback.PlayerBuilder exoPlayerBuilder = new playback.PlayerBuilder(this, new source.ComponentProvider(dataSourceProvider, 3), new source.ComponentProvider(this, 2));
 
-        o0.b_2.n(!exoPlayerBuilder.t);
+        util.Assertions.checkState(!exoPlayerBuilder.built);
 
-        exoPlayerBuilder.e = new J0.n_2(trackSelector, 1);
-        o0.b_2.n(!exoPlayerBuilder.t);
-        exoPlayerBuilder.d = new J0.n_2(new p_2(this, streamHolder), 2);
-        o0.b_2.n(!exoPlayerBuilder.t);
-        exoPlayerBuilder.t = true;
+        exoPlayerBuilder.trackSelectorSupplier = new source.ComponentProvider(trackSelector, 1);
+        util.Assertions.checkState(!exoPlayerBuilder.built);
+        exoPlayerBuilder.mediaSourceFactorySupplier = new source.ComponentProvider(new p_2(this, streamHolder), 2);
+        util.Assertions.checkState(!exoPlayerBuilder.built);
+        exoPlayerBuilder.built = true;
 
-        exoPlayer = new a0_2(exoPlayerBuilder);
-        e_2 audioAttributes = new e_2(3, 0, 1, 1, 0);
-        exoPlayer.P(audioAttributes, true);
-        exoPlayer.q1(!isTv);
+        exoPlayer = new PlayerImpl(exoPlayerBuilder);
+        AudioAttributes audioAttributes = new AudioAttributes(3, 0, 1, 1, 0);
+        exoPlayer.setAudioAttributes(audioAttributes, true);
+        exoPlayer.setHandleAudioBecomingNoisy(!isTv);
 
         if (mediaSession != null) {
-            mediaSession.a();
+            mediaSession.release();
         }
         try {
             A_2 sessionCallback = new A_2(28);
             Bundle sessionExtras = Bundle.EMPTY;
             L emptyList = N_2.C;
             m0_2 customLayout = m0_2.F;
-            wj sessionActivity = new wj(new q0.i_2(this));
-            mediaSession = new q_2(this, exoPlayer, customLayout, sessionCallback, sessionExtras, sessionExtras, sessionActivity);
+            wj sessionActivity = new wj(new datasource.DataSourceProvider(this));
+            mediaSession = new MediaSessionConnector(this, exoPlayer, customLayout, sessionCallback, sessionExtras, sessionExtras, sessionActivity);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -237,13 +237,13 @@ public class PlayerDownloadActivity extends LicenseActivity {
         playerView.setControllerVisibilityListener(new IndexedCallback(this, 27));
         try {
             // Get the controller view inside the player view
-            z_2 controlsView = playerView.findViewById(R.id.exo_controller);
+            PlayerControlView controlsView = playerView.findViewById(R.id.exo_controller);
 
             Resources resources = getResources();
-            ResourceDrawableProvider drawableProvider = new ResourceDrawableProvider(resources);
+            CaptionResources drawableProvider = new CaptionResources(resources);
 
             // Replace the controller's field "K" using reflection
-            Field skipRewindButtonField = z_2.class.getDeclaredField("K");
+            Field skipRewindButtonField = PlayerControlView.class.getDeclaredField("K");
             skipRewindButtonField.setAccessible(true);
             skipRewindButtonField.set(controlsView, drawableProvider);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -258,16 +258,16 @@ public class PlayerDownloadActivity extends LicenseActivity {
 
             if (subtitleView != null) {
                 CaptioningManager.CaptionStyle userCaptionStyle = captioningManagerNw.getUserStyle();
-                d_2 captionStyle = d_2.a(userCaptionStyle);
-                int foregroundColor = userCaptionStyle.hasForegroundColor() ? captionStyle.a : Color.WHITE;
-                int backgroundColor = userCaptionStyle.hasBackgroundColor() ? captionStyle.b : Color.TRANSPARENT;
-                int windowColor     = userCaptionStyle.hasWindowColor() ? captionStyle.c : Color.TRANSPARENT;
-                int edgeType        = userCaptionStyle.hasEdgeType() ? captionStyle.d : 1;
-                int edgeColor       = userCaptionStyle.hasEdgeColor() ? captionStyle.e : Color.BLACK;
-                Typeface typeface = captionStyle.f;
+                SubtitleStyle captionStyle = SubtitleStyle.createFromCaptionStyle(userCaptionStyle);
+                int foregroundColor = userCaptionStyle.hasForegroundColor() ? captionStyle.foregroundColor : Color.WHITE;
+                int backgroundColor = userCaptionStyle.hasBackgroundColor() ? captionStyle.backgroundColor : Color.TRANSPARENT;
+                int windowColor     = userCaptionStyle.hasWindowColor() ? captionStyle.windowColor : Color.TRANSPARENT;
+                int edgeType        = userCaptionStyle.hasEdgeType() ? captionStyle.edgeType : 1;
+                int edgeColor       = userCaptionStyle.hasEdgeColor() ? captionStyle.edgeColor : Color.BLACK;
+                Typeface typeface = captionStyle.typeface;
                 typeface = Typeface.create(typeface == null ? Typeface.DEFAULT : typeface, Typeface.NORMAL);
 
-                subtitleView.setStyle(new d_2(foregroundColor,
+                subtitleView.setStyle(new SubtitleStyle(foregroundColor,
                         backgroundColor, windowColor, edgeType, edgeColor, typeface));
                 subtitleView.setApplyEmbeddedStyles(false);
                 subtitleView.setBottomPaddingFraction(0.05333333F);
@@ -287,64 +287,64 @@ public class PlayerDownloadActivity extends LicenseActivity {
             n_2 extractorsFactory = new n_2();
             IndexedCallback extractorFactory = new IndexedCallback(extractorsFactory, 7);
             Object drmLock = new Object();
-            b8.c_2 loadErrorPolicy = new b8.c_2(false);
-            x_2 clippingBuilder = new x_2();
+            policy.RetryPolicy loadErrorPolicy = new policy.RetryPolicy(false);
+            ClippingConfigurationBuilder clippingBuilder = new ClippingConfigurationBuilder();
             Z1 drmBuilder = new Z1();
             List streamKeys = Collections.emptyList();
             m0_2 subtitleConfigs = m0_2.F;
-            B_2 liveBuilder = new B_2();
-            E_2 mediaMetadata = E_2.E;
-            o0.b_2.n(drmBuilder.a == null || drmBuilder.e != null);
-            o_2 mediaSourceDrmSessionManager = null;
-            D_2 localConfiguration;
+            LiveConfigurationBuilder liveBuilder = new LiveConfigurationBuilder();
+            RequestMetadata mediaMetadata = RequestMetadata.EMPTY;
+            util.Assertions.checkState(drmBuilder.a == null || drmBuilder.e != null);
+            DrmSessionManager mediaSourceDrmSessionManager = null;
+            LocalConfiguration localConfiguration;
             if (uriSrc != null) {
-                localConfiguration = new D_2(uriSrc, null, drmBuilder.e != null ? new l0.A_2(drmBuilder) : null, null,
+                localConfiguration = new LocalConfiguration(uriSrc, null, drmBuilder.e != null ? new media.DrmConfiguration(drmBuilder) : null, null,
                         streamKeys, null, subtitleConfigs, null, -9223372036854775807L);
             } else {
                 localConfiguration = null;
             }
-            H_2 mediaItem = new H_2("", new l0.z_2(clippingBuilder), localConfiguration, new C_2(liveBuilder), K_2.j0, mediaMetadata);
-            l0.A_2 drmConfiguration = mediaItem.C.D;
-            if (drmConfiguration != null && v_2.a >= 18) {
+            MediaItem mediaItem = new MediaItem("", new media.ClippingConfiguration(clippingBuilder), localConfiguration, new LiveConfiguration(liveBuilder), MediaMetadata.EMPTY, mediaMetadata);
+            media.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
+            if (drmConfiguration != null && TimeScaler.SDK_INT >= 18) {
                 synchronized (drmLock) {
                     if (!drmConfiguration.equals(null)) {
-                        mediaSourceDrmSessionManager = k_2.j(drmConfiguration);
+                        mediaSourceDrmSessionManager = drm.DrmSessionFactory.create(drmConfiguration);
                     }
                 }
             } else {
-                mediaSourceDrmSessionManager = o_2.A;
+                mediaSourceDrmSessionManager = DrmSessionManager.NONE;
             }
-            T_2 mediaSrc = new T_2(mediaItem, dataSourceFactory, extractorFactory, mediaSourceDrmSessionManager, loadErrorPolicy, 1048576);
+            ProgressiveMediaSource mediaSrc = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, mediaSourceDrmSessionManager, loadErrorPolicy, 1048576);
 
-            exoPlayer.r1(mediaSrc);
+            exoPlayer.setMediaSource(mediaSrc);
 
             try {
                 if (loudnessEnhancer != null) {
                     loudnessEnhancer.release();
                 }
 
-                int audioSessionId = exoPlayer.n1();
+                int audioSessionId = exoPlayer.getAudioSessionId();
                 loudnessEnhancer = new LoudnessEnhancer(audioSessionId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             sendAudioEffectSession(true);
-            exoPlayer.G();
-            exoPlayer.k(true);
+            exoPlayer.prepare();
+            exoPlayer.setPlayWhenReady(true);
         } else {
             MessageHelper.showToast(this, this.getString(R.string.err_unsupported), Toast.LENGTH_SHORT);
         }
 
         playerListener = new PlayerEventRouter(this, 0);
-        exoPlayer.L(playerListener);
+        exoPlayer.addListener(playerListener);
 
         closeButton = findViewById(R.id.tv_close);
         closeButton.setOnClickListener(closeClickListener);
 
         ImageView batteryLevel = findViewById(R.id.tv_battery);
         if(!isTv){
-            batteryReceiver = new BatteryLevelReceiver(batteryLevel, 0);
+            batteryReceiver = new BatteryReceiver(batteryLevel, 0);
             IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             registerReceiver(batteryReceiver, intentFilter);
         } else {
@@ -386,14 +386,14 @@ public class PlayerDownloadActivity extends LicenseActivity {
         try {
             if(exoPlayer != null) {
                 if (play) {
-                    exoPlayer.k(true);
-                    exoPlayer.U();
+                    exoPlayer.setPlayWhenReady(true);
+                    exoPlayer.updatePlaybackState();
                 } else {
-                    if (!exoPlayer.z()){
+                    if (!exoPlayer.getPlayWhenReady()){
                         return;
                     }
-                    exoPlayer.k(false);
-                    exoPlayer.U();
+                    exoPlayer.setPlayWhenReady(false);
+                    exoPlayer.updatePlaybackState();
                 }
             }
         } catch (Exception e) {
@@ -412,11 +412,11 @@ public class PlayerDownloadActivity extends LicenseActivity {
                 sendAudioEffectSession(false);
 
                 if (mediaSession != null) {
-                    mediaSession.a();
+                    mediaSession.release();
                 }
-                exoPlayer.q(playerListener);
-                exoPlayer.B();
-                exoPlayer.p1();
+                exoPlayer.removeListener(playerListener);
+                exoPlayer.stop();
+                exoPlayer.release();
                 exoPlayer = null;
             }
         } catch (Exception e) {
@@ -428,7 +428,7 @@ public class PlayerDownloadActivity extends LicenseActivity {
         Intent intent = new Intent(start ?
                 AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION :
                 AudioEffect.ACTION_CLOSE_AUDIO_EFFECT_CONTROL_SESSION);
-        intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, exoPlayer.n1());
+        intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, exoPlayer.getAudioSessionId());
         intent.putExtra(AudioEffect.EXTRA_PACKAGE_NAME, getPackageName());
 
         if (start) {
@@ -455,8 +455,8 @@ public class PlayerDownloadActivity extends LicenseActivity {
     public static void seekBy(long offsetMs) {
         try {
             if (exoPlayer != null) {
-                long newPosition = Math.max(0L, Math.min(exoPlayer.W0() + offsetMs, exoPlayer.B0()));
-                exoPlayer.e1(5, newPosition);
+                long newPosition = Math.max(0L, Math.min(exoPlayer.getCurrentPosition() + offsetMs, exoPlayer.getDuration()));
+                exoPlayer.seekTo(5, newPosition);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -489,26 +489,26 @@ public class PlayerDownloadActivity extends LicenseActivity {
                     KeyEvent.KEYCODE_BUTTON_A,
                     KeyEvent.KEYCODE_NUMPAD_ENTER,
                     KeyEvent.KEYCODE_BUTTON_START -> {
-                A2.a_2 player = exoPlayer;
+                PlayerImpl player = exoPlayer;
                 if (player != null && !isControlsLocked) {
-                    if (player.O()) {
-                        exoPlayer.k(false);
+                    if (player.isPlaying()) {
+                        exoPlayer.setPlayWhenReady(false);
                     } else {
-                        exoPlayer.k(true);
+                        exoPlayer.setPlayWhenReady(true);
                     }
                     return true;
                 }
                 return super.onKeyDown(keyCode, event);
             }
             case KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
-                A2.a_2 player = exoPlayer;
+                PlayerImpl player = exoPlayer;
                 if (player == null) {
                     return super.onKeyDown(keyCode, event);
                 }
-                if (player.O()) {
-                    exoPlayer.k(false);
+                if (player.isPlaying()) {
+                    exoPlayer.setPlayWhenReady(false);
                 } else {
-                    exoPlayer.k(true);
+                    exoPlayer.setPlayWhenReady(true);
                 }
                 return true;
             }
@@ -581,8 +581,8 @@ public class PlayerDownloadActivity extends LicenseActivity {
             case KeyEvent.KEYCODE_BACK -> {
                 if (AppUtils.isTvBox(this)) {
                     if (isBackPauseEnabled) {
-                        A2.a_2 player = exoPlayer;
-                        if (player != null && player.O()) {
+                        PlayerImpl player = exoPlayer;
+                        if (player != null && player.isPlaying()) {
                             playerView.handleBackWhilePlaying();
                             return true;
                         }
@@ -592,10 +592,10 @@ public class PlayerDownloadActivity extends LicenseActivity {
                 return super.onKeyDown(keyCode, event);
             }
             case KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_BUTTON_R2 -> {
-                A2.a_2 player = exoPlayer;
+                PlayerImpl player = exoPlayer;
                 if (!isControlsLocked && player != null) {
-                    if (player.M()) {
-                        exoPlayer.N0();
+                    if (player.hasNextMediaItem()) {
+                        exoPlayer.seekToNextMediaItem();
                     } else {
                         seekBy(10000);
                     }
@@ -604,10 +604,10 @@ public class PlayerDownloadActivity extends LicenseActivity {
                 return super.onKeyDown(keyCode, event);
             }
             case KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_BUTTON_L2 -> {
-                A2.a_2 player = exoPlayer;
+                PlayerImpl player = exoPlayer;
                 if (!isControlsLocked && player != null) {
-                    if (player.m0()) {
-                        exoPlayer.V0();
+                    if (player.hasPreviousMediaItem()) {
+                        exoPlayer.seekToPreviousMediaItem();
                     } else {
                         seekBy(-10000);
                     }
@@ -618,19 +618,19 @@ public class PlayerDownloadActivity extends LicenseActivity {
             case KeyEvent.KEYCODE_BUTTON_SELECT,
                     KeyEvent.KEYCODE_MEDIA_PLAY,
                     KeyEvent.KEYCODE_MEDIA_PAUSE -> {
-                a0_2 player = exoPlayer;
+                PlayerImpl player = exoPlayer;
                 if (player == null) {
                     return super.onKeyDown(keyCode, event);
                 }
 
                 if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
-                    player.k(false);
+                    player.setPlayWhenReady(false);
                 } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
-                    player.k(true);
-                } else if (player.O()) {
-                    exoPlayer.k(false);
+                    player.setPlayWhenReady(true);
+                } else if (player.isPlaying()) {
+                    exoPlayer.setPlayWhenReady(false);
                 } else {
-                    exoPlayer.k(true);
+                    exoPlayer.setPlayWhenReady(true);
                 }
                 return true;
             }

@@ -1,19 +1,19 @@
 package lantevik.welmetro.activity.player;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import loader.ServerConfigLoader;
 
 import app.licensing.LicenseActivity;
 
-import source.ComponentFactory;
+import source.ComponentProvider;
 import source.MediaSource;
-import source.ProgressiveSource;
-import source.RendererFactory;
+import source.ProgressiveMediaSource;
+import source.RenderersFactory;
 
 import selection.ParametersBuilder;
-import selection.ParametersHolder;
-import selection.TrackSelectorHelper;
+import selection.TrackSelectionParameters;
+import selection.TrackSelector;
 
 import server.ServerConfig;
 
@@ -72,65 +72,65 @@ import java.util.List;
 import java.util.Locale;
 
 import media.AudioAttributes;
-import media.ClippingBuilder;
-import media.ClippingConfig;
+import media.ClippingConfigurationBuilder;
+import media.ClippingConfiguration;
 import media.DrmConfiguration;
-import media.ExtraConfig;
-import media.LiveConfig;
-import media.LiveConfigBuilder;
+import media.RequestMetadata;
+import media.LiveConfiguration;
+import media.LiveConfigurationBuilder;
 import media.LocalConfiguration;
 import media.MediaItem;
-import media.MetadataConfig;
+import media.MediaMetadata;
 
 import lantevik.welmetro.R;
 import lantevik.welmetro.util.player.CustomPlayerView;
 
-import util.Preconditions;
+import util.Assertions;
 import util.TimeScaler;
 
-import constants.AppConstants;
+import config.AppConstants;
 
-import datasource.HttpFactoryConfig;
-import datasource.SessionCallback;
+import datasource.*;
+import datasource.DataSourceProvider;
 
-import model.ItemModel;
+import app.item.ItemModel;
 
-import helper.AppUtils;
+import utils.AppUtils;
 
 import core.BandwidthMeter;
-import core.ComponentProvider;
-import core.PlayerBuilder;
-import core.PlayerCore;
+
+import playback.PlayerBuilder;
+import playback.PlayerImpl;
 
 import cache.ContentCache;
 
-import brightness.BrightnessController;
+import brightness.BrightnessControl;
 
 import drm.DrmSessionFactory;
 import drm.DrmSessionManager;
 
 import session.MediaSessionConnector;
 
-import request.RequestParams;
+import http.RequestParams;
 
 import subtitle.SubtitleStyle;
 
-import dialogs.UpgradeDialogListener;
+import app.interfaces.UpgradeDialogListener;
 
-import dash.DashDataSourceFactory;
+import chunks.DashDataFactory;
 
-import message.MessageHelper;
+import app.message.MessageHelper;
 
-import ads.AdRequestBuilder;
+import builder.AdRequestBuilder;
 
-import retry.RetryPolicy;
+import policy.RetryPolicy;
 
 public class PlayerLiveActivity extends LicenseActivity {
 
     public static final CookieManager cookieManager = new CookieManager();
     public static int volumeBoost;
     public static boolean isTv, controlsLocked, pauseOnBack;
-    public static PlayerCore player;
+    public static PlayerImpl player;
     public static LoudnessEnhancer loudnessEnhancer;
 
     static {
@@ -140,7 +140,7 @@ public class PlayerLiveActivity extends LicenseActivity {
     public ApiRequest apiRequest;
     public AppPreferences prefs;
     public AppPreferences dialogHelper;
-    public AppPreferences mediaSourceFactory;
+    public DataSourceFactory mediaSourceFactory;
     public ServerConfig serverConfig;
     public ContentCache contentCache;
     public ImageView playBtn, nextBtn, prevBtn, reloadBtn, favouriteBtn;
@@ -204,36 +204,36 @@ public class PlayerLiveActivity extends LicenseActivity {
         RendererConfig rendererConfig = AppUtils.createRendererConfig();
         BandwidthMeter bandwidthMeter = AppUtils.createBandwidthMeter(this);
 
-        TrackSelectorHelper trackSelector = new TrackSelectorHelper(this);
+        TrackSelector trackSelector = new TrackSelector(this);
         CaptioningManager captioningManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         // With system captions turned off, the track selector is switched to selection mode 1
         // before any stream loads.
         if (!captioningManager.isEnabled()) {
-            ParametersBuilder builder = trackSelector.getBuilder();
-            builder.selectionMode = 1;
-            trackSelector.setParameters(new ParametersHolder(builder));
+            ParametersBuilder builder = trackSelector.buildUponParameters();
+            builder.ignoredTextSelectionFlags = 1;
+            trackSelector.setParameters(new TrackSelectionParameters(builder));
         }
         // The caption locale, when set, becomes the preferred text language using its three-letter
         // ISO code.
         Locale preferredLocale = captioningManager.getLocale();
         if (preferredLocale != null) {
-            ParametersBuilder builder = trackSelector.getBuilder();
-            builder.setPreferredLanguage(preferredLocale.getISO3Language());
-            trackSelector.setParameters(new ParametersHolder(builder));
+            ParametersBuilder builder = trackSelector.buildUponParameters();
+            builder.setPreferredTextLanguage(preferredLocale.getISO3Language());
+            trackSelector.setParameters(new TrackSelectionParameters(builder));
         }
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        PlayerBuilder playerBuilder = new PlayerBuilder(this, new ComponentFactory(bandwidthMeter, 3), new ComponentProvider(this, 2));
+        PlayerBuilder playerBuilder = new PlayerBuilder(this, new ComponentProvider(bandwidthMeter, 3), new ComponentProvider(this, 2));
         // The builder may be configured only once; each supplier is set after checking it has not
         // been built, and it is then marked built before the player takes it.
-        Preconditions.checkState(!playerBuilder.built);
-        playerBuilder.trackSelectorSupplier = new ComponentFactory(trackSelector, 1);
-        RendererFactory rendererFactory = new RendererFactory(this, rendererConfig);
-        Preconditions.checkState(!playerBuilder.built);
-        playerBuilder.renderersFactorySupplier = new ComponentFactory(rendererFactory, 2);
-        Preconditions.checkState(!playerBuilder.built);
+        Assertions.checkState(!playerBuilder.built);
+        playerBuilder.trackSelectorSupplier = new ComponentProvider(trackSelector, 1);
+        RenderersFactory rendererFactory = new RenderersFactory(this, rendererConfig);
+        Assertions.checkState(!playerBuilder.built);
+        playerBuilder.renderersFactorySupplier = new ComponentProvider(rendererFactory, 2);
+        Assertions.checkState(!playerBuilder.built);
         playerBuilder.built = true;
-        player = new PlayerCore(playerBuilder);
+        player = new PlayerImpl(playerBuilder);
 
         AudioAttributes audioAttributes = new AudioAttributes(3, 0, 1, 1, 0);
         player.setAudioAttributes(audioAttributes, true);
@@ -248,7 +248,7 @@ public class PlayerLiveActivity extends LicenseActivity {
 
         // A failure to create the media session is logged and playback continues without it.
         try {
-            mediaSession = new MediaSessionConnector(this, player, PlayerDefaults.DEFAULT, new CallbackPool(28), Bundle.EMPTY, Bundle.EMPTY, new wj(new SessionCallback(this)));
+            mediaSession = new MediaSessionConnector(this, player, PlayerDefaults.DEFAULT, new CallbackPool(28), Bundle.EMPTY, Bundle.EMPTY, new wj(new DataSourceProvider(this)));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -259,7 +259,7 @@ public class PlayerLiveActivity extends LicenseActivity {
         playerView.requestFocus();
         playerView.setControllerHideOnTouch(false);
         playerView.setControllerAutoShow(true);
-        playerView.setBrightnessControl(new BrightnessController(this));
+        playerView.setBrightnessControl(new BrightnessControl(this));
         playerView.setControllerVisibilityListener(new ControlsVisibilityListener(this));
         try {
             CaptioningManager captionManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
@@ -268,13 +268,13 @@ public class PlayerLiveActivity extends LicenseActivity {
             float captionScale = AppUtils.scaleFontSize(captioningManager.getFontScale(), (isTv || hasLargeCaptions));
             if (subtitleView != null) {
                 CaptioningManager.CaptionStyle userStyle = captionManager.getUserStyle();
-                SubtitleStyle userStyleCompat = SubtitleStyle.from(userStyle);
+                SubtitleStyle userStyleCompat = SubtitleStyle.createFromCaptionStyle(userStyle);
                 // Each caption property falls back to the default white text, transparent
                 // background and window, edge type 1, black edge when the user style does not set
                 // it.
-                int foregroundColor = userStyle.hasForegroundColor() ? userStyleCompat.foreground : 0xFFFFFFFF;
-                int backgroundColor = userStyle.hasBackgroundColor() ? userStyleCompat.background : 0x00000000;
-                int windowColor = userStyle.hasWindowColor() ? userStyleCompat.window : 0x00000000;
+                int foregroundColor = userStyle.hasForegroundColor() ? userStyleCompat.foregroundColor : 0xFFFFFFFF;
+                int backgroundColor = userStyle.hasBackgroundColor() ? userStyleCompat.backgroundColor : 0x00000000;
+                int windowColor = userStyle.hasWindowColor() ? userStyleCompat.windowColor : 0x00000000;
                 int edgeType = userStyle.hasEdgeType() ? userStyleCompat.edgeType : 1;
                 int edgeColor = userStyle.hasEdgeColor() ? userStyleCompat.edgeColor : 0xFF000000;
                 Typeface userTypeface = userStyleCompat.typeface != null ? userStyleCompat.typeface : Typeface.DEFAULT;
@@ -621,10 +621,10 @@ public class PlayerLiveActivity extends LicenseActivity {
             if (player != null) {
                 if (is_action) {
                     player.setPlayWhenReady(true);
-                    player.play();
+                    player.updatePlaybackState();
                 } else if (player.getPlayWhenReady()) {
                     player.setPlayWhenReady(false);
-                    player.play();
+                    player.updatePlaybackState();
                 }
             }
         } catch (Exception e) {
@@ -680,7 +680,7 @@ public class PlayerLiveActivity extends LicenseActivity {
 
                 // currentIndex must be a valid position in channelList; playNext and playPrevious
                 // keep it in range by wrapping.
-                textViewTitle.setText(((ItemModel) AppConstants.channelList.get(AppConstants.currentIndex)).title);
+                textViewTitle.setText(((ItemModel) AppConstants.channelList.get(AppConstants.currentIndex)).name);
 
                 if (prefs.getSourceType().equals("one_ui") || prefs.getSourceType().equals("stream")) {
                     if (Boolean.TRUE.equals(contentCache.getFlag("fav_live", ((ItemModel) AppConstants.channelList.get(AppConstants.currentIndex)).streamId))) {
@@ -712,25 +712,25 @@ public class PlayerLiveActivity extends LicenseActivity {
                     // network is available; playlist sources never reach this branch.
                     if ((soursType == 0 || soursType == 1) && AppUtils.isNetworkAvailable(PlayerLiveActivity.this)) {
                         AdRequestBuilder adBuilder = new AdRequestBuilder(this, 7);
-                        RequestParams requestParams = apiRequest.createRequestParams("get_short_epg", "stream_id", ((ItemModel) AppConstants.channelList.get(AppConstants.currentIndex)).streamId, prefs.getUsername(), prefs.getPassword());
+                        RequestParams requestParams = apiRequest.buildLoginBodyWithExtra("get_short_epg", "stream_id", ((ItemModel) AppConstants.channelList.get(AppConstants.currentIndex)).streamId, prefs.getUsername(), prefs.getPassword());
                         new SeriesSearchTask(this, adBuilder, requestParams).execute();
                     }
                 }
                 final Uri uri = Uri.parse(finalUrl);
                 // The inferred type picks the media source below: 0 DASH, 1 SmoothStreaming, 2
                 // HLS, 3 RTSP, 4 and anything else progressive.
-                int type = TimeScaler.inferType(uri);
+                int type = TimeScaler.inferContentType(uri);
 
-                ClippingBuilder clippingBuilder = new ClippingBuilder();
+                ClippingConfigurationBuilder clippingBuilder = new ClippingConfigurationBuilder();
                 Z1 drmBuilder = new Z1();
                 List streamKeys = Collections.emptyList();
-                LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
-                Preconditions.checkState(drmBuilder.a == null || drmBuilder.e != null);
+                LiveConfigurationBuilder liveConfigBuilder = new LiveConfigurationBuilder();
+                Assertions.checkState(drmBuilder.a == null || drmBuilder.e != null);
                 LocalConfiguration localConfiguration = new LocalConfiguration(uri, null,
                         drmBuilder.e != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null,
                         PlayerDefaults.DEFAULT, null, -9223372036854775807L);
-                MediaItem mediaItem = new MediaItem("", new ClippingConfig(clippingBuilder), localConfiguration,
-                        new LiveConfig(liveConfigBuilder), MetadataConfig.defaultValue, ExtraConfig.DEFAULT);
+                MediaItem mediaItem = new MediaItem("", new ClippingConfiguration(clippingBuilder), localConfiguration,
+                        new LiveConfiguration(liveConfigBuilder), MediaMetadata.EMPTY, RequestMetadata.EMPTY);
 
                 MediaSource mediaSource;
                  switch (type) {
@@ -738,7 +738,7 @@ public class PlayerLiveActivity extends LicenseActivity {
                         mediaSource = new HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(mediaItem);
                         break;
                      case 0:
-                         mediaSource = new DashMediaSource.Factory(new DashDataSourceFactory(mediaSourceFactory), createMediaSourceFactory(false)).createMediaSource(mediaItem);
+                         mediaSource = new DashMediaSource.Factory(new DashDataFactory(mediaSourceFactory), createMediaSourceFactory(false)).createMediaSource(mediaItem);
                          break;
                     case 1:
                          mediaSource = new SsMediaSource.Factory(new ApiRequest(mediaSourceFactory), createMediaSourceFactory(false)).createMediaSource(mediaItem);
@@ -747,10 +747,10 @@ public class PlayerLiveActivity extends LicenseActivity {
                         mediaSource = new RtspMediaSource.Factory().createMediaSource(mediaItem);
                         break;
                      case 4:
-                         mediaSource = new ProgressiveSource(mediaItem,
+                         mediaSource = new ProgressiveMediaSource(mediaItem,
                                  mediaSourceFactory,
                                  new UpgradeDialogListener(new RendererConfig(), 7),
-                                 new AppPreferences(25).createDrmManager(mediaItem),
+                                 new DrmSessionFactory().getDrmSessionManager(mediaItem),
                                  new RetryPolicy(false),
                                  1048576);
                          break;
@@ -761,18 +761,18 @@ public class PlayerLiveActivity extends LicenseActivity {
                          DrmSessionManager drmSessionManager;
                          // DRM sessions are only created on API 18 and later; without a DRM
                          // configuration, or on older devices, playback uses no DRM.
-                         if (drmConfiguration != null && TimeScaler.sdkVersion >= 18) {
+                         if (drmConfiguration != null && TimeScaler.SDK_INT >= 18) {
                              synchronized (lock) {
                                  DrmSessionFactory drmSession = null;
                                  if (!drmConfiguration.equals(null)) {
-                                     drmSession = AppPreferences.createDrmSession(drmConfiguration);
+                                     drmSession = DrmSessionFactory.create(drmConfiguration);
                                  }
                                  drmSessionManager = drmSession;
                              }
                          } else {
                              drmSessionManager = DrmSessionManager.NONE;
                          }
-                         mediaSource = new ProgressiveSource(mediaItem,
+                         mediaSource = new ProgressiveMediaSource(mediaItem,
                                  mediaSourceFactory,
                                  new UpgradeDialogListener(new RendererConfig(), 7),
                                  drmSessionManager,
@@ -839,20 +839,20 @@ public class PlayerLiveActivity extends LicenseActivity {
      * hasSource true passes the loaded server config into the data source; false builds a factory
      * without it, as used for the DASH and SmoothStreaming chunk sources.
      */
-    public final AppPreferences createMediaSourceFactory(boolean hasSource) {
+    public final DataSourceFactory createMediaSourceFactory(boolean hasSource) {
         ServerConfig config = hasSource ? serverConfig : null;
         CookieManager manager = new CookieManager();
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         // Installs a fresh cookie manager as the process default each time a factory is built,
         // replacing the shared one set in onCreate.
         CookieHandler.setDefault(manager);
-        HttpFactoryConfig httpConfig = new HttpFactoryConfig();
+        HttpFactory httpConfig = new HttpFactory();
         // An empty user agent preference falls back to a generated default.
-        httpConfig.userAgent = prefs.getUserAgent().isEmpty() ? TimeScaler.buildUserAgent(this, "ExoPlayerDemo") : prefs.getUserAgent();
+        httpConfig.userAgent = prefs.getUserAgent().isEmpty() ? TimeScaler.getUserAgent(this, "ExoPlayerDemo") : prefs.getUserAgent();
         httpConfig.serverConfig = config;
         httpConfig.allowCrossProtocol = true;
         httpConfig.useCache = true;
-        return new AppPreferences(this, config, httpConfig);
+        return new DataSourceFactory(this, config, httpConfig);
     }
 
     public final void setProgressVisible(boolean visibility) {

@@ -1,9 +1,9 @@
 package lantevik.welmetro.activity.player;
 
-import controls.CaptionStyleCompat;
+import subtitle.SubtitleStyle;
 import controls.PlayerControlView;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import config.ConfigBuilder;
 
@@ -12,7 +12,7 @@ import app.licensing.LicenseActivity;
 import source.MediaSource;
 import source.ProgressiveMediaSource;
 import source.RenderersFactory;
-import source.ValueProvider;
+import source.ComponentProvider;
 
 import selection.ParametersBuilder;
 import selection.TrackSelectionParameters;
@@ -60,12 +60,12 @@ import com.google.android.material.datepicker.f_2;
 import app.service.AppPreferences;
 import app.service.CallbackPool;
 
-import callback.BatteryReceiver;
+import listeners.BatteryReceiver;
 import app.listeners.LocalControlClickListener;
 import app.listeners.LocalResizeClickListener;
 import app.listeners.PlayerEventRouter;
 
-import dash.DashDataSourceFactory;
+import chunks.DashDataFactory;
 
 import java.lang.reflect.Field;
 import java.net.CookieHandler;
@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import media.AudioAttributesCompat;
+import media.AudioAttributes;
 import media.ClippingConfiguration;
 import media.ClippingConfigurationBuilder;
 import media.DrmConfiguration;
@@ -90,40 +90,40 @@ import media.RequestMetadata;
 import lantevik.welmetro.R;
 import lantevik.welmetro.util.player.CustomPlayerView;
 
-import util.StateChecks;
+import util.Assertions;
 import util.TimeScaler;
 
-import settings.AppConstants;
+import config.AppConstants;
 
 import dialog.DialogPlayerDialog;
 
 import datasource.DataSourceProvider;
-import datasource.HttpSourceFactory;
+import datasource.*;
 
-import tools.AppUtils;
+import utils.AppUtils;
 
-import engine.ExoPlayerImpl;
-import engine.LoadControlFactory;
-import engine.PlayerBuilder;
+import playback.PlayerImpl;
+
+import playback.PlayerBuilder;
 import engine.SourceSettings;
 
 import brightness.BrightnessControl;
-import brightness.TimeFormatter;
+import controls.CaptionResources;
 
-import drm.DrmSessionManager;
+import drm.*;
 
-import listener.UpgradeDialogListener;
+import app.interfaces.UpgradeDialogListener;
 
 import session.MediaSessionConnector;
 
 public class PlayerLocalActivity extends LicenseActivity {
 
     public PlayerConfig trackSelector;
-    public AppPreferences dataSourceFactory;
+    public DataSourceFactory dataSourceFactory;
     public MediaSessionConnector mediaSession;
     public ImageView optionsButton;
     public CustomPlayerView playerView;
-    public static ExoPlayerImpl player;
+    public static PlayerImpl player;
     public ProgressBar progressBar;
     public PlayerEventRouter listener;
 
@@ -217,23 +217,23 @@ public class PlayerLocalActivity extends LicenseActivity {
         audioManager = (AudioManager) this.getSystemService(AUDIO_SERVICE);
 
         PlayerBuilder playerBuilder = new PlayerBuilder(this,
-                new ValueProvider(bandwidthMeter,3),
-                new LoadControlFactory(this,2)
+                new ComponentProvider(bandwidthMeter,3),
+                new ComponentProvider(this,2)
         );
         // Each supplier assignment is guarded by the builder's buildCalled flag. The flag is set
         // just before construction, so the builder cannot be changed or reused afterwards.
-        StateChecks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.trackSelectorSupplier = new ValueProvider(trackSelector, 1);
+        Assertions.checkState(!playerBuilder.built);
+        playerBuilder.trackSelectorSupplier = new ComponentProvider(trackSelector, 1);
         RenderersFactory renderersFactory = new RenderersFactory(this,loadControl);
-        StateChecks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.renderersFactorySupplier = new ValueProvider(renderersFactory, 2);
-        StateChecks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.buildCalled = true;
-        player = new ExoPlayerImpl(playerBuilder);
+        Assertions.checkState(!playerBuilder.built);
+        playerBuilder.renderersFactorySupplier = new ComponentProvider(renderersFactory, 2);
+        Assertions.checkState(!playerBuilder.built);
+        playerBuilder.built = true;
+        player = new PlayerImpl(playerBuilder);
 
         // The audio attributes are passed with handleAudioFocus set to true, so the player manages
         // audio focus itself.
-        AudioAttributesCompat attributes = new AudioAttributesCompat(3, 0, 1, 1, 0);
+        AudioAttributes attributes = new AudioAttributes(3, 0, 1, 1, 0);
         player.setAudioAttributes(attributes, true);
         // On TV boxes, playback is not paused on becoming-noisy events such as headphone unplug.
         player.setHandleAudioBecomingNoisy(!isTv);
@@ -277,7 +277,7 @@ public class PlayerLocalActivity extends LicenseActivity {
             // Swap the controller's private "K" field for a resource-based formatter
             PlayerControlView controlView = playerView.findViewById(R.id.exo_controller);
             Resources resources = getResources();
-            TimeFormatter timeBar = new TimeFormatter(resources);
+            CaptionResources timeBar = new CaptionResources(resources);
             // This field is looked up by name through reflection, so a rename in PlayerControlView
             // breaks it silently. The failure is caught and the default formatter stays.
             Field field = PlayerControlView.class.getDeclaredField("K");
@@ -295,7 +295,7 @@ public class PlayerLocalActivity extends LicenseActivity {
             if (subtitleView != null) {
                 final CaptioningManager.CaptionStyle captionStyle = captioningManagerN.getUserStyle();
                 // Use the user's caption settings, falling back to defaults for unset values
-                CaptionStyleCompat userStyle = CaptionStyleCompat.createFromCaptionStyle(captionStyle);
+                SubtitleStyle userStyle = SubtitleStyle.createFromCaptionStyle(captionStyle);
                 // Caption fields the user has not set fall back to white text (-1), a transparent
                 // background and window (0), edge type 1, and opaque black edges (-16777216, which
                 // is 0xFF000000).
@@ -308,7 +308,7 @@ public class PlayerLocalActivity extends LicenseActivity {
                 // The typeface is forced to the NORMAL style; DEFAULT is used when the user style
                 // has none.
                 Typeface typeface = Typeface.create(userTypeface == null ? Typeface.DEFAULT : userTypeface, Typeface.NORMAL);
-                subtitleView.setStyle(new CaptionStyleCompat(foregroundColor, backgroundColor, windowColor,
+                subtitleView.setStyle(new SubtitleStyle(foregroundColor, backgroundColor, windowColor,
                         edgeType, edgeColor, typeface));
 
                 subtitleView.setApplyEmbeddedStyles(false);
@@ -334,7 +334,7 @@ public class PlayerLocalActivity extends LicenseActivity {
                 LiveConfigurationBuilder liveBuilder = new LiveConfigurationBuilder();
                 // A DRM license URI may only be set together with a scheme UUID. The DRM
                 // configuration is attached only when a UUID exists.
-                StateChecks.checkState((Uri) drmBuilder.a == null || (UUID) drmBuilder.e != null);
+                Assertions.checkState((Uri) drmBuilder.a == null || (UUID) drmBuilder.e != null);
                 LocalConfiguration localConfiguration = new LocalConfiguration(uri, null,
                         (UUID) drmBuilder.e != null ? new DrmConfiguration(drmBuilder) : null, null,
                         streamKeys, null, Presets.EMPTY, null, -9223372036854775807L);
@@ -352,7 +352,7 @@ public class PlayerLocalActivity extends LicenseActivity {
                         break;
                     case 0:
                         mediaSource_n = new DashMediaSource.Factory(
-                                new DashDataSourceFactory(dataSourceFactory),
+                                new DashDataFactory(dataSourceFactory),
                                 buildDataSourceFactory(false)
                         ).createMediaSource(mediaItem);
                         break;
@@ -367,7 +367,7 @@ public class PlayerLocalActivity extends LicenseActivity {
                                 mediaItem,
                                 dataSourceFactory,
                                 new UpgradeDialogListener(new Allocator(), 7),
-                                new AppPreferences(25).getDrmSessionManager(mediaItem),
+                                new DrmSessionFactory().getDrmSessionManager(mediaItem),
                                 new RetryPolicy(false),
                                 1048576
                         );
@@ -378,7 +378,7 @@ public class PlayerLocalActivity extends LicenseActivity {
                         // DRM is used only when the item has a DRM configuration and the SDK is at
                         // least 18; otherwise an unsupported manager is used.
                         if (drmConfiguration != null && TimeScaler.SDK_INT >= 18) {
-                            drmSessionManager = AppPreferences.createDrmSessionManager(drmConfiguration);
+                            drmSessionManager = DrmSessionFactory.create(drmConfiguration);
                         } else {
                             drmSessionManager = DrmSessionManager.UNSUPPORTED;
                         }
@@ -451,7 +451,7 @@ public class PlayerLocalActivity extends LicenseActivity {
      * transfer listener; with false it receives null. This also installs a new default cookie
      * handler on every call.
      */
-    public final AppPreferences buildDataSourceFactory(boolean useBandwidthMeter) {
+    public final DataSourceFactory buildDataSourceFactory(boolean useBandwidthMeter) {
         PlayerConfig trackSelectorInput = null;
         if (useBandwidthMeter) { trackSelectorInput = trackSelector; }
 
@@ -459,14 +459,14 @@ public class PlayerLocalActivity extends LicenseActivity {
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(manager);
 
-        HttpSourceFactory httpFactory = new HttpSourceFactory();
+        HttpFactory httpFactory = new HttpFactory();
         httpFactory.userAgent = TimeScaler.getUserAgent(this, "ExoPlayerDemo");
         httpFactory.transferListener = trackSelectorInput;
         httpFactory.allowCrossProtocolRedirects = true;
         // A POST that gets a 302 redirect is followed as a POST, and redirects between http and
         // https are allowed.
         httpFactory.keepPostFor302Redirects = true;
-        return new AppPreferences(this, trackSelectorInput, httpFactory);
+        return new DataSourceFactory(this, trackSelectorInput, httpFactory);
     }
 
     /**

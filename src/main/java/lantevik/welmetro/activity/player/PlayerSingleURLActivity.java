@@ -1,9 +1,9 @@
 package lantevik.welmetro.activity.player;
 
-import playerui.CaptionStyleCompat;
-import playerui.StyledControlView;
+import subtitle.SubtitleStyle;
+import controls.PlayerControlView;
 
-import requests.ApiRequest;
+import app.media2.ApiRequest;
 
 import config.ConfigBuilder;
 
@@ -11,12 +11,12 @@ import app.licensing.LicenseActivity;
 
 import source.ComponentProvider;
 import source.ErrorHandler;
-import source.ExtractorMediaSourceFactory;
-import source.SourceBuilder;
+import source.ProgressiveMediaSource;
+import source.MediaSource;
 
-import trackselection.ParamsBuilder;
-import trackselection.ParamsHolder;
-import trackselection.TrackSelectorHolder;
+import selection.ParametersBuilder;
+import selection.TrackSelectionParameters;
+import selection.TrackSelector;
 
 import settings.Settings;
 
@@ -47,10 +47,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
-import androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory;
-import androidx.media3.exoplayer.smoothstreaming.SsMediaSource$Factory;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.ui.SubtitleView;
 
 import app.listeners.ActionHandler;
@@ -62,7 +62,7 @@ import app.listeners.ResizeModeClickListener2;
 import app.service.AppPreferences;
 import app.service.CallbackPool;
 
-import policy.ErrorPolicy;
+import policy.RetryPolicy;
 
 import com.google.android.gms.internal.ads.wj;
 import com.google.android.gms.internal.measurement.Z1;
@@ -79,60 +79,60 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import media.AudioAttrs;
-import media.ClipSettings;
-import media.ClipSettingsBuilder;
-import media.DrmSettings;
-import media.LiveSettings;
-import media.LiveSettingsBuilder;
-import media.LocalSettings;
-import media.MediaInfo;
-import media.MediaItemSource;
-import media.RequestInfo;
+import media.AudioAttributes;
+import media.ClippingConfiguration;
+import media.ClippingConfigurationBuilder;
+import media.DrmConfiguration;
+import media.LiveConfiguration;
+import media.LiveConfigurationBuilder;
+import media.LocalConfiguration;
+import media.MediaMetadata;
+import media.MediaItem;
+import media.RequestMetadata;
 
 import lantevik.welmetro.R;
 import lantevik.welmetro.util.player.CustomPlayerView;
 
-import common.Preconditions;
-import common.TimeScaler;
+import util.Assertions;
+import util.TimeScaler;
 
-import constants.AppConstants;
+import config.AppConstants;
 
-import init.ActivityInitializer;
+import app.shared.ActivityInitializer;
 
 import http.ActivityRef;
-import http.HttpConfig;
+import datasource.*;
 
 import utils.AppUtils;
 
 import playback.DataFactory;
-import playback.ExoPlayerWrapper;
+import playback.PlayerImpl;
 import playback.PlayerBuilder;
-import playback.RendererFactory;
 
-import controls.BrightnessControl;
+
+import brightness.BrightnessControl;
 import controls.CaptionResources;
 
-import drm.ConfiguredDrmManager;
+import drm.DrmSessionFactory;
 import drm.DrmSessionManager;
 
-import session.MediaSessionHelper;
+import session.MediaSessionConnector;
 
-import dialogs.UpgradeDialogListener;
+import app.interfaces.UpgradeDialogListener;
 
 public class PlayerSingleURLActivity extends LicenseActivity {
 
     public static boolean isLocked;
     public static boolean wasInPip;
     public static boolean isTvDevice;
-    public MediaSessionHelper mediaSession;
+    public MediaSessionConnector mediaSession;
     public static int volumeBoostLevel;
-    public static ExoPlayerWrapper player;
+    public static PlayerImpl player;
     public PlayerEventRouter playerListener;
     public AudioManager audioManager;
     public static LoudnessEnhancer loudnessEnhancer;
     public Settings bandwidthMeter;
-    public AppPreferences dataSourceFactory;
+    public DataSourceFactory dataSourceFactory;
     public int currentIndex = 0;
     public CustomPlayerView playerView;
     public ProgressBar loadingProgress;
@@ -191,42 +191,42 @@ public class PlayerSingleURLActivity extends LicenseActivity {
         EventLog eventLog = AppUtils.createEventLog();
         DataFactory renderersFactory = AppUtils.createRenderersFactory(this);
 
-        TrackSelectorHolder trackSelector = new TrackSelectorHolder(this);
+        TrackSelector trackSelector = new TrackSelector(this);
 
         CaptioningManager captioningManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         // With system captions off, tracks flagged as default (flag 1) are not auto-selected.
         // Subtitles then stay off until the user picks them.
         if (!captioningManager.isEnabled()) {
-            ParamsBuilder paramsBuilder = trackSelector.buildUponParameters();
+            ParametersBuilder paramsBuilder = trackSelector.buildUponParameters();
             paramsBuilder.ignoredTextSelectionFlags = 1;
-            trackSelector.setParameters(new ParamsHolder(paramsBuilder));
+            trackSelector.setParameters(new TrackSelectionParameters(paramsBuilder));
         }
         Locale preferredLocale = captioningManager.getLocale();
         if (preferredLocale != null) {
-            ParamsBuilder paramsBuilder = trackSelector.buildUponParameters();
+            ParametersBuilder paramsBuilder = trackSelector.buildUponParameters();
             // The track selector is given the three-letter ISO 639-2 language code.
             paramsBuilder.setPreferredTextLanguage(preferredLocale.getISO3Language());
-            trackSelector.setParameters(new ParamsHolder(paramsBuilder));
+            trackSelector.setParameters(new TrackSelectionParameters(paramsBuilder));
         }
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         PlayerBuilder builder = new PlayerBuilder(this,
                 new ComponentProvider(renderersFactory, 3),
-                new RendererFactory(this, 2));
+                new ComponentProvider(this, 2));
         // Each setter is only valid before build. built is set once, after the last supplier is in
         // place.
-        Preconditions.checkState(!builder.built);
+        Assertions.checkState(!builder.built);
         builder.trackSelectorSupplier = new ComponentProvider(trackSelector, 1);
         ErrorHandler cleaner = new ErrorHandler(this, eventLog);
-        Preconditions.checkState(!builder.built);
+        Assertions.checkState(!builder.built);
         builder.mediaSourceFactorySupplier = new ComponentProvider(cleaner, 2);
-        Preconditions.checkState(!builder.built);
+        Assertions.checkState(!builder.built);
         builder.built = true;
 
-        player = new ExoPlayerWrapper(builder);
+        player = new PlayerImpl(builder);
 
-        AudioAttrs audioAttributes = new AudioAttrs(3, 0, 1, 1, 0);
+        AudioAttributes audioAttributes = new AudioAttributes(3, 0, 1, 1, 0);
         player.setAudioAttributes(audioAttributes, true);
         // On TV boxes, an audio output change such as unplugging headphones does not pause
         // playback.
@@ -241,7 +241,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
             CallbackPool callbackPool = new CallbackPool(28);
             player.getClass();
             ItemList emptyList = ItemLists.EMPTY;
-            mediaSession = new MediaSessionHelper(
+            mediaSession = new MediaSessionConnector(
                     this, player,
                     Options.EMPTY,
                     callbackPool,
@@ -275,11 +275,11 @@ public class PlayerSingleURLActivity extends LicenseActivity {
         playerView.setControllerVisibilityListener(new ActionHandler(this, 0));
 
         try {
-            StyledControlView controller = playerView.findViewById(R.id.exo_controller);
+            PlayerControlView controller = playerView.findViewById(R.id.exo_controller);
             CaptionResources captionResources = new CaptionResources(getResources());
             // Writes the caption resources into the controller's field K by reflection. If the
             // field is missing or inaccessible, this step is skipped and setup continues.
-            Field kField = StyledControlView.class.getDeclaredField("K");
+            Field kField = PlayerControlView.class.getDeclaredField("K");
             kField.setAccessible(true);
             kField.set(controller, captionResources);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -295,11 +295,11 @@ public class PlayerSingleURLActivity extends LicenseActivity {
 
             if (subtitleView != null) {
                 CaptioningManager.CaptionStyle captionStyle = captioningManager2.getUserStyle();
-                CaptionStyleCompat currentStyle = CaptionStyleCompat.createFromCaptionStyle(captionStyle);
+                SubtitleStyle currentStyle = SubtitleStyle.createFromCaptionStyle(captionStyle);
 
                 // Each value the user has not set falls back: white text, transparent background
                 // and window, edge type 1, black edge, and the default typeface.
-                CaptionStyleCompat style = new CaptionStyleCompat(
+                SubtitleStyle style = new SubtitleStyle(
                         captionStyle.hasForegroundColor() ? currentStyle.foregroundColor : Color.WHITE,
 
                         captionStyle.hasBackgroundColor() ? currentStyle.backgroundColor : Color.TRANSPARENT,
@@ -588,7 +588,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
         activity.loadingProgress.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public final AppPreferences createDataSourceFactory(boolean useBandwidthMeter) {
+    public final DataSourceFactory createDataSourceFactory(boolean useBandwidthMeter) {
         // When false, no transfer listener is attached, so these transfers are not reported to the
         // bandwidth meter.
         Settings meter = useBandwidthMeter ? bandwidthMeter : null;
@@ -598,14 +598,14 @@ public class PlayerSingleURLActivity extends LicenseActivity {
         CookieManager manager = new CookieManager();
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(manager);
-        HttpConfig httpConfig = new HttpConfig();
+        HttpFactory httpConfig = new HttpFactory();
         httpConfig.userAgent = TimeScaler.getUserAgent(this, "ExoPlayerDemo");
         httpConfig.transferListener = meter;
         // Allows redirects between http and https. It also keeps POST as POST on a 302 instead of
         // switching it to GET.
         httpConfig.allowCrossProtocolRedirects = true;
         httpConfig.keepPostFor302Redirects = true;
-        return new AppPreferences(this, meter, httpConfig);
+        return new DataSourceFactory(this, meter, httpConfig);
     }
 
     /**
@@ -667,61 +667,61 @@ public class PlayerSingleURLActivity extends LicenseActivity {
 
         int type = TimeScaler.inferContentType(uri);
 
-        ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder();
+        ClippingConfigurationBuilder clipBuilder = new ClippingConfigurationBuilder();
         Z1 drmBuilder = new Z1();
         List list = Collections.emptyList();
         Options subtitles = Options.EMPTY;
-        LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
-        RequestInfo requestInfo = RequestInfo.EMPTY;
+        LiveConfigurationBuilder liveBuilder = new LiveConfigurationBuilder();
+        RequestMetadata requestInfo = RequestMetadata.EMPTY;
         // DRM precondition: a license URI may only be set when a scheme UUID is also set.
-        Preconditions.checkState((Uri) drmBuilder.a == null || (UUID) drmBuilder.e != null);
-        LocalSettings localSettings = new LocalSettings(uri, null,
-                (UUID) drmBuilder.e != null ? new DrmSettings(drmBuilder) : null, null, list, null, subtitles, null,
+        Assertions.checkState((Uri) drmBuilder.a == null || (UUID) drmBuilder.e != null);
+        LocalConfiguration localSettings = new LocalConfiguration(uri, null,
+                (UUID) drmBuilder.e != null ? new DrmConfiguration(drmBuilder) : null, null, list, null, subtitles, null,
                 -9223372036854775807L);
-        MediaItemSource mediaSource = new MediaItemSource("", new ClipSettings(clipBuilder), localSettings,
-                new LiveSettings(liveBuilder), MediaInfo.EMPTY, requestInfo);
+        MediaItem mediaSource = new MediaItem("", new ClippingConfiguration(clipBuilder), localSettings,
+                new LiveConfiguration(liveBuilder), MediaMetadata.EMPTY, requestInfo);
 
-        SourceBuilder connectionFactory;
+        MediaSource connectionFactory;
 
         // 0 DASH, 1 SmoothStreaming, 2 HLS, 3 RTSP, 4 progressive
         switch (type) {
             case 0:
                 // The manifest loader is built without the bandwidth meter because false is
                 // passed. The chunk data factory keeps the metered one.
-                connectionFactory = new DashMediaSource$Factory(new DashDataFactory(dataSourceFactory), createDataSourceFactory(false)).d(mediaSource);
+                connectionFactory = new DashMediaSource.Factory(new DashDataFactory(dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaSource);
                 break;
             case 1:
-                connectionFactory = new SsMediaSource$Factory(new ApiRequest(dataSourceFactory), createDataSourceFactory(false)).d(mediaSource);
+                connectionFactory = new SsMediaSource.Factory(new ApiRequest(dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaSource);
                 break;
             case 2:
-                connectionFactory = new HlsMediaSource$Factory(dataSourceFactory).d(mediaSource);
+                connectionFactory = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaSource);
                 break;
             case 3:
-                connectionFactory = new RtspMediaSource$Factory().d(mediaSource);
+                connectionFactory = new RtspMediaSource.Factory().createMediaSource(mediaSource);
                 break;
             case 4: {
                 UpgradeDialogListener extractors = new UpgradeDialogListener(new EventLog(), 7);
-                AppPreferences drmProvider = new AppPreferences(25);
-                ErrorPolicy errorPolicy = new ErrorPolicy(false);
+                DrmSessionFactory drmProvider = new DrmSessionFactory();
+                RetryPolicy errorPolicy = new RetryPolicy(false);
                 DrmSessionManager drmSessionManager = drmProvider.getDrmSessionManager(mediaSource);
                 // 1048576 bytes is 1 MiB (1024 * 1024), passed to the extractor source factory.
-                connectionFactory = new ExtractorMediaSourceFactory(mediaSource, dataSourceFactory, extractors, drmSessionManager, errorPolicy, 1048576);
+                connectionFactory = new ProgressiveMediaSource(mediaSource, dataSourceFactory, extractors, drmSessionManager, errorPolicy, 1048576);
                 break;
             }
             default: {
                 UpgradeDialogListener extractors = new UpgradeDialogListener(new EventLog(), 7);
                 Object lock = new Object();
-                ErrorPolicy errorPolicy = new ErrorPolicy(false);
-                mediaSource.localSettings.getClass();
-                DrmSettings drmSettings = mediaSource.localSettings.drmSettings;
+                RetryPolicy errorPolicy = new RetryPolicy(false);
+                mediaSource.localConfiguration.getClass();
+                DrmConfiguration drmSettings = mediaSource.localConfiguration.drmConfiguration;
                 DrmSessionManager drmSessionManager;
                 // DRM sessions are only built on API 18 and later. Older devices, or items without
                 // DRM settings, get the unsupported manager.
                 if (drmSettings != null && TimeScaler.SDK_INT >= 18) {
                     synchronized (lock) {
-                        ConfiguredDrmManager configured;
+                        DrmSessionFactory configured;
                         if (!drmSettings.equals(null)) {
-                            configured = AppPreferences.createDrmManager(drmSettings);
+                            configured = DrmSessionFactory.create(drmSettings);
                         } else {
                             configured = null;
                         }
@@ -731,7 +731,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
                 } else {
                     drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                 }
-                connectionFactory = new ExtractorMediaSourceFactory(mediaSource, dataSourceFactory, extractors, drmSessionManager, errorPolicy, 1048576);
+                connectionFactory = new ProgressiveMediaSource(mediaSource, dataSourceFactory, extractors, drmSessionManager, errorPolicy, 1048576);
                 break;
             }
         }

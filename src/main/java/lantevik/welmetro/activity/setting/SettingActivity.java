@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity.setting;
 
-import actions.ClickHandler;
+import clicks.ClickHandler;
 
 import app.licensing.LicenseActivity;
 
@@ -16,17 +16,17 @@ import app.service.AppPreferences;
 
 import app.listeners.ActionHandler;
 
-import adapters.SettingAdapter;
+import app.adapter.SettingAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import item.SettingItem;
+import app.model.SettingItem;
 
 import cache.ContentCache;
 
-import dialogs.Progress;
+import dialog.Progress;
 
 import utils.AppUtils;
 
@@ -98,8 +98,8 @@ public class SettingActivity extends LicenseActivity {
 
         recyclerView = findViewById(R.id.rv_cate);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(4);
-        layoutManager.o1(4);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
+        layoutManager.setSpanCount(4);
         recyclerView.setLayoutManager(layoutManager);
 
         // The list must be filled before the adapter is built, because the adapter receives this

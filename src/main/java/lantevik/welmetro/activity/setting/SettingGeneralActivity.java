@@ -2,7 +2,7 @@ package lantevik.welmetro.activity.setting;
 
 import app.licensing.LicenseActivity;
 
-import ads.AdLoader;
+import lantevik.welmetro.storage.AdLoader;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -68,7 +68,7 @@ public class SettingGeneralActivity extends LicenseActivity {
         CheckBox lastOrderCheckbox = findViewById(R.id.cb_order);
         // The category order flag is read from the AdLoader's store, not from AppPreferences, so
         // it is saved in a separate preference file.
-        lastOrderCheckbox.setChecked(((SharedPreferences) categoryPreferences.preferenceStore).getBoolean("is_categories_order", false));
+        lastOrderCheckbox.setChecked(((SharedPreferences) categoryPreferences.primary).getBoolean("is_categories_order", false));
 
         CheckBox channelOrderCheckbox = findViewById(R.id.cb_channel_orders);
         channelOrderCheckbox.setChecked(preferences.isOrderSaved());

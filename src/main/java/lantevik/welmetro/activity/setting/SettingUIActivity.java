@@ -2,7 +2,7 @@ package lantevik.welmetro.activity.setting;
 
 import app.licensing.LicenseActivity;
 
-import helper.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -20,7 +20,7 @@ import app.settings.click.UiSaveClickListener;
 
 import utils.AppUtils;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import compat.ColorCompat;
 

@@ -1,8 +1,8 @@
 package lantevik.welmetro.activity.ui;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
-import helper.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 
 import app.licensing.LicenseActivity;
 
@@ -54,13 +54,13 @@ import lantevik.welmetro.activity.setting.SettingActivity;
 
 import cache.ContentCache;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import utils.AppUtils;
 
-import progress.Progress;
+import dialog.Progress;
 
-import adbuilder.AdRequestBuilder;
+import builder.AdRequestBuilder;
 
 import adrequest.AdRequest;
 
@@ -72,7 +72,7 @@ import adlisteners.RewardAdLoadListener;
 import permission.PermissionManager;
 import permission.PermissionCallback;
 
-import message.MessageHelper;
+import app.message.MessageHelper;
 
 /**
  * Home dashboard. It shows per-catalog update status for live TV, movies and series, starts a
@@ -200,7 +200,7 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
         }
 
         if (AppUtils.isNetworkAvailable(this)) {
-            new FetchTask(new SyncCallback(this,0), appSettings.getServerUrl(), apiHelper.createRequestParams(appSettings.getUserName(), appSettings.getPassword())).execute();
+            new FetchTask(new SyncCallback(this,0), appSettings.getServerUrl(), apiHelper.buildCredentialsBody(appSettings.getUserName(), appSettings.getPassword())).execute();
         }
 
         // Pending flags are global strings compared case-insensitively against "1". Each is reset
@@ -275,7 +275,7 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
                 // does not.
                 extras.putString("npa", "1");
                 AdRequestBuilder builder = new AdRequestBuilder(18);
-                builder.addNetworkExtras(extras);
+                builder.addExtras(extras);
                 AdRequest adRequest = new AdRequest(builder);
                 AdLoader.load(applicationContext, AppConstants.interstitialAdId, adRequest, new InterstitialAdLoadListener());
             }

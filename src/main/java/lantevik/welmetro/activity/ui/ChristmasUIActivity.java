@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity.ui;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -59,30 +59,29 @@ import lantevik.welmetro.activity.SportActivity;
 import lantevik.welmetro.activity.catchup.CatchUpActivity;
 import lantevik.welmetro.activity.setting.SettingActivity;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import utils.AppUtils;
 
 import adcallbacks.AdLoadListener;
 import adcallbacks.NonPersonalizedAdLoadListener;
 
-import adsbuilder.AdRequestBuilder;
+import builder.AdRequestBuilder;
 
-import interstitial.InterstitialAdLoader;
 
-import database.ContentCache;
+import cache.ContentCache;
 
-import ads.AdLoader;
+import lantevik.welmetro.storage.AdLoader;
 
-import dialog.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 
-import message.MessageHelper;
+import app.message.MessageHelper;
 
 import snow.Snowflake;
 
-import widgets.Progress;
+import dialog.Progress;
 
-import params.RequestParams;
+import http.RequestParams;
 
 /**
  * Landscape home screen with three sections (live TV, movies, series), each tracked by a stored
@@ -238,7 +237,7 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
                 ChristmasLoadCallback listener = new ChristmasLoadCallback(this, 0);
 
                 String baseUrl = preferences.getBaseUrl();
-                RequestParams params = apiHelper.createRequestParams(preferences.getUserName(), preferences.getPassword());
+                RequestParams params = apiHelper.buildCredentialsBody(preferences.getUserName(), preferences.getPassword());
 
                 new FetchTask(listener, baseUrl, params).execute();
             }
@@ -322,9 +321,9 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
                 AdRequestBuilder builder = new AdRequestBuilder(18);
-                builder.addNetworkExtras(extras);
+                builder.addExtras(extras);
                 AdRequest adRequest = new AdRequest(builder);
-                InterstitialAdLoader.load(applicationContext, AppConstants.nonPersonalizedAdUnitId, adRequest, new NonPersonalizedAdLoadListener());
+                adloader.AdLoader.load(applicationContext, AppConstants.nonPersonalizedAdUnitId, adRequest, new NonPersonalizedAdLoadListener());
             }
         }
 

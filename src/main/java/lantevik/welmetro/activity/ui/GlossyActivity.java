@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity.ui;
 
-import api.ApiRequest;
+import app.media2.ApiRequest;
 
 import app.licensing.LicenseActivity;
 
@@ -54,7 +54,7 @@ import lantevik.welmetro.activity.SportActivity;
 import lantevik.welmetro.activity.catchup.CatchUpActivity;
 import lantevik.welmetro.activity.setting.SettingActivity;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import utils.AppUtils;
 
@@ -63,15 +63,15 @@ import adlisteners.RewardedLoadListener;
 
 import adloader.AdLoader;
 
-import dialogs.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 
-import storage.ContentCache;
+import cache.ContentCache;
 
 import builder.AdRequestBuilder;
 
-import progress.Progress;
+import dialog.Progress;
 
-import messages.MessageHelper;
+import app.message.MessageHelper;
 
 /**
  * Home screen laid out as panels for live TV, movies and series, plus shortcut tiles. A section
@@ -292,7 +292,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
                     new StringBuilder(getString(R.string.hi_user_name)).append(" ").append(settings.getDisplayName())
             );
             String status = getString(R.string.status) + " " + AppUtils.formatExpiry(
-                    ((SharedPreferences) settings.sharedPrefs).getString("exp_date", "0")
+                    ((SharedPreferences) settings.sharedPreferences).getString("exp_date", "0")
             );
             ((TextView) findViewById(R.id.tvExp)).setText(status);
         }
@@ -301,7 +301,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
         // network.
         if (AppUtils.isNetworkAvailable(this)) {
             FetchTask fetchTask = new FetchTask(new GlossyLoadCallback(this, 0),
-                    settings.getBaseUrl(), apiHelper.createParams(
+                    settings.getBaseUrl(), apiHelper.buildCredentialsBody(
                     settings.getUsername(), settings.getPassword()));
             fetchTask.execute();
         }

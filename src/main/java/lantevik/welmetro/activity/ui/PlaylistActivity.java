@@ -2,7 +2,7 @@ package lantevik.welmetro.activity.ui;
 
 import app.licensing.LicenseActivity;
 
-import helper.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 
 import permission.PermissionManager;
 
@@ -29,7 +29,7 @@ import app.ui.callbacks.PlaylistNavigationTask;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import request.AdRequest;
+import adrequest.AdRequest;
 
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.DownloadActivity;
@@ -41,7 +41,7 @@ import utils.AppUtils;
 import permission.PermissionCallback;
 
 import builder.AdRequestBuilder;
-import loader.AdLoader;
+import adloader.AdLoader;
 import adlisteners.AdLoadListener;
 import adlisteners.AdShowListener;
 

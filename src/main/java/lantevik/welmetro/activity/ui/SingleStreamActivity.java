@@ -37,17 +37,17 @@ import lantevik.welmetro.activity.DownloadActivity;
 import lantevik.welmetro.activity.NotificationsActivity;
 import lantevik.welmetro.activity.SelectPlayerActivity;
 
-import helper.ActivityInitializer;
+import app.shared.ActivityInitializer;
 
-import database.ContentCache;
+import cache.ContentCache;
 
 import config.AppConstants;
 import utils.AppUtils;
-import adconfig.AdRequestBuilder;
+import builder.AdRequestBuilder;
 import adlisteners.InterstitialLoadListener;
 import adlisteners.RewardLoadListener;
 import adloader.AdLoader;
-import navigation.ActivityTaskHelper;
+import helpers.ActivityTaskHelper;
 
 public class SingleStreamActivity extends LicenseActivity implements View.OnClickListener {
 
@@ -83,8 +83,8 @@ public class SingleStreamActivity extends LicenseActivity implements View.OnClic
         emptyView = findViewById(R.id.empty_layout);
 
         recyclerView = findViewById(R.id.rv);
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.o1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
         f_2.z(recyclerView);
         recyclerView.setHasFixedSize(true);

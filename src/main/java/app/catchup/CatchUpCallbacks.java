@@ -1,0 +1,4 @@
+package app.catchup;
+
+public class CatchUpCallbacks {
+}

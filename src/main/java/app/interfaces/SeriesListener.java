@@ -1,0 +1,10 @@
+package app.interfaces;
+
+import java.util.ArrayList;
+
+// A list load: it starts, then ends with its status ("1" on success) and the items.
+public interface SeriesListener {
+    void onLoadingChanged();
+
+    void onResult(String status, ArrayList list);
+}

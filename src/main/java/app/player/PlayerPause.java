@@ -1,0 +1,6 @@
+package app.player;
+
+/** Told when a player's sleep timer runs out. */
+public interface PlayerPause {
+    void onTimeout();
+}

@@ -1,0 +1,4 @@
+package app.runnable;
+
+public class TaskRunnable {
+}

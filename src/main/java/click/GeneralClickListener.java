@@ -1,0 +1,4 @@
+package click;
+
+public class GeneralClickListener {
+}

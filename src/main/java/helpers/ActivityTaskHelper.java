@@ -1,0 +1,182 @@
+package helpers;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import app.service.AppPreferences;
+import app.shared.ConfirmListener;
+import lantevik.welmetro.R;
+import lantevik.welmetro.activity.UsersListActivity;
+import lantevik.welmetro.activity.ui.ChristmasUIActivity;
+import listeners.ActionListener;
+import utils.AppUtils;
+
+// The dialogs the screens share: exit, catalog reload / update, load required, account switch,
+// the session check, and the back key of the login screens.
+public final class ActivityTaskHelper {
+
+    // The dialog currently shown by DialogActivity and the choice dialogs.
+    public static Dialog dialog;
+
+    private ActivityTaskHelper() {
+    }
+
+    public static void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    // --- catalog: reload / update (the listener reloads that section) ---
+
+    // Asks whether to download the section (date_tv, date_movies, date_series) again.
+    public static void showReloadDialog(Activity activity, String dateKey, ActionListener listener) {
+        String date = new AppPreferences(activity).getDate(dateKey);
+        String message = activity.getString(R.string.update_data)
+                + (date.isEmpty() ? "" : "\n" + activity.getString(R.string.latest_update) + ": " + AppUtils.formatDate(date));
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.update_data)
+                .setMessage(message)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (d, w) -> listener.onClicked())
+                .show();
+    }
+
+    public static void showUpdateDialog(Activity activity, String dateKey, ActionListener listener) {
+        showReloadDialog(activity, dateKey, listener);
+    }
+
+    public static void showConfirmation(Activity activity, String dateKey, ActionListener listener) {
+        showReloadDialog(activity, dateKey, listener);
+    }
+
+    public static void showConfirmDialog(Activity activity, String dateKey, ActionListener listener) {
+        showReloadDialog(activity, dateKey, listener);
+    }
+
+    public static void showManualUpdateDialog(Activity activity, ActionListener listener) {
+        showReloadDialog(activity, "date_tv", listener);
+    }
+
+    // The catalog was never downloaded: offer to load it now.
+    public static void showLoadRequiredDialog(Activity activity, ActionListener listener) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.update_data)
+                .setMessage(R.string.loading)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (d, w) -> listener.onClicked())
+                .show();
+    }
+
+    public static void showLoadDataDialog(Activity activity, ActionListener listener) {
+        showLoadRequiredDialog(activity, listener);
+    }
+
+    public static void showNoDataDialog(Activity activity, ActionListener listener) {
+        showLoadRequiredDialog(activity, listener);
+    }
+
+    public static void showRecentlyWatched(Activity activity, ActionListener listener) {
+        showLoadRequiredDialog(activity, listener);
+    }
+
+    // Another account: the listener logs out and opens the users list.
+    public static void showMultiAccountDialog(Activity activity, ConfirmListener listener) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.user_logout)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (d, w) -> listener.onConfirm())
+                .show();
+    }
+
+    // --- leaving ---
+
+    public static void showExitDialog(Activity activity) {
+        AppUtils.showExitDialog(activity);
+    }
+
+    // The exit of the playlist home runs the listener (which clears and closes).
+    public static void showExitDialog(Activity activity, ConfirmListener listener) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.exit)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (d, w) -> listener.onConfirm())
+                .show();
+    }
+
+    public static void showDialog(Activity activity) {
+        showExitDialog(activity);
+    }
+
+    // Back key: a home screen (the task's root) asks before leaving, any other screen closes.
+    public static void handleBack(Activity activity) {
+        if (activity.isTaskRoot()) {
+            showExitDialog(activity);
+        } else {
+            activity.finish();
+        }
+    }
+
+    public static void handleBackPress(Activity activity) {
+        handleBack(activity);
+    }
+
+    public static void exitActivity(Activity activity) {
+        handleBack(activity);
+    }
+
+    // Leaving a playing stream keeps it in a picture-in-picture window where the device allows.
+    public static void start(Activity activity, Object player, boolean finish) {
+        if (!finish && Build.VERSION.SDK_INT >= 26
+                && activity.getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {
+            activity.enterPictureInPictureMode();
+        } else {
+            activity.finish();
+        }
+    }
+
+    public static void open(Activity activity, Object player, boolean finish) {
+        start(activity, player, finish);
+    }
+
+    // --- session ---
+
+    // Without an account (logged out elsewhere) the users list opens instead.
+    public static void checkSession(Activity activity) {
+        if (new AppPreferences(activity).getLoginType().equals("none")) {
+            Intent intent = new Intent(activity, UsersListActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
+            activity.finish();
+        }
+    }
+
+    // --- tasks ---
+
+    public static void post(Context context, Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
+
+    public static void execute(Activity activity, Object task) {
+        if (task instanceof Runnable) {
+            new Thread((Runnable) task).start();
+        }
+    }
+
+    public static void initializeSnowfallAnimation(ChristmasUIActivity activity) {
+        activity.applySnowfall();
+    }
+
+    // Text colour of an unselected tab.
+    public static int resolveTextColor(Context context) {
+        return ContextCompat.getColor(context, R.color.white_trans);
+    }
+}

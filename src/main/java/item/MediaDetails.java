@@ -1,0 +1,13 @@
+package item;
+
+// The descriptive info of a movie shown on its details screen.
+public class MediaDetails {
+
+    public String name;
+    public String youtubeTrailer;
+
+    public MediaDetails(String name, String youtubeTrailer) {
+        this.name = name;
+        this.youtubeTrailer = youtubeTrailer;
+    }
+}

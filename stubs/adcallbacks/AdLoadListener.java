@@ -1,0 +1,7 @@
+// Stand-in for a home screen's ad load callback: no ad ever loads, so it only hears the failure.
+package adcallbacks;
+
+import adcallback.LoadCallback;
+
+public class AdLoadListener extends LoadCallback {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package adclient;
+
+public class ErrorInfo {
+    public Object errorCode;
+    public Object errorMessage;
+}

@@ -1,0 +1,17 @@
+// Stand-in for a dependency-injection internal merged into the first commit: providers that hand out what they are given.
+package app.core;
+
+import providers.ValueProvider;
+
+public class ManagerProvider implements ValueProvider {
+    public final ValueProvider[] sources;
+
+    public ManagerProvider(ValueProvider... sources) {
+        this.sources = sources;
+    }
+
+    @Override
+    public Object get() {
+        return null;
+    }
+}

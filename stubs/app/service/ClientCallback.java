@@ -1,0 +1,7 @@
+// Stand-in for a Firebase measurement internal: measures nothing; compile-level only.
+package app.service;
+
+public class ClientCallback {
+    public Object appId;
+    public String packageName;
+}

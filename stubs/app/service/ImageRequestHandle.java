@@ -1,0 +1,8 @@
+// Stand-in for a Firebase measurement internal: measures nothing; compile-level only.
+package app.service;
+
+public class ImageRequestHandle {
+    public Object tag;
+    public Object target;
+    public void refresh() { }
+}

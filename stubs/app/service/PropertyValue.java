@@ -1,0 +1,6 @@
+// Stand-in for a Firebase measurement internal: measures nothing; compile-level only.
+package app.service;
+
+public class PropertyValue {
+    public Object value() { return null; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a Firebase measurement internal: measures nothing; compile-level only.
+package app.service;
+
+public class ServiceConnector {
+    public app.service.RemoteEventService remoteService;
+    public app.service.RemoteEventService service;
+    public void afterRemoteCall() { }
+    public Object dispatcher() { return null; }
+    public Object getDispatcher() { return null; }
+    public app.service.AppLogger getLogger() { return null; }
+    public app.service.IdentityStore identityStore() { return null; }
+    public app.service.AppLogger logger() { return null; }
+    public void markActive() { }
+    public app.service.MeasurementStore storage() { return null; }
+}

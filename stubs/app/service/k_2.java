@@ -1,0 +1,5 @@
+// Stand-in for a Firebase measurement internal: measures nothing; compile-level only.
+package app.service;
+
+public class k_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a media player (ExoPlayer/media3) library type.
+package audio;
+
+public class PositionTask {
+    public PositionTask(Object p0, long p1) {
+    }
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for a gRPC channel internal merged into the first commit: compile-level only, no job reaches it.
+package channel;
+
+public class ChannelHandle {
+    public ChannelCore channel;
+}

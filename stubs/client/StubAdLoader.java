@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package client;
+
+public class StubAdLoader {
+    public client.StubInterstitial loader;
+}

@@ -1,0 +1,16 @@
+// Stand-in for a renamed library internal: compile-level, only the members its callers use.
+package collect;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class CollectionUtils {
+    public static List toImmutable(Iterable items) {
+        List list = new ArrayList();
+        for (Object item : items) {
+            list.add(item);
+        }
+        return Collections.unmodifiableList(list);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a renamed library internal: compile-level, only the members its callers use.
+package collect;
+
+import java.util.ArrayList;
+
+public class FrozenList extends ArrayList {
+}

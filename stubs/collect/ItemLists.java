@@ -1,0 +1,6 @@
+// Stand-in for a renamed library internal: compile-level, only the members its callers use.
+package collect;
+
+public final class ItemLists {
+    public static final ItemList EMPTY = new ItemList();
+}

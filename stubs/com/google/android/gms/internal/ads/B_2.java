@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public class B_2 {
+    public static void W(String p0, boolean p1) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public interface Fx {
+    default void i(Object p0) { }
+    default void y(Throwable p0) { }
+}

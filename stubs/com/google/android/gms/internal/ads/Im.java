@@ -1,0 +1,8 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public class Im implements Runnable {
+    public Im(Object p0, int p1) {
+    }
+    public void run() { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public class Kl {
+    public java.util.HashMap a;
+    public void a(Object p0, boolean p1) { }
+}

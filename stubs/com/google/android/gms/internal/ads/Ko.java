@@ -1,0 +1,9 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public class Ko {
+    public int C;
+    public Object D;
+    public Object E;
+    public Object b() { return null; }
+}

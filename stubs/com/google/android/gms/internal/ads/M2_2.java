@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public class M2_2 {
+    public static long c(Object p0) { return 0; }
+    public static com.google.android.gms.internal.ads.q_2 d(Object p0) { return null; }
+}

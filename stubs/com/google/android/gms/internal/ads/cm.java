@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public class cm {
+    public Object f;
+    public java.lang.ref.WeakReference g;
+}

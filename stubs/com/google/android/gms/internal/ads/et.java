@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public interface et {
+    default void flushBuffer() { }
+    default boolean handleUrl(String p0) { return false; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public class g5_2 {
+    public static void e(Object p0, Object p1) { }
+}

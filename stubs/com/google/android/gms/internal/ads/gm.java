@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public class gm {
+    public Object N;
+}

@@ -1,0 +1,14 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public class l0_2 {
+    public Object E;
+    public Object d;
+    public Object e;
+    public String m;
+    public Object o;
+    public int r;
+    public int s;
+    public l0_2(Object p0) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+package com.google.android.gms.internal.ads;
+
+public class v9_2 extends com.google.android.gms.internal.ads.bm {
+    public void H(String p0) { }
+    public void c() { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a dependency-injection internal merged into the first commit: providers that hand out what they are given.
+package config;
+
+/** The configuration a component is built from. */
+public class ConfigSource {
+}

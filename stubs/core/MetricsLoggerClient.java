@@ -1,0 +1,5 @@
+// Stand-in for the in-app-messaging metrics logger: logs nothing.
+package core;
+
+public class MetricsLoggerClient {
+}

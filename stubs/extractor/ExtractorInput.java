@@ -1,0 +1,8 @@
+// Stand-in for a media player (ExoPlayer/media3) library type.
+package extractor;
+
+public class ExtractorInput {
+    public long position;
+    public int length;
+    public void peekFully(byte[] p0, int p1, int p2, boolean p3) {}
+}

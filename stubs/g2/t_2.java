@@ -1,0 +1,6 @@
+// Stand-in for a renamed library internal: compile-level, only the members its callers use.
+package g2;
+
+public class t_2 extends U4.b_2 {
+    public Throwable g;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a renamed library internal: compile-level, only the members its callers use.
+package image;
+
+public class BitmapDecoder {
+    public BitmapDecoder(int kind) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Firebase in-app messaging internal: no message is ever shown; compile-level only.
+package inappdisplay;
+
+public class ActionListener {
+    public ActionListener(Object p0, Object p1, Object p2) {
+    }
+}

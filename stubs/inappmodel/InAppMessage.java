@@ -1,0 +1,7 @@
+// Stand-in for a Firebase in-app messaging internal: no message is ever shown; compile-level only.
+package inappmodel;
+
+public class InAppMessage {
+    public Object type;
+    public inappmodel.ImageData imageData() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase in-app messaging internal: no message is ever shown; compile-level only.
+package inappmodel;
+
+public class ModalMessage extends inappmodel.InAppMessage {
+    public inappmodel.MessageAction action;
+}

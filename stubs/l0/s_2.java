@@ -1,0 +1,6 @@
+// Stand-in for a media player (ExoPlayer/media3) library type.
+package l0;
+
+public class s_2 {
+    public Object N;
+}

@@ -1,0 +1,5 @@
+// Stand-in (library role): compile-level only.
+package listeners;
+
+public interface StateListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media player (ExoPlayer/media3) library type.
+package manifest;
+
+public class SegmentLocation {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Firebase-measurement internal merged into the first commit: does nothing.
+package measurement;
+
+public class TimeoutTask {
+    public void cancel() {
+    }
+}

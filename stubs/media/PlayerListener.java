@@ -1,0 +1,8 @@
+// Stand-in for a media player (ExoPlayer/media3) library type.
+package media;
+
+public class PlayerListener {
+    public Object onAudioAttributesChanged(AudioAttributes p0) { return null; }
+    public Object onTracksChanged(Tracks p0) { return null; }
+    public Object onPlaylistMetadataChanged(MediaMetadata p0) { return null; }
+}

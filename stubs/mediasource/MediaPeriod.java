@@ -1,0 +1,6 @@
+// Stand-in for a media player (ExoPlayer/media3) library type.
+package mediasource;
+
+public class MediaPeriod {
+    public Object handler;
+}

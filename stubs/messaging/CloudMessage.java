@@ -1,0 +1,8 @@
+// Stand-in for Play services' cloud message: the intent it came in.
+package messaging;
+
+import android.content.Intent;
+
+public class CloudMessage {
+    public Intent intent;
+}

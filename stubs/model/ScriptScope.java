@@ -1,0 +1,5 @@
+// Stand-in for the measurement SDK's script evaluation scope: nothing is evaluated.
+package model;
+
+public class ScriptScope {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a renamed library internal: compile-level, only the members its callers use.
+package modelloading;
+
+public interface LoaderFactory {
+    DataLoader createExtractor(LoaderRegistry factories);
+}

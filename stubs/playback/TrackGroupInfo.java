@@ -1,0 +1,6 @@
+// Stand-in for a media player (ExoPlayer/media3) library type.
+package playback;
+
+public class TrackGroupInfo {
+    public Object group;
+}

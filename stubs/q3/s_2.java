@@ -1,0 +1,5 @@
+// Stand-in for an ads/Firebase SDK internal: compile-level only, nothing here runs real work.
+package q3;
+
+public class s_2 {
+}

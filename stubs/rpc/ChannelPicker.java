@@ -1,0 +1,5 @@
+// Stand-in for a gRPC internal merged into the first commit: compile-level only, no job reaches it.
+package rpc;
+
+public class ChannelPicker {
+}

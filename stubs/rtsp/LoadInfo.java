@@ -1,0 +1,9 @@
+// Stand-in for a media player (ExoPlayer/media3) library type.
+package rtsp;
+
+import android.net.Uri;
+
+public class LoadInfo {
+    public DataLoadable loadable;
+    public Uri getTrackUri() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a media player (ExoPlayer/media3) library type.
+package rtsp;
+
+public class RtspClient {
+    public int state;
+}

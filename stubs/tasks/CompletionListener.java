@@ -1,0 +1,7 @@
+// Stand-in for the Play-services tasks API: a task that completes once and tells its listeners.
+package tasks;
+
+/** Told when a task is complete. */
+public interface CompletionListener {
+    void removeListener(Task task);
+}

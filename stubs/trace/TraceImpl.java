@@ -1,0 +1,5 @@
+// Stand-in for a library internal merged into the first commit: compile-level only, no job reaches it.
+package trace;
+
+public class TraceImpl {
+}

@@ -1,0 +1,5 @@
+// Stand-in (library role): compile-level only.
+package ui;
+
+public interface MessageBinding {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a media player (ExoPlayer/media3) library type.
+package upstream;
+
+public interface ReleaseListener {
+    void postUpdate();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a renamed library internal: compile-level, only the members its callers use.
+package visibility;
+
+public interface VisibilityListener {
+}
