@@ -7,4 +7,6 @@ public class N_2 extends L {
     public static final m0_2 C = m0_2.F;
 
     public static N_2 u(HashSet p0) { return new N_2(); }
+
+    public a_2 listIterator(int index) { return null; }
 }

@@ -1,6 +1,9 @@
-// Stand-in for a gRPC in-process transport internal (R8 name) merged into the first commit: compile-level only.
+// Stand-in for the gRPC library's MessageProducer under its R8 name.
 package T7;
 
-/** Marker of a transport listener. */
+import java.io.InputStream;
+
+/** Produces the next message of a stream, or null. */
 public interface d2_2 {
+    InputStream next();
 }

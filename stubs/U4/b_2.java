@@ -2,4 +2,7 @@
 package U4;
 
 public abstract class b_2 {
+    public static void d(Object reference, String message) {
+        if (reference == null) throw new NullPointerException(message);
+    }
 }

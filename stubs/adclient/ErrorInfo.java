@@ -2,6 +2,6 @@
 package adclient;
 
 public class ErrorInfo {
-    public Object errorCode;
-    public Object errorMessage;
+    public int errorCode;
+    public String errorMessage;
 }

@@ -1,8 +1,14 @@
 // Stand-in for a media player (ExoPlayer/media3) library type.
 package audio;
 
-public class ErrorTask {
-    public ErrorTask(Object p0, Exception p1, int p2) {
+import events.EventDispatcher;
+
+// An error report for the listener.
+public class ErrorTask implements Runnable {
+    public ErrorTask(EventDispatcher dispatcher, Exception error, int kind) {
     }
 
+    @Override
+    public void run() {
+    }
 }

@@ -1,5 +1,20 @@
-// Stand-in for an ads SDK internal: no ad ever loads; compile-level only.
+// Stand-in for a Firebase in-app messaging internal: no message is ever shown; compile-level only.
 package bindings;
 
-public class BannerBinding {
+import android.view.View;
+
+import display.LayoutConfig;
+
+import ui.MessageBinding;
+
+// The views of a banner message.
+public class BannerBinding implements MessageBinding {
+    @Override
+    public View rootView() { return null; }
+
+    @Override
+    public View dialogView() { return null; }
+
+    @Override
+    public LayoutConfig layoutConfig() { return new LayoutConfig(); }
 }

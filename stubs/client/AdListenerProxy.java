@@ -2,5 +2,5 @@
 package client;
 
 public class AdListenerProxy {
-    public void onFailedToLoad(int p0) { }
+    public void onFailedToLoad(int p0) throws android.os.RemoteException { }
 }

@@ -1,11 +1,13 @@
-// Stand-in for a media player (ExoPlayer/media3) library type.
+// Stand-in for a renamed library internal: compile-level, only the members its callers use.
 package common;
 
 import java.util.IdentityHashMap;
 
+// Attributes keyed by identity.
 public class AttributeMap {
-    public AttributeMap(IdentityHashMap p0) {
-    }
+    public final IdentityHashMap entries;
 
-    public Object entries;
+    public AttributeMap(IdentityHashMap entries) {
+        this.entries = entries;
+    }
 }

@@ -18,8 +18,12 @@ public class TextCipher {
     }
 
     /** The same with a zero IV, so equal texts give equal results. */
-    public String transformText(String text, SecretKey key) throws GeneralSecurityException {
-        return encrypt(text, key, new byte[16]);
+    public String transformText(String text, SecretKey key) {
+        try {
+            return encrypt(text, key, new byte[16]);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String encrypt(String text, SecretKey key, byte[] iv) throws GeneralSecurityException {

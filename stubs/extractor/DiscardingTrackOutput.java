@@ -1,5 +1,6 @@
 // Stand-in for a media player (ExoPlayer/media3) library type.
 package extractor;
 
-public class DiscardingTrackOutput {
+// A track output that drops every sample.
+public class DiscardingTrackOutput implements TrackOutput {
 }

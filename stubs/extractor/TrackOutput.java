@@ -1,5 +1,6 @@
 // Stand-in for a media player (ExoPlayer/media3) library type.
 package extractor;
 
-public class TrackOutput {
+// Receives the samples of one track.
+public interface TrackOutput {
 }

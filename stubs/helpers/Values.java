@@ -2,4 +2,7 @@
 package helpers;
 
 public class Values {
+    // Marks a value as unused.
+    public static void discard(Object value) {
+    }
 }

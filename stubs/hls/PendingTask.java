@@ -3,8 +3,12 @@ package hls;
 
 import playback.StateUpdate;
 
-public class PendingTask {
+// Work posted to a playlist tracker's handler.
+public class PendingTask implements Runnable {
     public PendingTask(Object p0, int p1, StateUpdate p2) {
     }
 
+    @Override
+    public void run() {
+    }
 }

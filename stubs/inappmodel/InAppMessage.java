@@ -2,6 +2,6 @@
 package inappmodel;
 
 public class InAppMessage {
-    public Object type;
+    public com.google.firebase.inappmessaging.model.MessageType type;
     public inappmodel.ImageData imageData() { return null; }
 }

@@ -2,5 +2,5 @@
 package inappsupport;
 
 public class ImageLoader {
-    public Object requestManager;
+    public com.bumptech.glide.g requestManager;
 }

@@ -1,5 +1,10 @@
-// Stand-in for a renamed library internal: compile-level, only the members its callers use.
+// Stand-in for the image loader's bitmap target: told to show the placeholder or given the bitmap.
 package loader;
 
+import android.graphics.Bitmap;
+
 public interface BitmapTarget {
+    void showPlaceholder();
+
+    void setBlurredBitmap(Bitmap bitmap);
 }

@@ -1,5 +1,5 @@
-// Stand-in for a renamed library internal: compile-level, only the members its callers use.
+// Stand-in for a renamed library internal: the collection library's ArrayMap, handing on to AndroidX's.
 package maps;
 
-public class ArrayMap {
+public class ArrayMap extends androidx.collection.ArrayMap {
 }

@@ -1,13 +1,15 @@
 // Stand-in for a media player (ExoPlayer/media3) library type.
 package media;
 
+// A byte array read from a position up to a limit.
 public class ParsableBytes {
+    public byte[] data = new byte[0];
+    public int position;
+    public int limit;
+
     public void resetTo(int p0) {}
-    public byte[] data;
-    public boolean bytesLeft() { return false; }
-    public Object position;
+    public int bytesLeft() { return limit - position; }
     public void skip(int p0) {}
-    public Object limit;
     public int readUnsignedByte() { return 0; }
     public int readUnsignedShort() { return 0; }
     public void setPosition(int p0) {}

@@ -1,5 +1,7 @@
 // Stand-in for a media player (ExoPlayer/media3) library type.
 package player;
 
-public class CapabilitiesListener {
+// Told when a renderer's capabilities change.
+public interface CapabilitiesListener {
+    void onCapabilitiesChanged();
 }

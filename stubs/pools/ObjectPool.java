@@ -7,4 +7,8 @@ public class ObjectPool {
     public ObjectPool(int kind) {
         this.kind = kind;
     }
+
+    // Takes an object back; nothing is kept.
+    public void n(Object item) {
+    }
 }

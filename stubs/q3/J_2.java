@@ -2,4 +2,5 @@
 package q3;
 
 public class J_2 {
+    public void H0(s_2 callback) throws android.os.RemoteException { }
 }

@@ -2,4 +2,6 @@
 package q3;
 
 public class s_2 {
+    public s_2(Object contentCallback) {
+    }
 }

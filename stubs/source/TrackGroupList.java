@@ -3,8 +3,17 @@ package source;
 
 import media.TrackGroupInfo;
 
+// The track groups of a period.
 public class TrackGroupList {
-    public TrackGroupList(TrackGroupInfo[] p0) {
+    public final int length;
+    private final TrackGroupInfo[] groups;
+
+    public TrackGroupList(TrackGroupInfo[] groups) {
+        this.groups = groups;
+        this.length = groups.length;
     }
 
+    public TrackGroupInfo get(int index) {
+        return groups[index];
+    }
 }

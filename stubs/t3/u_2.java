@@ -2,4 +2,5 @@
 package t3;
 
 public class u_2 {
+    public void zze(U3.b_2 wrapped) { }
 }

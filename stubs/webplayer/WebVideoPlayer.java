@@ -1,6 +1,12 @@
-// Stand-in for a media player (ExoPlayer/media3) library type.
+// Stand-in for the YouTube player library: the player loads nothing; compile-level only.
 package webplayer;
 
+import android.webkit.WebView;
+
 public class WebVideoPlayer {
-    public Object webView;
+    public WebView webView;
+
+    // Calls a function of the page's player; nothing is loaded, so nothing runs.
+    public void invoke(WebView view, String function, Object[] args) {
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for a media player (ExoPlayer/media3) library type.
+// Stand-in for the YouTube player library's AbstractYouTubePlayerListener: callbacks that do nothing by default.
 package youtube;
 
+import player.VideoPlayer;
+
 public class AbstractPlayerListener {
+
+    public void onReady(VideoPlayer youTubePlayer) {
+    }
 }

@@ -1,7 +1,8 @@
-// Stand-in for a media player (ExoPlayer/media3) library type.
+// Stand-in for the YouTube player library: the player loads nothing; compile-level only.
 package youtube;
 
+// The custom controls of a player: its state tracker and the player.
 public class PlayerControls {
-    public Object tracker;
+    public PlayerTracker tracker = new PlayerTracker();
     public Object player;
 }

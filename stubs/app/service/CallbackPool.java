@@ -2,6 +2,11 @@
 package app.service;
 
 public class CallbackPool {
+    // Encodes cues with their duration; nothing is encoded.
+    public static byte[] encode(long durationUs, collect.ImmutableList cues) {
+        return new byte[0];
+    }
+
     public CallbackPool(int p0) {
     }
 }

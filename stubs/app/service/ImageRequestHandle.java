@@ -2,6 +2,7 @@
 package app.service;
 
 public class ImageRequestHandle {
+    public ImageRequestHandle(inappsupport.ImageLoader loader, Object request) { }
     public Object tag;
     public Object target;
     public void refresh() { }

@@ -5,8 +5,8 @@ public class ServiceConnector {
     public app.service.RemoteEventService remoteService;
     public app.service.RemoteEventService service;
     public void afterRemoteCall() { }
-    public Object dispatcher() { return null; }
-    public Object getDispatcher() { return null; }
+    public ResultDelivery dispatcher() { return new ResultDelivery(); }
+    public ResultDelivery getDispatcher() { return new ResultDelivery(); }
     public app.service.AppLogger getLogger() { return null; }
     public app.service.IdentityStore identityStore() { return null; }
     public app.service.AppLogger logger() { return null; }

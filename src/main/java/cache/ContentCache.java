@@ -14,6 +14,7 @@ import app.item.SingleStreamItem;
 import app.item.UserItem;
 import app.model.DnsItem;
 import app.model.MediaItem2;
+import model.RatedMediaItem;
 
 // The app's SQLite database: favourites, recents, resume positions, saved users, DNS lists,
 // single streams and downloads.
@@ -113,6 +114,18 @@ public class ContentCache extends SQLiteOpenHelper {
         trim(table, limit);
     }
 
+    // Adds a series from its details screen to fav_series; limit 0 keeps every row.
+    public void addItem(String table, RatedMediaItem item, int limit) {
+        db.delete(table, "series_id=?", new String[]{item.id});
+        ContentValues values = new ContentValues();
+        values.put("series_id", item.id);
+        values.put("name", item.name);
+        values.put("cover", item.cover);
+        values.put("rating", item.rating);
+        db.insert(table, null, values);
+        trim(table, limit);
+    }
+
     private void trim(String table, int limit) {
         if (limit <= 0) {
             return;
@@ -127,6 +140,11 @@ public class ContentCache extends SQLiteOpenHelper {
                 new String[]{id, title}, null, null, null)) {
             return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
         }
+    }
+
+    // Drops the resume position of a movie or episode that played to its end.
+    public void clearSeek(String table, String id, String title) {
+        db.delete(table, "stream_id=? AND title=?", new String[]{id, title});
     }
 
     public long getCachedPosition(String table, String id, String title) {
@@ -192,6 +210,16 @@ public class ContentCache extends SQLiteOpenHelper {
         return list;
     }
 
+    // Removes a saved user (tbl_users) or single stream (tbl_single_stream) by its row id.
+    public void removeById(String table, String id) {
+        db.delete(table, "id=?", new String[]{id});
+    }
+
+    // Removes the record of a downloaded movie.
+    public void removeDownload(String streamId) {
+        db.delete("tbl_download", "stream_id=?", new String[]{streamId});
+    }
+
     public ArrayList<MediaItem2> getDownloads() {
         ArrayList<MediaItem2> list = new ArrayList<>();
         try (Cursor cursor = db.query("tbl_download", new String[]{"name", "stream_id", "image", "url", "container",
@@ -250,6 +278,10 @@ public class ContentCache extends SQLiteOpenHelper {
     }
 
     public void clearData() {
+        clearAll();
+    }
+
+    public void removeAllData() {
         clearAll();
     }
 }

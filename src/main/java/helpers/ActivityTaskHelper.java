@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import app.service.AppPreferences;
 import app.shared.ConfirmListener;
+import app.shared.LimitListener;
 import lantevik.welmetro.R;
 import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.activity.ui.ChristmasUIActivity;
@@ -97,6 +98,27 @@ public final class ActivityTaskHelper {
                 .show();
     }
 
+    // --- settings: a number picked from a list (recent limits, auto-update hours) ---
+
+    public static void showLimitDialog(Activity activity, String title, int[] values, int current, LimitListener listener) {
+        String[] labels = new String[values.length];
+        int checked = -1;
+        for (int i = 0; i < values.length; i++) {
+            labels[i] = String.valueOf(values[i]);
+            if (values[i] == current) {
+                checked = i;
+            }
+        }
+        dialog = new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setSingleChoiceItems(labels, checked, (d, which) -> {
+                    listener.onLimitSelected(values[which]);
+                    d.dismiss();
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
     // --- leaving ---
 
     public static void showExitDialog(Activity activity) {
@@ -165,10 +187,23 @@ public final class ActivityTaskHelper {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
+    // The multi-screen layout picker: the chosen layout (1 to 5 screens) is saved as screen_data,
+    // then the task (the settings screen's preview refresh) runs.
     public static void execute(Activity activity, Object task) {
-        if (task instanceof Runnable) {
-            new Thread((Runnable) task).start();
-        }
+        String[] layouts = {"1 screen", "2 screens", "3 screens", "4 screens", "5 screens"};
+        AppPreferences prefs = new AppPreferences(activity);
+        int current = prefs.sharedPreferences.getInt("screen_data", 5) - 1;
+        dialog = new AlertDialog.Builder(activity)
+                .setTitle(R.string.change_screen_layout)
+                .setSingleChoiceItems(layouts, current, (d, which) -> {
+                    prefs.editor.putInt("screen_data", which + 1).apply();
+                    d.dismiss();
+                    if (task instanceof Runnable) {
+                        new Thread((Runnable) task).start();
+                    }
+                })
+                .create();
+        dialog.show();
     }
 
     public static void initializeSnowfallAnimation(ChristmasUIActivity activity) {

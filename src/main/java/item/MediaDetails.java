@@ -5,6 +5,7 @@ public class MediaDetails {
 
     public String name;
     public String youtubeTrailer;
+    public String genre = "", director = "", cast = "", plot = "", releaseDate = "", rating = "", tmdbId = "";
 
     public MediaDetails(String name, String youtubeTrailer) {
         this.name = name;

@@ -18,7 +18,7 @@ public final class ApiCallback implements EpisodeSelectCallback {
 
     @Override
     public void onItemClick(int position) {
-        CategoryItem category = (CategoryItem) activity.items.get(position);
+        CategoryItem category = (CategoryItem) activity.categoryList.get(position);
         Intent intent = new Intent(activity, CatchUpLiveActivity.class);
         intent.putExtra("cat_id", category.id);
         intent.putExtra("cat_name", category.name);

@@ -18,7 +18,7 @@ public final class LiveApiCallback implements EpisodeSelectCallback {
 
     @Override
     public void onItemClick(int position) {
-        ItemModel channel = (ItemModel) activity.items.get(position);
+        ItemModel channel = (ItemModel) activity.streamList.get(position);
         Intent intent = new Intent(activity, CatchUpEpgActivity.class);
         intent.putExtra("stream_id", channel.streamId);
         intent.putExtra("stream_name", channel.name);

@@ -329,7 +329,7 @@ public final class ActionRunnable implements java.lang.Runnable {
             }
             case 2: {
                 View iconView;
-                iconView = ((TextInputLayout)this.target).D.H;
+                iconView = ((TextInputLayout)this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
 
                 iconView.performClick();
                 // Snaps drawable states to their final values so the click shows no transition.

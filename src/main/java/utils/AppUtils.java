@@ -38,15 +38,17 @@ import memory.Allocator;
 import playback.DataFactory;
 import renderer.RendererConfig;
 import lantevik.welmetro.R;
+import lantevik.welmetro.activity.SelectPlayerActivity;
 import lantevik.welmetro.activity.ui.BlackPantherActivity;
 import lantevik.welmetro.activity.ui.ChristmasUIActivity;
 import lantevik.welmetro.activity.ui.GlossyActivity;
+import lantevik.welmetro.activity.ui.HalloweenUIActivity;
+import lantevik.welmetro.activity.ui.MovieUIActivity;
+import lantevik.welmetro.activity.ui.OneUIActivity;
+import lantevik.welmetro.activity.ui.VUIActivity;
 import lantevik.welmetro.activity.ui.PlaylistActivity;
 import lantevik.welmetro.activity.ui.SingleStreamActivity;
 import lantevik.welmetro.util.player.CustomPlayerView;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 // Helpers shared by the screens: window setup, device checks, network, formatting, the block
 // list and the home screen opened after login. Several names the screens use lead to the same
@@ -290,11 +292,10 @@ public final class AppUtils {
     public static boolean isNetworkConnected(Context context) { return isNetworkAvailable(context); }
     public static boolean isOnline(Context context) { return isNetworkAvailable(context); }
 
-    // POSTs the form and returns the reply body, or "" on failure.
+    // POSTs the form through the loaders' HTTP client and returns the reply body, or "" on failure.
     public static String postRequest(String url, RequestParams body) {
-        Request request = new Request.Builder().url(url).post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body() == null ? "" : response.body().string();
+        try {
+            return network.AppUtils.postRequest(url, body);
         } catch (Exception e) {
             return "";
         }
@@ -302,10 +303,8 @@ public final class AppUtils {
 
     // Cast of a movie from TMDB: the credits of the movie id, read with the panel's key.
     public static String getCastJson(String movieId, String apiKey) {
-        Request request = new Request.Builder()
-                .url("https://api.themoviedb.org/3/movie/" + movieId + "/credits?api_key=" + apiKey).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body() == null ? "" : response.body().string();
+        try {
+            return network.AppUtils.fetchText("https://api.themoviedb.org/3/movie/" + movieId + "/credits?api_key=" + apiKey);
         } catch (Exception e) {
             return "";
         }
@@ -468,14 +467,31 @@ public final class AppUtils {
             home = PlaylistActivity.class;
         } else if (type.equals("single_stream")) {
             home = SingleStreamActivity.class;
+        } else if (type.equals("none")) {
+            // No account yet: the start screen with the ways to log in (as DialogActivity routes).
+            home = SelectPlayerActivity.class;
         } else {
+            // 6 is the snow skin (SettingUIActivity shows the snow switch for it alone); 2 and 3 have
+            // fixed backgrounds (LauncherActivity: bg_gradient_pat for Black Panther, bg_gradient_style
+            // for Glossy); One UI is 1 and V UI 5 by name. 2 and 0 (none chosen) open Black Panther.
             switch (prefs.getInt("is_theme", 0)) {
+                case 1:
+                    home = OneUIActivity.class;
+                    break;
+                case 3:
+                    home = GlossyActivity.class;
+                    break;
+                case 4:
+                    home = MovieUIActivity.class;
+                    break;
+                case 5:
+                    home = VUIActivity.class;
+                    break;
                 case 6:
                     home = ChristmasUIActivity.class;
                     break;
-                case 2:
-                case 3:
-                    home = GlossyActivity.class;
+                case 7:
+                    home = HalloweenUIActivity.class;
                     break;
                 default:
                     home = BlackPantherActivity.class;

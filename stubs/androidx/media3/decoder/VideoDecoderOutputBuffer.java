@@ -1,5 +1,7 @@
 // Stand-in for a media player (ExoPlayer/media3) library type.
 package androidx.media3.decoder;
 
-public class VideoDecoderOutputBuffer {
+import decoder.OutputBuffer;
+
+public class VideoDecoderOutputBuffer extends OutputBuffer {
 }

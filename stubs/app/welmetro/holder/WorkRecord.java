@@ -1,5 +1,8 @@
-// Stand-in (library role): compile-level only.
+// Stand-in for WorkManager's work spec record: compile-level only.
 package app.welmetro.holder;
 
+import androidx.work.WorkInfo;
+
 public class WorkRecord {
+    public WorkInfo.State state;
 }

@@ -32,8 +32,8 @@ import app.message.MessageHelper;
 import http.RequestParams;
 import app.player.ChannelHolder;
 import app.player.EpisodeHolder;
-import app.service.AppPreferences;
-import app.tasks.TaskCallback;
+import dialog.DialogPlayerDialog;
+import app.welmetro.holder.TaggedHolder;
 import utils.AppUtils;
 import lantevik.welmetro.activity.NotificationsActivity;
 import lantevik.welmetro.activity.NotificationsWebActivity;
@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				    // The live adapter position is used instead of the stored bind-time position,
 				    // which can be stale after list changes.
 				    int episodePosition = episodeHolder.getAdapterPosition();
-				    AppPreferences episodePreferences = (AppPreferences) episodeHandler.target;
+				    DialogPlayerDialog episodePreferences = (DialogPlayerDialog) episodeHandler.target;
 				    // Inner try lets a failing listener still move the highlight below.
 				    try {
 					    ((EpisodeSeekListener) episodePreferences.listener).onEpisodeSelected(episodePosition);
@@ -105,7 +105,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				    ActionHandler channelHandler = (ActionHandler) multiAdapter1.extra;
 				    ItemModel channelItem = (ItemModel) multiAdapter1.items.get(position);
 				    int channelPosition = channelHolder.getAdapterPosition();
-				    AppPreferences channelPreferences = (AppPreferences) channelHandler.target;
+				    DialogPlayerDialog channelPreferences = (DialogPlayerDialog) channelHandler.target;
 				    try {
 					    ControlsVisibilityListener controlsListener = (ControlsVisibilityListener) channelPreferences.listener;
 					    PlayerLiveActivity playerActivity = controlsListener.activity;
@@ -156,7 +156,7 @@ public final class ItemClickListener implements View.OnClickListener {
 						    String userName = selectedUser.name;
 						    String playlistUrl = selectedUser.url;
 						    if (AppUtils.isNetworkAvailable(usersActivity)) {
-							    AdLoader adLoader = new AdLoader(usersActivity, 18, userName);
+							    AdLoader adLoader = new AdLoader(usersActivity, 18, playlistUrl);
 							    new PlaylistTask(usersActivity, Boolean.FALSE, playlistUrl, adLoader).execute(new String[0]);
 							    return;
 						    }
@@ -184,7 +184,7 @@ public final class ItemClickListener implements View.OnClickListener {
 			    SignInDeviceActivity signInActivity = (SignInDeviceActivity) ((UpgradeDialogListener) sessionAdapter.timeFormat).target;
 			    SessionItem session = (SessionItem) signInActivity.devices.get(position);
 			    if (AppUtils.isNetworkAvailable(signInActivity)) {
-				    TaskCallback sessionCallback = new TaskCallback(signInActivity, session, 20, false);
+				    TaggedHolder sessionCallback = new TaggedHolder(signInActivity, session, 20, false);
 				    String sessionUrl = session.url;
 				    RequestParams sessionParams = ApiRequest.buildCredentialsBody(session.username, session.password);
 				    new FetchTask(sessionCallback, sessionUrl, sessionParams).execute(new String[0]);

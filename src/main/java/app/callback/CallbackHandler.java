@@ -59,6 +59,13 @@ import result.CompletionListener;
 import tasks.Task;
 
 import lantevik.welmetro.activity.AddPlaylistActivity;
+import lantevik.welmetro.activity.DetailsMovieActivity;
+import lantevik.welmetro.R;
+import android.view.View;
+import app.image.ImageLoader;
+import app.licensing.ApiTask;
+import app.model.MovieStream;
+import item.MediaDetails;
 import lantevik.welmetro.activity.DownloadService;
 import lantevik.welmetro.activity.MultipleScreenActivity;
 import lantevik.welmetro.activity.NetworkSpeedActivity;
@@ -121,6 +128,8 @@ public final class CallbackHandler
      */
     public final int kind;
     public Object owner;
+    // The DownloadListener of a download progress tracker's handler (DownloadProgressTracker, ProgressHandler).
+    public Object state;
 
     /**
      * The no-argument form uses kind 3 with no owner, so only methods that never read owner are
@@ -157,15 +166,18 @@ public final class CallbackHandler
 
     @Override
     public final void onStart() {
-        // Kind 16 drives the add-playlist screen; every other kind assumes owner is the sign-in
-        // screen.
+        // Kind 16 drives the add-playlist screen and kind 17 the movie details; every other kind
+        // assumes owner is the sign-in screen.
         switch (kind) {
             case 16:
                 AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) owner;
                 // Input is disabled before the dialog appears so a second submit cannot start
                 // while the request runs.
-                AddPlaylistActivity.setInputEnabled(addPlaylistActivity, false);
-                addPlaylistActivity.progressDialog.show();
+                AddPlaylistActivity.setLoadingState(addPlaylistActivity, true);
+                addPlaylistActivity.progress.show();
+                break;
+            case 17:
+                ((DetailsMovieActivity) owner).loadingDialog.show();
                 break;
             default:
                 SignInActivity signInActivity = (SignInActivity) owner;
@@ -322,7 +334,7 @@ public final class CallbackHandler
         try {
             ProgressSource progressSource = new ProgressSource(responseBody.source().inputStream(), progressState, responseBody.contentLength());
             BufferedSource bufferedSource = BufferFactory.buffer(BufferFactory.source(progressSource));
-            ((DownloadService) ((TaskRunnable) owner).owner).downloader.save(DownloadService.queueFolders.get(0) + "/" + DownloadService.queueFileNames.get(0), bufferedSource, DownloadService.queueItems.get(0));
+            ((DownloadService) ((TaskRunnable) owner).target).downloader.save(DownloadService.queueFolders.get(0) + "/" + DownloadService.queueFileNames.get(0), bufferedSource, DownloadService.queueItems.get(0));
         } catch (Exception e) {
             // A failed save is only logged, and the item is still dequeued below, so one bad
             // download does not block the rest.
@@ -339,13 +351,13 @@ public final class CallbackHandler
             // Cancelling or draining the queue sends message 2 and marks the service finished;
             // otherwise a new worker thread, kind 11, takes the next head item.
             if (downloadTask.canceled || DownloadService.downloadQueue.isEmpty()) {
-                Message obtainMessage = ((DownloadService) ((TaskRunnable) owner).owner).handler.obtainMessage();
+                Message obtainMessage = ((DownloadService) ((TaskRunnable) owner).target).handler.obtainMessage();
                 obtainMessage.what = 2;
                 obtainMessage.obj = "0";
-                ((DownloadService) ((TaskRunnable) owner).owner).handler.sendMessage(obtainMessage);
-                ((DownloadService) ((TaskRunnable) owner).owner).isFinished = Boolean.TRUE;
+                ((DownloadService) ((TaskRunnable) owner).target).handler.sendMessage(obtainMessage);
+                ((DownloadService) ((TaskRunnable) owner).target).isFinished = Boolean.TRUE;
             } else {
-                DownloadService downloadService = (DownloadService) ((TaskRunnable) owner).owner;
+                DownloadService downloadService = (DownloadService) ((TaskRunnable) owner).target;
                 downloadService.downloadThread = new Thread(new TaskRunnable(downloadService, 11));
                 downloadService.downloadThread.start();
             }
@@ -354,11 +366,11 @@ public final class CallbackHandler
 
     public final void onSpeedUpdate(SpeedSample speedSample) {
         // The reported speed is the mean of the last two samples, in bytes per second; for
-        // example, 4,000,000 and 6,000,000 give 5,000,000, shown as 5.0 after dividing by
-        // 1,000,000.
+        // example, 4,000,000 and 6,000,000 give 5,000,000, shown as 40.0 Mbps (times 8, divided by
+        // 1,000,000).
         double doubleValue = (speedSample.previousSpeed.doubleValue() + speedSample.currentSpeed.doubleValue()) / 2.0d;
         NetworkSpeedActivity networkSpeedActivity = (NetworkSpeedActivity) owner;
-        NetworkSpeedActivity.currentSpeed = NetworkSpeedActivity.formatSpeed((float) (doubleValue / 1000000.0d));
+        NetworkSpeedActivity.currentSpeed = NetworkSpeedActivity.roundSpeed((float) (doubleValue * 8 / 1000000.0d));
         networkSpeedActivity.runOnUiThread(new SpeedUpdater(this, doubleValue, 1));
         // Saved after formatting so the next update can compare against the value that was just
         // shown.
@@ -398,13 +410,13 @@ public final class CallbackHandler
     @Override
     public final void onEnd(String str, String str1, ArrayList arrayList) {
         AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) owner;
-        addPlaylistActivity.progressDialog.dismiss();
+        addPlaylistActivity.progress.dismiss();
         if (!addPlaylistActivity.isFinishing()) {
             if (str.equals("1")) {
                 // A success with an empty list is still a failure for the user, and input is
                 // re-enabled so they can try again.
                 if (arrayList.isEmpty()) {
-                    AddPlaylistActivity.setInputEnabled(addPlaylistActivity, true);
+                    AddPlaylistActivity.setLoadingState(addPlaylistActivity, false);
                     MessageHelper.showToast(addPlaylistActivity, addPlaylistActivity.getString(2131886215), Toast.LENGTH_SHORT);
                     return;
                 } else {
@@ -427,13 +439,13 @@ public final class CallbackHandler
                     editor.apply();
                     // Only playlists entered by URL are saved as accounts; the name fills the
                     // username, password and host fields and the URL fills the port field.
-                    if (Boolean.FALSE.equals(addPlaylistActivity.isFile)) {
-                        addPlaylistActivity.dbHelper.addUser(new UserItem("", addPlaylistActivity.nameInput.getText().toString(), addPlaylistActivity.nameInput.getText().toString(), addPlaylistActivity.nameInput.getText().toString(), addPlaylistActivity.urlInput.getText().toString(), "playlist"));
+                    if (Boolean.FALSE.equals(addPlaylistActivity.isFileSource)) {
+                        addPlaylistActivity.contentCache.addUser(new UserItem("", addPlaylistActivity.nameEdit.getText().toString(), addPlaylistActivity.nameEdit.getText().toString(), addPlaylistActivity.nameEdit.getText().toString(), addPlaylistActivity.urlEdit.getText().toString(), "playlist"));
                     }
                     Toast.makeText(addPlaylistActivity, "Add successfully.", Toast.LENGTH_SHORT).show();
                     Toast.makeText(addPlaylistActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
-                    addPlaylistActivity.preferencesHolder.setLoginType("playlist");
-                    addPlaylistActivity.preferencesHolder.setUserName(addPlaylistActivity.nameInput.getText().toString());
+                    addPlaylistActivity.appPreferences.setLoginType("playlist");
+                    addPlaylistActivity.appPreferences.setUserName(addPlaylistActivity.nameEdit.getText().toString());
                     Intent intent = new Intent(addPlaylistActivity, PlaylistActivity.class);
                     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above the playlist screen
                     // are cleared before this one finishes.
@@ -443,8 +455,42 @@ public final class CallbackHandler
                     return;
                 }
             }
-            AddPlaylistActivity.setInputEnabled(addPlaylistActivity, true);
+            AddPlaylistActivity.setLoadingState(addPlaylistActivity, false);
             MessageHelper.showToast(addPlaylistActivity, str1, Toast.LENGTH_SHORT);
+        }
+    }
+
+    // Kind 17: the movie info (get_vod_info) of the details screen; status "1" on success.
+    public final void onEnd(String status, MediaDetails info, MovieStream stream) {
+        DetailsMovieActivity activity = (DetailsMovieActivity) owner;
+        activity.loadingDialog.dismiss();
+        if (activity.isFinishing()) {
+            return;
+        }
+        if (!status.equals("1")) {
+            MessageHelper.showToast(activity, activity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT);
+            return;
+        }
+        activity.movieInfo = info;
+        activity.movieStream = stream;
+        activity.titleText.setText(info.name);
+        activity.genreText.setText(info.genre);
+        activity.directorText.setText(info.director);
+        activity.castText.setText(info.cast);
+        activity.plotText.setText(info.plot);
+        activity.yearText.setText(info.releaseDate);
+        activity.ratingText.setText(info.rating);
+        activity.favButton.setImageResource(Boolean.TRUE.equals(activity.contentCache.isSaved("fav_movie", activity.streamId))
+                ? R.drawable.ic_favorites_on : R.drawable.ic_favorites_off);
+        if (activity.streamIcon != null && !activity.streamIcon.isEmpty()) {
+            ImageLoader.get().load(activity.streamIcon).into(activity.coverImage, null);
+        }
+        activity.findViewById(R.id.iv_play_trailer).setVisibility(info.youtubeTrailer.isEmpty() ? View.GONE : View.VISIBLE);
+        activity.buttonsContainer.setVisibility(View.VISIBLE);
+        // The cast comes from TMDB, only where a key is set.
+        String key = ((SharedPreferences) activity.appPreferences.sharedPreferences).getString("tmdb_key", "");
+        if (!info.tmdbId.isEmpty() && !key.isEmpty()) {
+            new ApiTask(activity, info.tmdbId, new ArrayList<>()).execute();
         }
     }
 
@@ -464,7 +510,7 @@ public final class CallbackHandler
         // With payload support the type decides the reader, 0 for a string and 1 for an array
         // buffer; without it the message is always read as a string.
         if (WebViewFeatures.messagePayload.isSupported()) {
-            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) MessageHelper.castTo(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
+            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) MessageHelper.castTo(WebMessagePayloadBoundaryInterface.class, WebViewFeatures.payloadOf(webMessageBoundaryInterface));
             int type = webMessagePayloadBoundaryInterface.getType();
             if (type == 0) {
                 String asString = webMessagePayloadBoundaryInterface.getAsString();

@@ -71,28 +71,28 @@ public final class ActivityActionRunnable implements Runnable {
             // sees it as a scroll load.
             case 0:
                 {
-                    FilterPlaylistActivity activity = (FilterPlaylistActivity) ((EndlessScrollListener) target).activity;
+                    FilterPlaylistActivity activity = (FilterPlaylistActivity) ((EndlessScrollListener) target).host;
                     activity.isFiltered = Boolean.TRUE;
                     activity.loadFilters();
                     return;
                 }
             case 1:
-                AppUtils.navigate(((PendingNavigation) target).activity);
+                AppUtils.navigate(((LauncherRunnable) target).activity);
                 return;
             case 2:
                 {
-                    LiveTvActivity activity = (LiveTvActivity) ((EndlessScrollListener) target).activity;
+                    LiveTvActivity activity = (LiveTvActivity) ((EndlessScrollListener) target).host;
                     // Set before loadData so the load is treated as a scroll continuation; cases
                     // 3, 5, 6 and 8 follow the same order.
-                    activity.isScrolled = Boolean.TRUE;
-                    activity.loadData();
+                    activity.isActive = Boolean.TRUE;
+                    activity.loadStreams();
                     return;
                 }
             case 3:
                 {
-                    MovieActivity activity = (MovieActivity) ((EndlessScrollListener) target).activity;
-                    activity.isScrolled = Boolean.TRUE;
-                    activity.loadData();
+                    MovieActivity activity = (MovieActivity) ((EndlessScrollListener) target).host;
+                    activity.isActive = Boolean.TRUE;
+                    activity.loadMovies();
                     return;
                 }
             case 4:
@@ -106,12 +106,8 @@ public final class ActivityActionRunnable implements Runnable {
                         activity.progressBar.setVisibility(0);
                         activity.speedLayout.setVisibility(0);
                         // Download a test file to measure the connection speed
-                        A2.g speedTest = new A2.g();
-                        speedTest.f = activity;
-                        speedTest.d = new V.h_2(activity, 22);
-                        speedTest.c = "https://downloads.example/test/1Mo.dat";
-                        speedTest.b = 1;
-                        speedTest.j();
+                        speedtest.SpeedMeter speedTest = new speedtest.SpeedMeter(new app.callback.CallbackHandler(activity, 22), 40);
+                        speedTest.start("https://downloads.example/test/1Mo.dat");
                     } else {
                         // The last argument 0 differs from the 1 used by the save messages further
                         // down.
@@ -121,16 +117,16 @@ public final class ActivityActionRunnable implements Runnable {
                 }
             case 5:
                 {
-                    PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) ((EndlessScrollListener) target).activity;
-                    activity.isScrolled = Boolean.TRUE;
-                    activity.loadData();
+                    PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) ((EndlessScrollListener) target).host;
+                    activity.isFirstLoad = Boolean.TRUE;
+                    activity.loadStreams();
                     return;
                 }
             case 6:
                 {
-                    PlaylistMovieActivity activity = (PlaylistMovieActivity) ((EndlessScrollListener) target).activity;
-                    activity.isScrolled = Boolean.TRUE;
-                    activity.loadData();
+                    PlaylistMovieActivity activity = (PlaylistMovieActivity) ((EndlessScrollListener) target).host;
+                    activity.isFirstLoad = Boolean.TRUE;
+                    activity.loadStreams();
                     return;
                 }
             case 7:
@@ -142,9 +138,9 @@ public final class ActivityActionRunnable implements Runnable {
                 }
             case 8:
                 {
-                    SeriesActivity activity = (SeriesActivity) ((EndlessScrollListener) target).activity;
-                    activity.isScrolled = Boolean.TRUE;
-                    activity.loadData();
+                    SeriesActivity activity = (SeriesActivity) ((EndlessScrollListener) target).host;
+                    activity.isFirstLoad = Boolean.TRUE;
+                    activity.loadSeries();
                     return;
                 }
             case 9:
@@ -156,14 +152,14 @@ public final class ActivityActionRunnable implements Runnable {
                 }
             case 10:
                 // target must be a CoroutineWorker; nothing else is checked.
-                CoroutineWorker.a((CoroutineWorker) target);
+                if (((CoroutineWorker) target).getFuture$work_runtime_ktx_release().isCancelled()) ((CoroutineWorker) target).getJob$work_runtime_ktx_release().cancel((java.util.concurrent.CancellationException) null);
                 return;
             case 11:
                 ((PlayerEpisodesActivity) target).updatePlayer();
                 return;
             case 12:
                 {
-                    PlayerEpisodesActivity activity = (PlayerEpisodesActivity) ((PlayerEventRouter) target).activity;
+                    PlayerEpisodesActivity activity = (PlayerEpisodesActivity) ((PlayerEventRouter) target).host;
                     // The posted action can arrive after the screen starts closing, so playback
                     // starts only while it is still live.
                     if (!activity.isFinishing()) {
@@ -177,7 +173,7 @@ public final class ActivityActionRunnable implements Runnable {
                 }
             case 13:
                 {
-                    PlayerLiveActivity activity = (PlayerLiveActivity) ((PlayerEventRouter) target).activity;
+                    PlayerLiveActivity activity = (PlayerLiveActivity) ((PlayerEventRouter) target).host;
                     if (!activity.isFinishing()) {
                         activity.startPlayback();
                     }
@@ -185,7 +181,7 @@ public final class ActivityActionRunnable implements Runnable {
                 }
             case 14:
                 {
-                    PlayerMovieActivity activity = (PlayerMovieActivity) ((PlayerEventRouter) target).activity;
+                    PlayerMovieActivity activity = (PlayerMovieActivity) ((PlayerEventRouter) target).host;
                     if (!activity.isFinishing()) {
                         // The resume position is looked up under "movie_seek" by stream id and
                         // name, apart from the "epi_seek" entries for episodes.
@@ -195,7 +191,7 @@ public final class ActivityActionRunnable implements Runnable {
                 }
             case 15:
                 {
-                    PlayerSingleURLActivity activity = (PlayerSingleURLActivity) ((PlayerEventRouter) target).activity;
+                    PlayerSingleURLActivity activity = (PlayerSingleURLActivity) ((PlayerEventRouter) target).host;
                     if (!activity.isFinishing()) {
                         activity.startPlayback();
                     }

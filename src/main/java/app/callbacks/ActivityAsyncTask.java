@@ -21,8 +21,7 @@ import cache.ContentCache;
 import app.catchup.CatchUpCallbacks;
 import app.catchup.CatchUpLiveCallbacks;
 import app.common.AdRequestParams;
-import app.events.ViewActionListener;
-import app.handler.AdListener;
+import app.interfaces.UpgradeDialogListener;
 import model.SectionItem;
 import app.item.SingleStreamItem;
 import model.LocalVideoItem;
@@ -88,13 +87,13 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                 AddSingleURLActivity addActivity = (AddSingleURLActivity) target;
                 // Inputs stay disabled while saving so the stream cannot be submitted twice; they
                 // are enabled again only when the save fails.
-                AddSingleURLActivity.setViewsEnabled(addActivity, false);
-                addActivity.progressDialog.show();
+                AddSingleURLActivity.setViewsEnabled(addActivity, true);
+                addActivity.progress.show();
                 super.onPreExecute();
                 break;
             case 1:
                 CategoriesActivity categoryLoader = (CategoriesActivity) target;
-                categoryLoader.progressDialog.show();
+                categoryLoader.progress.show();
                 super.onPreExecute();
                 break;
             case 2:
@@ -112,7 +111,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                 break;
             case 4:
                 CatchUpActivity catchUpActivity = (CatchUpActivity) target;
-                catchUpActivity.progressDialog.show();
+                catchUpActivity.loadingDialog.show();
                 super.onPreExecute();
                 break;
             case 5:
@@ -122,12 +121,12 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                 break;
             case 6:
                 CatchUpLiveActivity liveActivity = (CatchUpLiveActivity) target;
-                liveActivity.progressDialog.show();
+                liveActivity.loadingDialog.show();
                 super.onPreExecute();
                 break;
             case 7:
                 SettingActivity settingActivity = (SettingActivity) target;
-                settingActivity.progressDialog.show();
+                settingActivity.dialog.show();
                 super.onPreExecute();
                 break;
             case 8:
@@ -154,7 +153,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                 try {
                     // The result is sent as a string flag: "1" for saved, "0" when any exception
                     // came up.
-                    SingleStreamItem object = new SingleStreamItem("", addActivity.etName.getText().toString(), addActivity.etUrl.getText().toString());
+                    SingleStreamItem object = new SingleStreamItem("", addActivity.nameEdit.getText().toString(), addActivity.urlEdit.getText().toString());
                     addActivity.contentCache.addSingleStream(object);
                     result = "1";
                 } catch (Exception e) {
@@ -169,7 +168,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                     // Reversal is applied only when the "is_categories_order" preference is on,
                     // which defaults to false. Exceptions are only logged, so a failed load shows
                     // the empty state.
-                    if (!categoryLoader.categoryList.isEmpty() && ((SharedPreferences) categoryLoader.jsHelper.sharedPreferences).getBoolean("is_categories_order", false)) {
+                    if (!categoryLoader.categoryList.isEmpty() && ((SharedPreferences) categoryLoader.jsHelper.primary).getBoolean("is_categories_order", false)) {
                         Collections.reverse(categoryLoader.categoryList);
                     }
                 } catch (Exception e) {
@@ -219,8 +218,8 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
             case 4:
                 CatchUpActivity catchUpActivity = (CatchUpActivity) target;
                 try {
-                    catchUpActivity.categoryList.addAll(catchUpActivity.jsHelper.getCatchUpCategories());
-                    if (!catchUpActivity.categoryList.isEmpty() && ((SharedPreferences) catchUpActivity.jsHelper.sharedPreferences).getBoolean("is_categories_order", false)) {
+                    catchUpActivity.categoryList.addAll(catchUpActivity.jsHelper.getArchivedLiveCategories());
+                    if (!catchUpActivity.categoryList.isEmpty() && ((SharedPreferences) catchUpActivity.jsHelper.primary).getBoolean("is_categories_order", false)) {
                         Collections.reverse(catchUpActivity.categoryList);
                     }
                 } catch (Exception e) {
@@ -262,10 +261,10 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
             case 6:
                 CatchUpLiveActivity liveActivity = (CatchUpLiveActivity) target;
                 try {
-                    liveActivity.streamList.addAll(liveActivity.jsHelper.getLiveStreams(liveActivity.catId));
+                    liveActivity.streamList.addAll(liveActivity.jsHelper.getLiveStreams(liveActivity.categoryId));
                     // Live streams are reversed by the same "is_categories_order" preference that
                     // is used for categories.
-                    if (!liveActivity.streamList.isEmpty() && ((SharedPreferences) liveActivity.jsHelper.sharedPreferences).getBoolean("is_categories_order", false)) {
+                    if (!liveActivity.streamList.isEmpty() && ((SharedPreferences) liveActivity.jsHelper.primary).getBoolean("is_categories_order", false)) {
                         Collections.reverse(liveActivity.streamList);
                     }
                 } catch (Exception e) {
@@ -396,18 +395,18 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                 // The progress dialog is dismissed before the finishing check, so it does not leak
                 // when the screen is closing.
                 String s = (String) o;
-                addActivity.progressDialog.dismiss();
+                addActivity.progress.dismiss();
                 // stop further execution if the host activity's UI is not available
                 if (addActivity.isFinishing()) {
                     return;
                 }
                 if (s.equals("1")) {
-                    addActivity.spHelper.setLoginType("single_stream");
+                    addActivity.appPreferences.setLoginType("single_stream");
                     // The 500 ms delay lets the dialog close before the next screen opens;
                     // runnable mode 0 goes to the stream list.
                     new Handler().postDelayed(new AddSingleUrlRunnable(addActivity, 0), 500L);
                 } else {
-                    AddSingleURLActivity.setViewsEnabled(addActivity, true);
+                    AddSingleURLActivity.setViewsEnabled(addActivity, false);
                     MessageHelper.show(addActivity, addActivity.getString(R.string.err_enter_valid_stream_url), 0);
                 }
                 super.onPostExecute(s);
@@ -415,7 +414,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
             case 1:
                 super.onPostExecute(o);
                 CategoriesActivity categoryLoader = (CategoriesActivity) target;
-                categoryLoader.progressDialog.dismiss();
+                categoryLoader.progress.dismiss();
                 // stop further execution if the host activity's UI is not available
                 if (categoryLoader.isFinishing()) {
                     return;
@@ -423,12 +422,12 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                 if (!categoryLoader.categoryList.isEmpty()) {
                     // Search is set up only when categories exist; setEmpty() is called either way
                     // so the empty view matches the list.
-                    categoryLoader.categoryAdapter = new CategoryAdapter(true, categoryLoader.categoryList,new CategoriesEpgClickHandler(categoryLoader));
-                    categoryLoader.recyclerView.setAdapter(categoryLoader.categoryAdapter);
+                    categoryLoader.categoriesAdapter = new CategoryAdapter(true, categoryLoader.categoryList,new CategoriesEpgClickHandler(categoryLoader));
+                    categoryLoader.recyclerView.setAdapter(categoryLoader.categoriesAdapter);
                     EditText edSearch = categoryLoader.findViewById(R.id.et_cat_search);
                     edSearch.setVisibility(View.VISIBLE);
                     edSearch.setOnEditorActionListener(new ImeActionHandler(categoryLoader, 0));
-                    edSearch.addTextChangedListener(categoryLoader.searchWatcher);
+                    edSearch.addTextChangedListener(categoryLoader.filterWatcher);
                     categoryLoader.setEmpty();
                 } else {
                     categoryLoader.setEmpty();
@@ -444,7 +443,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                 }
                 if (!downloadActivity.downloadList.isEmpty()) {
                     // ViewActionListener mode 19 handles actions on download items.
-                    MediaGridAdapter adapter = new MediaGridAdapter(downloadActivity, downloadActivity.downloadList, new ViewActionListener(downloadActivity, 19));
+                    MediaGridAdapter adapter = new MediaGridAdapter(downloadActivity, downloadActivity.downloadList, new app.callback.CallbackHandler(downloadActivity, 19));
                     downloadActivity.recyclerView.setAdapter(adapter);
                     if (AppUtils.isTvBox(downloadActivity)) {
                         downloadActivity.recyclerView.requestFocus();
@@ -464,10 +463,10 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                 // This list is also checked for null, unlike the other screens, before an adapter
                 // is made.
                 if (usersListActivity.userList != null && !usersListActivity.userList.isEmpty()) {
-                    ListAdapter adapter = new ListAdapter(usersListActivity, usersListActivity.userList, new AdListener(usersListActivity, 18));
-                    usersListActivity.recyclerView.setAdapter(adapter);
+                    ListAdapter adapter = new ListAdapter(usersListActivity, usersListActivity.userList, new UpgradeDialogListener(usersListActivity, 18));
+                    usersListActivity.usersList.setAdapter(adapter);
                     if (AppUtils.isTvBox(usersListActivity)) {
-                        usersListActivity.recyclerView.requestFocus();
+                        usersListActivity.usersList.requestFocus();
                     }
                     usersListActivity.setEmpty();
                 } else {
@@ -477,18 +476,18 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
             case 4:
                 super.onPostExecute(o);
                 CatchUpActivity catchUpActivity = (CatchUpActivity) target;
-                catchUpActivity.progressDialog.dismiss();
+                catchUpActivity.loadingDialog.dismiss();
                 // stop further execution if the host activity's UI is not available
                 if (catchUpActivity.isFinishing()) {
                     return;
                 }
                 if (!catchUpActivity.categoryList.isEmpty()) {
-                    catchUpActivity.categoryAdapter = new CategoryAdapter(false, catchUpActivity.categoryList, new CatchUpCallbacks(catchUpActivity));
-                    catchUpActivity.recyclerView.setAdapter(catchUpActivity.categoryAdapter);
+                    catchUpActivity.listAdapter = new CategoryAdapter(false, catchUpActivity.categoryList, new CatchUpCallbacks(catchUpActivity));
+                    catchUpActivity.recyclerView.setAdapter(catchUpActivity.listAdapter);
                     EditText edSearch = catchUpActivity.findViewById(R.id.et_cat_search);
                     edSearch.setVisibility(View.VISIBLE);
                     edSearch.setOnEditorActionListener(new ImeActionHandler(catchUpActivity, 9));
-                    edSearch.addTextChangedListener(catchUpActivity.searchWatcher);
+                    edSearch.addTextChangedListener(catchUpActivity.actionListener);
                     catchUpActivity.setEmpty();
                 } else {
                     catchUpActivity.setEmpty();
@@ -510,7 +509,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                     rvDate.setHasFixedSize(true);
                     rvDate.setLayoutManager(mLayoutManager);
                     rvDate.setNestedScrollingEnabled(false);
-                    MultiAdapter multiAdapter = new MultiAdapter(catchUpEpgActivity, catchUpEpgActivity.dateList, new AdListener(catchUpEpgActivity, 19));
+                    MultiAdapter multiAdapter = new MultiAdapter(catchUpEpgActivity, catchUpEpgActivity.dateList, new UpgradeDialogListener(catchUpEpgActivity, 19));
                     rvDate.setAdapter(multiAdapter);
                     // The second helper argument is the date list. The date that helper returns
                     // starts a follow-up load, mode 2, for its EPG entries.
@@ -529,18 +528,18 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
             case 6:
                 super.onPostExecute(o);
                 CatchUpLiveActivity catchUpLiveActivity = (CatchUpLiveActivity) target;
-                catchUpLiveActivity.progressDialog.dismiss();
+                catchUpLiveActivity.loadingDialog.dismiss();
                 // stop further execution if the host activity's UI is not available
                 if (catchUpLiveActivity.isFinishing()) {
                     return;
                 }
                 if (!catchUpLiveActivity.streamList.isEmpty()) {
-                    catchUpLiveActivity.liveAdapter = new ListAdapter(catchUpLiveActivity.streamList, new CatchUpLiveCallbacks(catchUpLiveActivity));
-                    catchUpLiveActivity.recyclerView.setAdapter(catchUpLiveActivity.liveAdapter);
+                    catchUpLiveActivity.loader = new ListAdapter(catchUpLiveActivity.streamList, new CatchUpLiveCallbacks(catchUpLiveActivity));
+                    catchUpLiveActivity.recyclerView.setAdapter(catchUpLiveActivity.loader);
                     EditText edSearch = catchUpLiveActivity.findViewById(R.id.et_cat_search);
                     edSearch.setVisibility(View.VISIBLE);
                     edSearch.setOnEditorActionListener(new ImeActionHandler(catchUpLiveActivity, 10));
-                    edSearch.addTextChangedListener(catchUpLiveActivity.searchWatcher);
+                    edSearch.addTextChangedListener(catchUpLiveActivity.actionListener);
                     catchUpLiveActivity.setEmpty();
                 } else {
                     catchUpLiveActivity.setEmpty();
@@ -548,11 +547,11 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                 break;
             case 7:
                 SettingActivity settingActivity = (SettingActivity) target;
-                settingActivity.progressDialog.dismiss();
+                settingActivity.dialog.dismiss();
                 // The label is set straight to "0 MB" without measuring again, even if some
                 // deletes failed.
-                settingActivity.cacheSize = "0 MB";
-                settingActivity.updateCacheText();
+                settingActivity.cacheSizeText = "0 MB";
+                settingActivity.buildItems();
                 if (settingActivity.adapter != null) {
                     settingActivity.adapter.notifyDataSetChanged();
                 }

@@ -33,12 +33,12 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // File mode shows the add_via_api view, while URL mode shows add_via_url.
-                activity.isFileMode = true;
+                activity.isFileSource = true;
                 activity.findViewById(R.id.add_via_api).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.add_via_url).setVisibility(View.GONE);
                 break;
             case 1:
-                activity.isFileMode = false;
+                activity.isFileSource = false;
                 activity.findViewById(R.id.add_via_api).setVisibility(View.GONE);
                 activity.findViewById(R.id.add_via_url).setVisibility(View.VISIBLE);
                 break;
@@ -58,8 +58,8 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 }
                 // File mode needs a picked file, and the URL field is not checked; URL mode checks
                 // the URL field instead.
-                if(Boolean.TRUE.equals(activity.isFileMode)){
-                    if(activity.selectedFile == null){
+                if(Boolean.TRUE.equals(activity.isFileSource)){
+                    if(TextUtils.isEmpty(activity.selectedFileUri)){
                         MessageHelper.show(activity, activity.getString(2131886212), 0);
                         cancel = true;
                     }
@@ -82,11 +82,11 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Add the playlist
-                    if(Boolean.TRUE.equals(activity.isFileMode)){
-                        activity.addPlaylist();
+                    if(Boolean.TRUE.equals(activity.isFileSource)){
+                        activity.submitPlaylist();
                     }else {
                         if (AppUtils.isNetworkAvailable(activity)) {
-                            activity.addPlaylist();
+                            activity.submitPlaylist();
                         } else {
                             MessageHelper.show(activity, activity.getString(2131886213), 0);
                         }
@@ -132,8 +132,8 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 }
                 if (isFilePermissionGranted){
                     // Resets the file view and clears the old name before picking a new file.
-                    activity.selectFileView.setBackgroundResource(2131231072);
-                    activity.fileNameText.setText("");
+                    activity.browseButton.setBackgroundResource(2131231072);
+                    activity.filePathText.setText("");
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("audio/*");
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, AppUtils.audioMimeTypes);

@@ -33,7 +33,7 @@ public final class BitmapTargetHolder implements BitmapTarget {
     public void showPlaceholder() {
         switch (kind) {
             case 0 ->
-                imageView.setImageResource(((DetailsMovieActivity) activity).placeholderImage);
+                imageView.setImageResource(((DetailsMovieActivity) activity).backgroundRes);
             default ->
                 imageView.setImageResource(((DetailsSeriesActivity) activity).placeholderImage);
         }

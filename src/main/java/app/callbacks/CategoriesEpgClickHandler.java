@@ -24,7 +24,7 @@ public final class CategoriesEpgClickHandler implements EpisodeSelectCallback, C
     @Override
     public void onItemClick(int position) {
         // Selection only moves the highlight; clicking is what opens a screen.
-        activity.helper.selectPosition(position);
+        activity.categoriesAdapter.setSelected(position);
     }
 
     @Override

@@ -48,7 +48,6 @@ import config.AppConstants;
 import app.interfaces.UpgradeDialogListener;
 import helper.DialogDismissRunnable;
 import app.shared.LimitListener;
-import helper.PrefsHelper;
 import app.adapter.EpisodeAdapter;
 import app.listeners.ActionHandler;
 import logging.EventLogger;
@@ -142,7 +141,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 activity.findViewById(R.id.restart_lyt).setVisibility(View.VISIBLE);
                 // Settings cases 2 to 4 save first, show the restart layout, then run their
                 // delayed action half a second later.
-                new Handler().postDelayed(new DelayedActionRunnable(activity, 17), 500L);
+                new Handler().postDelayed(new ActivityActionRunnable(activity, 17), 500L);
             }
             case 3 -> {
                 SettingMultiScreenActivity activity = (SettingMultiScreenActivity) owner;
@@ -155,7 +154,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 editor.apply();
                 activity.findViewById(R.id.empty_data).setVisibility(View.GONE);
                 activity.findViewById(R.id.restart_lyt).setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new DelayedActionRunnable(activity, 19), 500L);
+                new Handler().postDelayed(new ActivityActionRunnable(activity, 19), 500L);
             }
             case 4 -> {
                 SettingTimeFormatActivity activity = (SettingTimeFormatActivity) owner;
@@ -165,7 +164,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 editor.apply();
                 activity.findViewById(R.id.empty_data).setVisibility(View.GONE);
                 activity.findViewById(R.id.restart_lyt).setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new DelayedActionRunnable(activity, 21), 500L);
+                new Handler().postDelayed(new ActivityActionRunnable(activity, 21), 500L);
             }
             case 5 -> {
                 SimpleListAdapter adapter = (SimpleListAdapter) owner;
@@ -208,7 +207,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 EpisodeItem item = (EpisodeItem) ((List) adapter.items).get(((DetailsItemHolder) holder).getAdapterPosition());
                 int position = ((DetailsItemHolder) holder).getAdapterPosition();
                 EpisodeSelectListener listener = (EpisodeSelectListener) adapter.listener;
-                listener.activity.episodeHandler.onEpisodeClick(position);
+                listener.activity.episodeHandler.showInterstitial(position);
             }
             case 9 -> {
                 ChoiceAdapter adapter = (ChoiceAdapter) owner;
@@ -304,7 +303,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 } else if (title.equals(activity.getString(2131886082))) {
                     // Local storage records the login type as videos before opening, then finishes
                     // the chooser.
-                    new PrefsHelper(activity);
+                    new AppPreferences(activity);
                     SharedPreferences.Editor editor = activity.getSharedPreferences("welmetro_sph", Activity.MODE_PRIVATE)
                             .edit();
                     editor.putString("login_type", "videos");
@@ -353,9 +352,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                         Date startDate = fullFormat.parse(series.startTime);
                         Date endDate = fullFormat.parse(series.endTime);
                         if (startDate != null && endDate != null) {
-                            // Start and end are reduced to times of day before subtracting, so a
-                            // show crossing midnight gives a negative duration, e.g. 23:30 to
-                            // 00:30 yields -1380 minutes.
+                            // The duration comes from the full dates, so a show crossing
+                            // midnight, e.g. 23:30 to 00:30, gives 60 minutes.
                             String start = timeFormat.format(startDate);
                             String end = timeFormat.format(endDate);
                             String startTime = urlFormat.format(startDate);
@@ -363,7 +361,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                                 Date startDoos = timeFormat.parse(start);
                                 Date endDoos = timeFormat.parse(end);
                                 if (startDoos != null && endDoos != null) {
-                                    long diff = endDoos.getTime() - startDoos.getTime();
+                                    long diff = endDate.getTime() - startDate.getTime();
                                     // duration in minutes
                                     long duration = (diff / (60 * 1000));
                                     // The start goes into the URL as yyyy-MM-dd:HH:mm:ss, the form
@@ -399,7 +397,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     option = (SectionItem) adapter.items.get(((UpperTextHolder) holder).getAdapterPosition());
                     int position = ((UpperTextHolder) holder).getAdapterPosition();
                     CatchUpEpgActivity activity = (CatchUpEpgActivity) ((UpgradeDialogListener) adapter.extra).target;
-                    SectionItem channel = (SectionItem) activity.sectionList.get(position);
+                    SectionItem channel = (SectionItem) activity.dateList.get(position);
                     new SectionLoadTask(activity, 2, channel).execute();
                     adapter.selectedPosition = ((UpperTextHolder) holder).getAdapterPosition();
                     adapter.notifyDataSetChanged();

@@ -162,8 +162,8 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                                 detailsMovieActivity.movieStream.isDownloaded = true3;
                                 // The URL is server/movie/user/password/streamId.container, for
                                 // example .../movie/u/p/42.mp4.
-                                MediaItem2 downloadItem = new MediaItem2(detailsMovieActivity.streamName, detailsMovieActivity.streamId, detailsMovieActivity.streamIcon, detailsMovieActivity.userPrefs.getServerUrl() + "movie/" + detailsMovieActivity.userPrefs.getUserName() + "/" + detailsMovieActivity.userPrefs.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.movieStream.container, AppUtils.formatContainer(detailsMovieActivity.movieStream.container));
-                                detailsMovieActivity.downloadHelper.startDownload(downloadItem);
+                                MediaItem2 downloadItem = new MediaItem2(detailsMovieActivity.streamName, detailsMovieActivity.streamId, detailsMovieActivity.streamIcon, detailsMovieActivity.appPreferences.getServerUrl() + "movie/" + detailsMovieActivity.appPreferences.getUserName() + "/" + detailsMovieActivity.appPreferences.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.movieStream.container, AppUtils.formatContainer(detailsMovieActivity.movieStream.container));
+                                detailsMovieActivity.apiRequest.startDownload(downloadItem);
                                 new Handler().postDelayed(new ActivityRunnable(detailsMovieActivity, 27), 0L);
                                 return;
                             } catch (Exception e3) {

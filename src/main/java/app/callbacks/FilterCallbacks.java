@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import app.dialog.PinDialog;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -40,7 +42,7 @@ public final class FilterCallbacks implements SearchResultListener, LoadListener
                     FilterPlaylistActivity activity = this.activity;
                     if (activity.items.isEmpty()) {
                         activity.progressBar.setVisibility(View.VISIBLE);
-                        activity.emptyLayout.setVisibility(View.GONE);
+                        activity.emptyContainer.setVisibility(View.GONE);
                     }
                     break;
                 }
@@ -78,7 +80,7 @@ public final class FilterCallbacks implements SearchResultListener, LoadListener
                 // A restricted first category goes through g4.k_2 instead of loading its filters
                 // straight away.
                 if (AppUtils.isRestricted(((CategoryItem) activity.filterItems.get(0)).name)) {
-                    new g4.k_2(
+                    new PinDialog(
                             activity,
                             activity.selectedPosition,
                             new FilterActionListener(activity,4)
@@ -122,7 +124,7 @@ public final class FilterCallbacks implements SearchResultListener, LoadListener
                             activity.gridView.setAdapter(activity.pendingRequest);
                             activity.updateEmptyView();
                         } else {
-                            activity.pendingRequest.e(activity.items.size()-1);
+                            activity.pendingRequest.notifyItemInserted(activity.items.size()-1);
                         }
                     }
                 } else {

@@ -73,7 +73,7 @@ public final class FilterLoadCallbacks implements SearchResultListener, LoadList
                 activity.loadFilters();
                 // Setup Search
                 EditText editText = activity.findViewById(R.id.et_search);
-                editText.setOnEditorActionListener(new SearchEditorActionListener(activity, 1));
+                editText.setOnEditorActionListener(new ImeActionHandler(activity, 1));
                 // Search listeners are attached only after categories exist, so searches always
                 // have a category.
                 editText.addTextChangedListener(activity.callback);
@@ -105,7 +105,7 @@ public final class FilterLoadCallbacks implements SearchResultListener, LoadList
                     activity.gridView.setAdapter(activity.pendingRequest);
                     activity.updateEmptyView();
                 } else {
-                    activity.pendingRequest.e(activity.items.size() - 1);
+                    activity.pendingRequest.notifyItemInserted(activity.items.size() - 1);
                 }
             }
         } else {

@@ -52,10 +52,9 @@ public final class MoviePlaylistCallback implements OnCardClickListener, Episode
     @Override
     public void onItemClick(int position) {
         Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
-        // Always plays the first loaded item whatever the position, and throws if loadedItems is
-        // empty.
-        intent.putExtra("channel_title", ((MediaItem) activity.loadedItems.get(0)).name);
-        intent.putExtra("channel_url", ((MediaItem) activity.loadedItems.get(0)).id);
+        // Plays the tapped item; for playlist videos id holds the entry's URL.
+        intent.putExtra("channel_title", ((MediaItem) activity.loadedItems.get(position)).name);
+        intent.putExtra("channel_url", ((MediaItem) activity.loadedItems.get(position)).id);
         activity.startActivity(intent);
     }
 

@@ -48,7 +48,7 @@ public final class SeriesActivityCallbacks implements OnCardSelectListener, Epis
     @Override
     public void onItemSelected(int position) {
         if (mode == 0) {
-            activity.adapter.selectPosition(position);
+            activity.adapterHelper.showInterstitial(position);
         } else {
             // Picking the category that is already selected is ignored, so it is not reloaded for
             // nothing.

@@ -75,7 +75,7 @@ public final class SeriesLoadListener implements SearchResultListener, SeriesLis
                         seriesActivity.seriesGrid.scheduleLayoutAnimation();
                         seriesActivity.updateEmptyState();
                     } else {
-                        seriesActivity.seriesLoader.notifyItemAdded(seriesActivity.seriesList.size() - 1);
+                        seriesActivity.seriesLoader.notifyItemInserted(seriesActivity.seriesList.size() - 1);
                     }
                 }
             } else {

@@ -40,7 +40,9 @@ public final class SignInClickListener implements View.OnClickListener {
                 signInActivity.usernameInput.setError(null);
                 // The selected DNS entry's URL goes into portInput, with a fixed default URL when
                 // the entry is empty; the request is sent to that text.
-                if (((DnsItem) signInActivity.dnsAdapter.items.get(signInActivity.dnsAdapter.selectedPosition)).url.isEmpty()) {
+                if (signInActivity.dnsAdapter.items.isEmpty()) {
+                    // No DNS list: portInput keeps the URL typed in the form.
+                } else if (((DnsItem) signInActivity.dnsAdapter.items.get(signInActivity.dnsAdapter.selectedPosition)).url.isEmpty()) {
                     signInActivity.portInput.setText("https://dns.example");
                 } else {
                     signInActivity.portInput.setText(((DnsItem) signInActivity.dnsAdapter.items.get(signInActivity.dnsAdapter.selectedPosition)).url);
@@ -51,6 +53,11 @@ public final class SignInClickListener implements View.OnClickListener {
                 signInActivity.portInput.getText().toString();
                 boolean z = true;
                 View view2 = null;
+                if (TextUtils.isEmpty(signInActivity.portInput.getText().toString())) {
+                    signInActivity.portInput.setError(AppUtils.getErrorText(signInActivity.getString(R.string.empty)));
+                    view2 = signInActivity.portInput;
+                    z = false;
+                }
                 if (TextUtils.isEmpty(obj3)) {
                     signInActivity.hostInput.setError(AppUtils.getErrorText(signInActivity.getString(R.string.empty)));
                     view2 = signInActivity.hostInput;

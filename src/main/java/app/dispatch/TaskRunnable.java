@@ -60,7 +60,7 @@ import drawable.SwitchingDrawable;
 import headers.HeaderList;
 
 import app.callbacks.DownloadProgressTracker;
-import helpers.UiTask;
+import progress.SpeedUpdater;
 
 import inapp.MessageController;
 import inapp.ShowMessageTask;
@@ -196,7 +196,7 @@ public final class TaskRunnable implements Runnable {
                 double megabits = SpeedMeter.snapshot(meter).rate.doubleValue() / 1E06;
                 Activity activity = (NetworkSpeedActivity) javaListener.owner;
                 NetworkSpeedActivity.currentSpeed = NetworkSpeedActivity.roundSpeed((float) megabits);
-                activity.runOnUiThread(new UiTask(javaListener, megabits, 0));
+                activity.runOnUiThread(new SpeedUpdater(javaListener, megabits, 0));
                 // Must follow the UI post so the previous value is the one just shown, used to
                 // compare against the next sample.
                 NetworkSpeedActivity.previousSpeed = NetworkSpeedActivity.currentSpeed;
@@ -478,14 +478,14 @@ public final class TaskRunnable implements Runnable {
                 boolean indexed = db.canWrite();
                 if (indexed) {
                     FlagCache window = EventFlags.TRIGGER_URI_MAX_AGE;
-                    long windowMs = ((Long) window.resolve(null)).longValue();
+                    long windowMs = ((Long) window.get(null)).longValue();
                     // A window of 0 turns off the pruning of stale trigger uris.
                     if (windowMs != 0) {
                         android.database.sqlite.SQLiteDatabase storage = db.writableDatabase();
                         AppContext appCtx = (AppContext) db.app;
                         appCtx.clock.getClass();
                         String since = String.valueOf(System.currentTimeMillis());
-                        String max = String.valueOf(window.resolve(null));
+                        String max = String.valueOf(window.get(null));
                         // Deletes rows whose timestamp is more than the window away from now in
                         // either direction, which also covers timestamps in the future.
                         int rows = storage.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{since, max});
@@ -712,7 +712,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Reads a static state outside the behavior; the target state is applied only when
                 // it equals 2.
-                int state = app.service.L;
+                int state = behavior.getState();
                 if (state == 2) {
                     behavior.setState(scroller.targetState);
                 }
@@ -730,7 +730,7 @@ public final class TaskRunnable implements Runnable {
         service.client = new HttpClient();
         RequestBuilder request = new RequestBuilder();
         // Always downloads the first queued url.
-        request.url((String) DownloadService.downloadUrls.get(0));
+        request.url((String) DownloadService.downloadQueue.get(0));
         ((HeaderList) request.headers).add("Accept-Encoding", "identity");
         request.method("GET", null);
 

@@ -22,7 +22,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.CastClickAction;
+import bridge.ListCallback;
 
 import config.AppConstants;
 
@@ -44,7 +44,7 @@ import json.JsonBuilder;
 import json.JsonMapper;
 import json.JsonNode;
 
-import listeners.DeviceClickListener;
+import app.interfaces.UpgradeDialogListener;
 
 import model.CastMember;
 import app.item.SessionItem;
@@ -292,7 +292,7 @@ public final class ApiTask extends AsyncTask {
             LauncherActivity launcherActivity = (LauncherActivity) apiInterface;
 
             launcherActivity.progressBar.setVisibility(View.GONE);
-            launcherActivity.openNextScreen();
+            launcherActivity.open();
         } else {
             LauncherActivity launcherActivity = (LauncherActivity) apiInterface;
             launcherActivity.progressBar.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public final class ApiTask extends AsyncTask {
     protected String doInBackgroundCast() {
         try {
             String serverR = AppUtils.getCastJson((String) result,
-                    ((SharedPreferences) ((DetailsMovieActivity) target).spHelper.sharedPreferences).getString("tmdb_key", ""));
+                    ((SharedPreferences) ((DetailsMovieActivity) target).appPreferences.sharedPreferences).getString("tmdb_key", ""));
 
             JSONObject jsonObject = new JSONObject(serverR);
             JSONArray castArray = jsonObject.getJSONArray("cast");
@@ -342,9 +342,9 @@ public final class ApiTask extends AsyncTask {
                 ArrayList<CastMember> castDataList = (ArrayList<CastMember>) args;
                 if (castDataList != null && !castDataList.isEmpty()) {
                     RecyclerView castRecyclerView = ((DetailsMovieActivity) target).findViewById(R.id.rv_cast);
-                    castRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                    castRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                     castRecyclerView.setItemAnimator(new ListItemAnimator());
-                    SimpleListAdapter streamAdapter = new SimpleListAdapter(castDataList, new CastClickAction(activity, 8, castDataList), 0);
+                    SimpleListAdapter streamAdapter = new SimpleListAdapter(castDataList, new ListCallback(activity, 8, castDataList), 0);
                     castRecyclerView.setAdapter(streamAdapter);
                     ((DetailsMovieActivity) target).findViewById(R.id.tv_cast).setVisibility(View.VISIBLE);
                     ((DetailsMovieActivity) target).findViewById(R.id.rv_cast).setVisibility(View.VISIBLE);
@@ -459,7 +459,7 @@ public final class ApiTask extends AsyncTask {
                     activity.updateEmptyState();
                 } else {
                     activity.devices.addAll(devices);
-                    SessionAdapter deviceAdapter = new SessionAdapter(activity, activity.devices, new DeviceClickListener(activity, 17));
+                    SessionAdapter deviceAdapter = new SessionAdapter(activity, activity.devices, new UpgradeDialogListener(activity, 17));
                     activity.deviceList.setAdapter(deviceAdapter);
 
                     if (AppUtils.isTvBox(activity)) {

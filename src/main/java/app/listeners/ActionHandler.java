@@ -103,7 +103,7 @@ public final class ActionHandler implements
 
     @Override
     public final void run() {
-        ((model.ApiRequest) this.target).completed = true;
+        ((app.media2.ApiRequest) this.target).flag = true;
     }
 
     @Override

@@ -24,12 +24,12 @@ public  final  class ControlsVisibilityListener implements I_2 {
     public void i(int visibility) {
         LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
         // Back presses are treated differently only while the controls are visible.
-        PlayerLiveActivity.backPausesPlayback = visibility == View.VISIBLE;
-        PlayerLiveActivity.keyHandlingDisabled = activity.playerView.c();
+        PlayerLiveActivity.pauseOnBack = visibility == View.VISIBLE;
+        PlayerLiveActivity.controlsLocked = activity.playerView.c();
         AppUtils.updateSystemUi(activity, activity.playerView, visibility == View.VISIBLE);
         // On TV, focus moves to play/pause when controls appear so the remote has a target.
         if (PlayerLiveActivity.isTv && visibility == View.VISIBLE) {
-            activity.playPauseButton.requestFocus();
+            activity.playBtn.requestFocus();
         }
     }
 }

@@ -52,6 +52,6 @@ public final class EpisodeSeekListener implements I_2 {
         ContentCache contentCache = episodesActivity.contentCache;
         ArrayList arrayList = AppConstants.episodeList;
         position = AppConstants.episodePosition;
-        episodesActivity.playEpisode(contentCache.getSeek("epi_seek", ((EpisodeItem)arrayList.get(position)).id, ((EpisodeItem)arrayList.get(AppConstants.episodePosition)).title));
+        episodesActivity.startPlayback(contentCache.getSeek("epi_seek", ((EpisodeItem)arrayList.get(position)).id, ((EpisodeItem)arrayList.get(AppConstants.episodePosition)).title));
     }
 }

@@ -21,7 +21,7 @@ import A1.l_2;
 import app.adapter.MultiAdapter;
 import config.AppConstants;
 import cache.ContentCache;
-import app.service.AppPreferences;
+import dialog.DialogPlayerDialog;
 import utils.AppUtils;
 import Q1.i_2;
 import playback.PlayerImpl;
@@ -42,12 +42,12 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            case 0 -> {
+            case 5 -> {
                 // Hides the controller before the full-screen item list dialog opens.
                 activity.playerView.b();
                 // Item list shown in a full-screen dialog
-                AppPreferences preferences = activity.appPreferences;
-                Activity context = (Activity) preferences.context;
+                DialogPlayerDialog preferences = activity.dialogHelper;
+                Activity context = (Activity) preferences.activity;
                 Dialog dialog = new Dialog(context);
                 preferences.dialog = dialog;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -59,7 +59,7 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                 recyclerView.setHasFixedSize(true);
                 // The adapter is set to selectedPosition as well as scrolling there, so the
                 // current item is both visible and highlighted.
-                MultiAdapter adapter = new MultiAdapter(context, AppConstants.channelList, new AdapterClickListener(preferences, 16), (byte) 0);
+                MultiAdapter adapter = new MultiAdapter(context, AppConstants.channelList, new ActionHandler(preferences, 16), (byte) 0);
                 recyclerView.setAdapter(adapter);
                 recyclerView.scrollToPosition(AppConstants.currentIndex);
                 adapter.selectedPosition = AppConstants.currentIndex;
@@ -74,13 +74,8 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                 window.setLayout(-1, -1);
             }
             case 1 -> {
-                activity.lockButton.setVisibility(View.GONE);
-                activity.unlockButton.setVisibility(View.VISIBLE);
-                activity.unlockHint.setVisibility(View.VISIBLE);
-                // Locking swaps lock for unlock and shows the hint, then schedules the controls to
-                // hide.
-                activity.setControlsLocked(true);
-                activity.scheduleHideControls();
+                // Reload, shown in place of next and previous once the retries ran out.
+                activity.startPlayback();
             }
             case 2 -> {
                 LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
@@ -88,7 +83,7 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                 // Flips play state, then sets the icon from the new state: pause while playing,
                 // play while paused.
                 player1.setPlayWhenReady(!player1.getPlayWhenReady());
-                activity.playPauseButton.setImageResource(Boolean.TRUE.equals(Boolean.valueOf(PlayerLiveActivity.player.getPlayWhenReady())) ? R.drawable.ic_pause : R.drawable.ic_play);
+                activity.playBtn.setImageResource(Boolean.TRUE.equals(Boolean.valueOf(PlayerLiveActivity.player.getPlayWhenReady())) ? R.drawable.ic_pause : R.drawable.ic_play);
             }
             case 3 -> {
                 // AppConstants.channelList must hold selectedPosition, or get throws
@@ -105,12 +100,12 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    activity.favoriteButton.setImageResource(R.drawable.ic_fav_i_o);
-                    Toast.makeText(activity, activity.getString(R.string.add_to_favorite), Toast.LENGTH_SHORT).show();
+                    activity.favouriteBtn.setImageResource(R.drawable.ic_fav_i_o);
+                    Toast.makeText(activity, activity.getString(R.string.remove_from_fav), Toast.LENGTH_SHORT).show();
                 } else {
                     activity.contentCache.addFavorite("fav_live", AppConstants.channelList.get(AppConstants.currentIndex), 0);
-                    activity.favoriteButton.setImageResource(R.drawable.ic_fav_i_f);
-                    Toast.makeText(activity, activity.getString(R.string.remove_to_favorite), Toast.LENGTH_SHORT).show();
+                    activity.favouriteBtn.setImageResource(R.drawable.ic_fav_i_f);
+                    Toast.makeText(activity, activity.getString(R.string.add_to_fav), Toast.LENGTH_SHORT).show();
                 }
             }
             case 4 -> {
@@ -123,10 +118,10 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                     b_2.r(activity, activity.getString(R.string.error_msg), Toast.LENGTH_SHORT);
                 }
             }
-            case 5 -> {
+            case 8 -> {
                 LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
-                // Passes the current stream id, then finishes this player so only the multi-screen
-                // activity stays.
+                // The settings button opens multi-screen: passes the current stream id, then finishes
+                // this player so only the multi-screen activity stays.
                 Intent intent = new Intent(activity, MultipleScreenActivity.class);
                 intent.putExtra("is_player", true);
                 intent.putExtra("stream_id", AppConstants.channelList.get(AppConstants.currentIndex).streamId);
@@ -135,11 +130,11 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
             }
             case 6 -> {
                 LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
-                activity.showSettings();
+                activity.playNext();
             }
             case 7 -> {
                 LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
-                activity.showTracks();
+                activity.playPrevious();
             }
             default -> {
                 LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;

@@ -33,21 +33,21 @@ public  final  class LiveResizeClickListener implements View.OnClickListener {
                 AppUtils.showResizeLabel(activity.playerView, "Full Scree");
                 // Replacing the button's listener is what advances the cycle; without it every
                 // click reapplies the same mode.
-                activity.resizeButton.setOnClickListener(activity.fullScreenListener);
+                activity.linearLayOptions.setOnClickListener(activity.resizeListener1);
             }
             case 1 -> {
                 activity.playerView.setResizeMode(4);
                 PlayerLiveActivity.player.refresh();
                 activity.playerView.h();
                 AppUtils.showResizeLabel(activity.playerView, "Zoom");
-                activity.resizeButton.setOnClickListener(activity.zoomListener);
+                activity.linearLayOptions.setOnClickListener(activity.resizeListener2);
             }
             default -> {
                 activity.playerView.setResizeMode(0);
                 PlayerLiveActivity.player.refresh();
                 activity.playerView.h();
                 AppUtils.showResizeLabel(activity.playerView, "Fit");
-                activity.resizeButton.setOnClickListener(activity.fitListener);
+                activity.linearLayOptions.setOnClickListener(activity.resizeListener0);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import helpers.ActivityTaskHelper;
 import app.message.MessageHelper;
-import app.service.AppPreferences;
+import dialog.DialogPlayerDialog;
 import app.adapter.MultiAdapter;
 import config.AppConstants;
 import utils.AppUtils;
@@ -38,7 +38,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
             case 0: {
                 episodesActivity.playerView.b();
                 episodesActivity.episodesButton.setVisibility(8);
-                AppPreferences appPreferences = episodesActivity.appPreferences;
+                DialogPlayerDialog appPreferences = episodesActivity.appPreferences;
                 // The dialog is created from and stored on the preferences object, so whatever it
                 // holds is reused by the close listener and the item listener.
                 Activity dialogActivity = (Activity)appPreferences.activity;
@@ -50,11 +50,11 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 recyclerView.setLayoutManager(new LinearLayoutManager(dialogActivity, 1, false));
                 recyclerView.setItemAnimator(new Q1.i_2());
                 recyclerView.setHasFixedSize(true);
-                MultiAdapter episodeAdapter = new MultiAdapter(dialogActivity, AppConstants.episodeList, new ItemActionListener(appPreferences, 15));
+                MultiAdapter episodeAdapter = new MultiAdapter(dialogActivity, AppConstants.episodeList, new ActionHandler(appPreferences, 15));
                 recyclerView.setAdapter(episodeAdapter);
                 // The list scrolls to the playing episode and marks it selected, then redraws so
                 // the highlight shows.
-                recyclerView.f0(AppConstants.episodePosition);
+                recyclerView.scrollToPosition(AppConstants.episodePosition);
                 episodeAdapter.selectedPosition = AppConstants.episodePosition;
                 episodeAdapter.notifyDataSetChanged();
                 com.google.android.material.datepicker.f_2.x((Dialog)appPreferences.dialog, 17170445);

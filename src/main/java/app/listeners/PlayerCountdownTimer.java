@@ -92,31 +92,31 @@ public final class PlayerCountdownTimer extends CountDownTimer {
             case 1:
                 PlayerLiveActivity activity = (PlayerLiveActivity) target;
                 if (!activity.isFinishing()) {
-                    activity.apiRequest.s0(AppConstants.liveAdsEnabled, PlayerLiveActivity.player != null && PlayerLiveActivity.player.isPlaying(), new PlayerCallback(8));
+                    activity.apiRequest.showBanner(AppConstants.liveAdsEnabled, PlayerLiveActivity.player != null && PlayerLiveActivity.player.isPlaying(), new PlayerCallback(8));
                 }
                 break;
             case 3:
                 PlayerMovieActivity activityMovie = (PlayerMovieActivity) target;
                 if (!activityMovie.isFinishing()) {
-                    activityMovie.apiRequest.s0(AppConstants.movieAdsEnabled, PlayerMovieActivity.player != null && PlayerMovieActivity.player.isPlaying(), new PlayerCallback(10));
+                    activityMovie.apiRequest.showBanner(AppConstants.movieAdsEnabled, PlayerMovieActivity.player != null && PlayerMovieActivity.player.isPlaying(), new PlayerCallback(10));
                 }
                 break;
             case 0:
                 PlayerEpisodesActivity activityEpisodes = (PlayerEpisodesActivity) target;
                 if (!activityEpisodes.isFinishing()) {
-                    activityEpisodes.apiRequest.s0(AppConstants.episodesAdsEnabled, PlayerEpisodesActivity.player != null && PlayerEpisodesActivity.player.isPlaying(), new PlayerCallback(7));
+                    activityEpisodes.apiRequest.showBanner(AppConstants.episodesAdsEnabled, PlayerEpisodesActivity.player != null && PlayerEpisodesActivity.player.isPlaying(), new PlayerCallback(7));
                 }
                 break;
             case 4:
                 PlayerSingleURLActivity activitySingle = (PlayerSingleURLActivity) target;
                 if (!activitySingle.isFinishing()) {
-                    activitySingle.hideControlsTask.s0(AppConstants.singleUrlAdsEnabled, PlayerSingleURLActivity.player != null && PlayerSingleURLActivity.player.isPlaying(), new PlayerCallback(11));
+                    activitySingle.hideControlsTask.showBanner(AppConstants.singleUrlAdsEnabled, PlayerSingleURLActivity.player != null && PlayerSingleURLActivity.player.isPlaying(), new PlayerCallback(11));
                 }
                 break;
             case 2:
                 PlayerLocalActivity activityLocal = (PlayerLocalActivity) target;
                 if (!activityLocal.isFinishing()) {
-                    activityLocal.helper.s0(AppConstants.localAdsEnabled, PlayerLocalActivity.player != null && PlayerLocalActivity.player.isPlaying(), new PlayerCallback(9));
+                    activityLocal.helper.showBanner(AppConstants.localAdsEnabled, PlayerLocalActivity.player != null && PlayerLocalActivity.player.isPlaying(), new PlayerCallback(9));
                 }
                 break;
             // Reached for every code outside 0 to 4, not just 5.

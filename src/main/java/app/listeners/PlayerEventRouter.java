@@ -95,7 +95,7 @@ public final class PlayerEventRouter implements W_2 {
                     playerMovieActivity.progressBar.setVisibility(8);
                     playerMovieActivity.retryCount = 1;
                     if (!PlayerMovieActivity.isTvDevice && playerMovieActivity.sleepTimer == null && AppConstants.movieTimerEnabled) {
-                        playerMovieActivity.sleepTimer = new PlayerCountdownTimer(playerMovieActivity, playerMovieActivity.autoOffMillis, 3).start();
+                        playerMovieActivity.sleepTimer = new PlayerCountdownTimer(playerMovieActivity, playerMovieActivity.timeoutMillis, 3).start();
                     }
                 } else if (state == 2) {
                     playerMovieActivity.progressBar.setVisibility(0);
@@ -128,11 +128,11 @@ public final class PlayerEventRouter implements W_2 {
                 PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity)this.host;
                 if (state == 3) {
                     // This resource id is swapped for a different one when retries run out in I.
-                    playerLiveActivity.statusIcon.setImageResource(2131231187);
+                    playerLiveActivity.playBtn.setImageResource(2131231187);
                     playerLiveActivity.setProgressVisible(false);
                     playerLiveActivity.retryCount = 1;
-                    if (!PlayerLiveActivity.isTv && playerLiveActivity.sleepTimer == null && AppConstants.liveTimerEnabled) {
-                        playerLiveActivity.sleepTimer = new PlayerCountdownTimer(playerLiveActivity, playerLiveActivity.autoOffMillis, 1).start();
+                    if (!PlayerLiveActivity.isTv && playerLiveActivity.hideHandler == null && AppConstants.liveTimerEnabled) {
+                        playerLiveActivity.hideHandler = new PlayerCountdownTimer(playerLiveActivity, playerLiveActivity.timeoutMillis, 1).start();
                     }
                 } else {
                     if (state != 2) break;
@@ -146,7 +146,7 @@ public final class PlayerEventRouter implements W_2 {
                     PlayerEpisodesActivity.setProgressVisible(playerEpisodesActivity, false);
                     playerEpisodesActivity.retryCount = 1;
                     if (!PlayerEpisodesActivity.isTvDevice && playerEpisodesActivity.sleepTimer == null && AppConstants.episodesTimerEnabled) {
-                        playerEpisodesActivity.sleepTimer = new PlayerCountdownTimer(playerEpisodesActivity, playerEpisodesActivity.autoOffMillis, 0).start();
+                        playerEpisodesActivity.sleepTimer = new PlayerCountdownTimer(playerEpisodesActivity, playerEpisodesActivity.timeoutMillis, 0).start();
                     }
                 } else if (state == 2) {
                     PlayerEpisodesActivity.setProgressVisible(playerEpisodesActivity, true);
@@ -260,11 +260,11 @@ public final class PlayerEventRouter implements W_2 {
                 playerLiveActivity.retryCount = 1;
                 PlayerLiveActivity.player.stop();
                 // Shows only the retry view, hiding the info and controls.
-                playerLiveActivity.retryView.setVisibility(0);
-                playerLiveActivity.infoView.setVisibility(8);
-                playerLiveActivity.controlsView.setVisibility(8);
-                playerLiveActivity.statusIcon.setImageResource(2131231193);
-                playerLiveActivity.statusIcon.setVisibility(8);
+                playerLiveActivity.reloadBtn.setVisibility(0);
+                playerLiveActivity.nextBtn.setVisibility(8);
+                playerLiveActivity.prevBtn.setVisibility(8);
+                playerLiveActivity.playBtn.setImageResource(2131231193);
+                playerLiveActivity.playBtn.setVisibility(8);
                 playerLiveActivity.setProgressVisible(false);
                 Toast.makeText(playerLiveActivity, "Failed : ".concat(error.b()), 0).show();
                 break;

@@ -30,11 +30,11 @@ public final class YouTubeInitListener extends AbstractPlayerListener {
         final youtubeui.PlayerControlsListener listener = new youtubeui.PlayerControlsListener(this.view, youTubePlayer, this.activity.youTubePlayerView);
         ((web.WebViewPlayer) youTubePlayer).listeners.add(listener);
         if (this.videoId != null) {
-            final t_2 lifecycle = this.activity.B;
+            final androidx.lifecycle.Lifecycle lifecycle = this.activity.getLifecycle();
             checks.NullChecks.checkNotNull(lifecycle, "lifecycle");
             // The video plays at once only if the activity is resumed; otherwise it is cued at
             // position 0 without starting.
-            common.CommonUtils.loadOrCueVideo((web.WebViewPlayer) youTubePlayer, lifecycle.c == androidx.lifecycle.m_2.RESUMED, this.videoId, 0.0f);
+            common.CommonUtils.loadOrCueVideo((web.WebViewPlayer) youTubePlayer, lifecycle.getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED, this.videoId, 0.0f);
         }
     }
 }

@@ -35,7 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.lifecycle.t_2;
-import androidx.savedstate.Recreator;
+import U1.Recreator;
 
 import com.google.android.gms.internal.ads.Cz;
 import com.google.android.gms.internal.ads.E9_2;
@@ -533,12 +533,12 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 		// Boolean.FALSE.equals means the download goes ahead only when the check returns exactly
 		// false. Both true and null fall through to the toast.
 		if (bool.equals(contentCache.y(item.streamId, AppUtils.d(substring)))) {
-			if (DownloadService.K == null) {
-				DownloadService.K = new DownloadService();
+			if (DownloadService.instance == null) {
+				DownloadService.instance = new DownloadService();
 			}
 			// START is sent when DownloadService.O is empty and ADD otherwise. Both intents carry
 			// the same extras.
-			if (bool.equals(!DownloadService.O.isEmpty())) {
+			if (bool.equals(!DownloadService.downloadQueue.isEmpty())) {
 				Intent intent = new Intent(context, DownloadService.class);
 				intent.setAction("com.mydownload.action.START");
 				intent.putExtra("downloadUrl", item.url);

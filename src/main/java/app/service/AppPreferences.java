@@ -51,7 +51,8 @@ public class AppPreferences {
         editor.putString("timezone", timezone);
         String protocol = serverProtocol == null || serverProtocol.isEmpty() ? "http" : serverProtocol;
         String serverPort = "https".equals(protocol) ? httpsPort : port;
-        editor.putString("server_url", protocol + "://" + url + (serverPort == null || serverPort.isEmpty() ? "" : ":" + serverPort));
+        // Ends with "/": the players glue "movie/", "live/" ... straight onto it.
+        editor.putString("server_url", protocol + "://" + url + (serverPort == null || serverPort.isEmpty() ? "" : ":" + serverPort) + "/");
         editor.putBoolean("islogged", true);
         editor.apply();
     }
@@ -98,7 +99,7 @@ public class AppPreferences {
 
     // The server the user typed (device login and playlists).
     public void setServerData(String url) {
-        editor.putString("server_url", url).apply();
+        editor.putString("server_url", url.endsWith("/") ? url : url + "/").apply();
     }
 
     public void setPlaylistUrl(String url) {
@@ -220,6 +221,27 @@ public class AppPreferences {
         removeDate(key);
     }
 
+    // The names the home skins' callbacks use for the same dates.
+    public void setUpdateDate(String key) {
+        setCurrentDate(key);
+    }
+
+    public void put(String key) {
+        setCurrentDate(key);
+    }
+
+    public String get(String key) {
+        return getDate(key);
+    }
+
+    public void removeUpdateDate(String key) {
+        removeDate(key);
+    }
+
+    public void remove(String key) {
+        removeDate(key);
+    }
+
     // --- settings ---
 
     public Boolean isIntroEnabled() {
@@ -248,14 +270,6 @@ public class AppPreferences {
 
     public boolean isRadioEnabled() {
         return sharedPreferences.getBoolean("ui_radio", true);
-    }
-
-    public boolean isOrderSaved() {
-        return sharedPreferences.getBoolean("is_categories_order", false);
-    }
-
-    public String getEpgUrl() {
-        return sharedPreferences.getString("epg_url", "");
     }
 
     public String getUserAgent() {

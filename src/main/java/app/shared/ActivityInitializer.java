@@ -780,6 +780,11 @@ public final class ActivityInitializer implements
         this.kind = kind;
     }
 
+    // A saved account name as the profile shows it: trimmed, blank when nothing was saved.
+    public String formatName(String name) {
+        return name == null ? "" : name.trim();
+    }
+
     /**
      * On any exception the trace is printed and the four-letter text "null" is returned, not a
      * null reference.

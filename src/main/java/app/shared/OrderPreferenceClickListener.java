@@ -1,6 +1,7 @@
 package app.shared;
 
 import app.dialog.ActionSheet;
+import app.callback.SelectionListener;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;

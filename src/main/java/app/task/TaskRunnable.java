@@ -125,7 +125,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.fragment.app.U_2;
-import androidx.work.impl.background.systemalarm.ConstraintProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxies;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
 import com.google.android.gms.internal.ads.F9_2;
@@ -839,10 +839,10 @@ public final class TaskRunnable implements Runnable {
                     message.append(networkState);
                     message.append("), ");
                     WorkLogger.get().debug("ConstrntProxyUpdtRecvr", message.toString());
-                    ComponentToggler.setEnabled((Context) second, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
-                    ComponentToggler.setEnabled((Context) second, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
-                    ComponentToggler.setEnabled((Context) second, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
-                    ComponentToggler.setEnabled((Context) second, ConstraintProxy.NetworkStateProxy.class, networkState);
+                    ComponentToggler.setEnabled((Context) second, ConstraintProxies.BATTERY_NOT_LOW, batteryNotLow);
+                    ComponentToggler.setEnabled((Context) second, ConstraintProxies.BATTERY_CHARGING, batteryCharging);
+                    ComponentToggler.setEnabled((Context) second, ConstraintProxies.STORAGE_NOT_LOW, storageNotLow);
+                    ComponentToggler.setEnabled((Context) second, ConstraintProxies.NETWORK_STATE, networkState);
                     return;
                 } finally {
                     ((BroadcastReceiver.PendingResult) third).finish();

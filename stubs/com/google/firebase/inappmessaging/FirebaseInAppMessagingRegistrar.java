@@ -2,4 +2,5 @@
 package com.google.firebase.inappmessaging;
 
 public class FirebaseInAppMessagingRegistrar {
+    public static Object a(FirebaseInAppMessagingRegistrar registrar, container.ComponentContainer container) { return null; }
 }

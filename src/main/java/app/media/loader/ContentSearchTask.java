@@ -1,9 +1,6 @@
 package app.media.loader;
 
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
-import android.view.View;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -12,7 +9,6 @@ import app.interfaces.LoadListener;
 import app.interfaces.MovieListener;
 import app.item.ItemModel;
 import app.item.MediaItem;
-import app.licensing.ApiTask;
 import app.model.MovieStream;
 import item.MediaDetails;
 import lantevik.welmetro.activity.DetailsMovieActivity;
@@ -25,8 +21,8 @@ import org.json.JSONObject;
 
 /**
  * Two jobs: the search of the stored catalog or playlist (live channels for a LoadListener,
- * movies for a MovieListener), and the movie info (get_vod_info) shown on the details screen.
- * CallbackHandler has no movie-info branch, so the info is put on the screen here.
+ * movies for a MovieListener), and the movie info (get_vod_info) for the details screen, handed
+ * to its CallbackHandler (kind 17).
  */
 public final class ContentSearchTask extends AsyncTask<String, String, String> {
 
@@ -38,10 +34,11 @@ public final class ContentSearchTask extends AsyncTask<String, String, String> {
     private final LoadListener liveListener;
     private final MovieListener movieListener;
     private final DetailsMovieActivity details;
+    private final CallbackHandler callback;
     private final RequestBody params;
     private final ArrayList items = new ArrayList();
-    private JSONObject info;
-    private JSONObject movieData;
+    private MediaDetails info;
+    private MovieStream stream;
 
     public ContentSearchTask(SearchActivity activity, boolean playlist, String query, LoadListener listener) {
         this(0, activity, playlist, query, listener, null);
@@ -60,6 +57,7 @@ public final class ContentSearchTask extends AsyncTask<String, String, String> {
         this.liveListener = liveListener;
         this.movieListener = movieListener;
         this.details = null;
+        this.callback = null;
         this.params = null;
     }
 
@@ -71,6 +69,7 @@ public final class ContentSearchTask extends AsyncTask<String, String, String> {
         this.liveListener = null;
         this.movieListener = null;
         this.details = activity;
+        this.callback = callback;
         this.params = params;
     }
 
@@ -84,7 +83,7 @@ public final class ContentSearchTask extends AsyncTask<String, String, String> {
                 movieListener.onLoadingChanged();
                 break;
             default:
-                details.loadingDialog.show();
+                callback.onStart();
         }
         super.onPreExecute();
     }
@@ -118,9 +117,23 @@ public final class ContentSearchTask extends AsyncTask<String, String, String> {
                 default: {
                     String server = details.appPreferences.getServerUrl();
                     JSONObject reply = new JSONObject(AppUtils.httpGet(server, params));
-                    info = reply.optJSONObject("info");
-                    movieData = reply.optJSONObject("movie_data");
-                    return info != null && movieData != null ? "1" : "0";
+                    JSONObject infoJson = reply.optJSONObject("info");
+                    JSONObject movieData = reply.optJSONObject("movie_data");
+                    if (infoJson == null || movieData == null) {
+                        return "0";
+                    }
+                    String name = infoJson.optString("name", "");
+                    info = new MediaDetails(name.isEmpty() ? details.streamName : name, infoJson.optString("youtube_trailer", ""));
+                    info.genre = infoJson.optString("genre", "");
+                    info.director = infoJson.optString("director", "");
+                    info.cast = infoJson.optString("cast", infoJson.optString("actors", ""));
+                    info.plot = infoJson.optString("plot", infoJson.optString("description", ""));
+                    info.releaseDate = infoJson.optString("releasedate", infoJson.optString("year", ""));
+                    info.rating = infoJson.optString("rating", details.streamRating == null ? "" : details.streamRating);
+                    info.tmdbId = infoJson.optString("tmdb_id", "");
+                    stream = new MovieStream(movieData.optString("stream_id", details.streamId),
+                            movieData.optString("name", details.streamName), movieData.optString("container_extension", "mp4"));
+                    return "1";
                 }
             }
         } catch (Exception e) {
@@ -144,38 +157,8 @@ public final class ContentSearchTask extends AsyncTask<String, String, String> {
                 movieListener.onResult(result, items);
                 break;
             default:
-                showMovieInfo(result);
+                callback.onEnd(result, info, stream);
         }
         super.onPostExecute(result);
-    }
-
-    private void showMovieInfo(String result) {
-        DetailsMovieActivity activity = details;
-        activity.loadingDialog.dismiss();
-        if (activity.isFinishing()) {
-            return;
-        }
-        if (!result.equals("1")) {
-            Toast.makeText(activity, "Movie info could not be loaded", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        String name = info.optString("name", activity.streamName);
-        activity.movieInfo = new MediaDetails(name.isEmpty() ? activity.streamName : name, info.optString("youtube_trailer", ""));
-        activity.movieStream = new MovieStream(movieData.optString("stream_id", activity.streamId),
-                movieData.optString("name", activity.streamName), movieData.optString("container_extension", "mp4"));
-        activity.titleText.setText(activity.movieInfo.name);
-        activity.genreText.setText(info.optString("genre", ""));
-        activity.directorText.setText(info.optString("director", ""));
-        activity.castText.setText(info.optString("cast", info.optString("actors", "")));
-        activity.plotText.setText(info.optString("plot", info.optString("description", "")));
-        activity.yearText.setText(info.optString("releasedate", info.optString("year", "")));
-        activity.ratingText.setText(info.optString("rating", activity.streamRating == null ? "" : activity.streamRating));
-        activity.buttonsContainer.setVisibility(View.VISIBLE);
-        // The cast comes from TMDB, only where a key is set.
-        String tmdbId = info.optString("tmdb_id", "");
-        String key = ((SharedPreferences) activity.appPreferences.sharedPreferences).getString("tmdb_key", "");
-        if (!tmdbId.isEmpty() && !key.isEmpty()) {
-            new ApiTask(activity, tmdbId, new ArrayList<>()).execute();
-        }
     }
 }

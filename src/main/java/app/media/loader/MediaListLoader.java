@@ -159,10 +159,8 @@ public final class MediaListLoader extends AsyncTask {
                                 // 15 items per page
                                 int start = (page - 1) * 15;
                                 int end = Math.min(start + 15, allSeries.size());
-                                // Unlike the movie loop, subList throws when start is past the
-                                // list size or negative, for example page 3 of a 20-item list, and
-                                // the catch then returns "0".
-                                items.addAll(allSeries.subList(start, end));
+                                // Like the movie loop, a page past the end is empty (and ends the paging).
+                                if (start < end) items.addAll(allSeries.subList(start, end));
                             }
                     }
 

@@ -6,14 +6,11 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.util.Base64;
-import android.view.View;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
 
+import app.interfaces.LoadListener;
 import app.interfaces.SeriesListener;
 import app.item.NotificationItem;
 import app.item.StreamItem;
@@ -42,8 +39,7 @@ import org.json.JSONObject;
  * 2 the series search of the stored catalog;
  * 3 the EPG of a channel (get_simple_data_table) for the EPG screen;
  * 4 the short EPG of the playing channel (get_short_epg) for the live player.
- * The EPG callbacks given by the screens are ad-builder stand-ins, so the EPG is put on the
- * screen here.
+ * The EPG modes hand the listings to the screen's listener (AdRequestBuilder kinds 0 and 7).
  */
 public final class SeriesSearchTask extends AsyncTask<String, String, String> {
 
@@ -55,42 +51,40 @@ public final class SeriesSearchTask extends AsyncTask<String, String, String> {
     private final SeriesListener seriesListener;
     private final String query;
     private final RequestBody params;
-    private final EPGOneActivity epgActivity;
-    private final PlayerLiveActivity playerActivity;
+    private final LoadListener epgListener;
     private final ArrayList items = new ArrayList();
     private final FetchTask login;
     private String message = "";
 
     public SeriesSearchTask(LauncherActivity activity, ServerCallback callback) {
-        this(0, activity, callback, null, "", null, null, null);
+        this(0, activity, callback, null, "", null, null);
     }
 
     public SeriesSearchTask(LauncherActivity activity, ServerCallback callback, byte marker) {
-        this(1, activity, callback, null, "", null, null, null);
+        this(1, activity, callback, null, "", null, null);
     }
 
     public SeriesSearchTask(SearchActivity activity, String query, SeriesListener listener) {
-        this(2, activity, null, listener, query, null, null, null);
+        this(2, activity, null, listener, query, null, null);
     }
 
     public SeriesSearchTask(EPGOneActivity activity, AdRequestBuilder callback, RequestBody params) {
-        this(3, activity, null, null, "", params, activity, null);
+        this(3, activity, null, null, "", params, callback);
     }
 
     public SeriesSearchTask(PlayerLiveActivity activity, AdRequestBuilder callback, RequestBody params) {
-        this(4, activity, null, null, "", params, null, activity);
+        this(4, activity, null, null, "", params, callback);
     }
 
     private SeriesSearchTask(int mode, Context context, ServerCallback serverCallback, SeriesListener seriesListener,
-                             String query, RequestBody params, EPGOneActivity epgActivity, PlayerLiveActivity playerActivity) {
+                             String query, RequestBody params, LoadListener epgListener) {
         this.mode = mode;
         this.context = context;
         this.serverCallback = serverCallback;
         this.seriesListener = seriesListener;
         this.query = query == null ? "" : query;
         this.params = params;
-        this.epgActivity = epgActivity;
-        this.playerActivity = playerActivity;
+        this.epgListener = epgListener;
         if (mode == 1) {
             AppPreferences prefs = new AppPreferences(context);
             FormBuilder form = new FormBuilder(4);
@@ -113,11 +107,8 @@ public final class SeriesSearchTask extends AsyncTask<String, String, String> {
             case 2:
                 seriesListener.onLoadingChanged();
                 break;
-            case 3:
-                epgActivity.progressBar.setVisibility(View.VISIBLE);
-                break;
             default:
-                break;
+                epgListener.onLoadingChanged();
         }
         super.onPreExecute();
     }
@@ -220,48 +211,9 @@ public final class SeriesSearchTask extends AsyncTask<String, String, String> {
             case 2:
                 seriesListener.onResult(result, items);
                 break;
-            case 3:
-                epgActivity.progressBar.setVisibility(View.GONE);
-                if (!epgActivity.isFinishing()) {
-                    EPGOneActivity.addListingSection(epgActivity, items);
-                }
-                break;
             default:
-                showShortEpg(result);
+                epgListener.onResult(result, items);
         }
         super.onPostExecute(result);
-    }
-
-    // Shows the programme on air now (else the first one listed) with its times.
-    private void showShortEpg(String result) {
-        PlayerLiveActivity activity = playerActivity;
-        if (activity.isFinishing() || !result.equals("1") || items.isEmpty()) {
-            activity.rl_epg.setVisibility(View.GONE);
-            return;
-        }
-        SimpleDateFormat full = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        StreamItem shown = (StreamItem) items.get(0);
-        long now = System.currentTimeMillis();
-        for (Object entry : items) {
-            StreamItem item = (StreamItem) entry;
-            try {
-                Date start = full.parse(item.startTime);
-                Date end = full.parse(item.endTime);
-                if (start != null && end != null && start.getTime() <= now && now < end.getTime()) {
-                    shown = item;
-                    break;
-                }
-            } catch (Exception ignored) {
-                // An entry with unreadable times is only skipped.
-            }
-        }
-        try {
-            activity.textViewEPGTitle.setText(new String(Base64.decode(shown.encodedTitle, Base64.DEFAULT), StandardCharsets.UTF_8));
-            activity.textViewEPGNTime.setText(time.format(full.parse(shown.startTime)) + " - " + time.format(full.parse(shown.endTime)));
-            activity.rl_epg.setVisibility(View.VISIBLE);
-        } catch (Exception e) {
-            activity.rl_epg.setVisibility(View.GONE);
-        }
     }
 }

@@ -58,7 +58,7 @@ public final class UiSaveClickListener implements View.OnClickListener {
         activity.findViewById(R.id.ll_content).setVisibility(View.GONE);
         activity.findViewById(R.id.ll_loader).setVisibility(View.VISIBLE);
 
-        AppPreferences preferences = activity.preferences;
+        AppPreferences preferences = activity.appSettings;
 
         // The same preference editor is used in several groups, and each group calls apply()
         // separately.
@@ -68,17 +68,17 @@ public final class UiSaveClickListener implements View.OnClickListener {
         uiEditor.putBoolean("ui_cast", this.castBox.isChecked());
         uiEditor.apply();
 
-        SharedPreferences.Editor shimmerEditor = (SharedPreferences.Editor) activity.preferences.editor;
+        SharedPreferences.Editor shimmerEditor = (SharedPreferences.Editor) activity.appSettings.editor;
         shimmerEditor.putBoolean("shimmer_home", this.shimmerHomeBox.isChecked());
         shimmerEditor.putBoolean("shimmer_details", this.shimmerDetailsBox.isChecked());
         shimmerEditor.apply();
 
-        SharedPreferences.Editor playerEditor = (SharedPreferences.Editor) activity.preferences.editor;
+        SharedPreferences.Editor playerEditor = (SharedPreferences.Editor) activity.appSettings.editor;
         playerEditor.putBoolean("ui_player_subtitle", this.subtitleBox.isChecked());
         playerEditor.putBoolean("ui_player_vr", this.vrBox.isChecked());
         playerEditor.apply();
 
-        SharedPreferences.Editor snowEditor = (SharedPreferences.Editor) activity.preferences.editor;
+        SharedPreferences.Editor snowEditor = (SharedPreferences.Editor) activity.appSettings.editor;
         snowEditor.putBoolean("switch_snow_fall", this.snowBox.isChecked());
         snowEditor.apply();
 

@@ -28,51 +28,51 @@ public final class BlackPantherProgressRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0 -> {
-                if (activity.progressLive < 100) {
-                    activity.progressLive++;
-                    activity.pbLive.setProgress(activity.progressLive);
+                if (activity.tvLoadProgress < 100) {
+                    activity.tvLoadProgress++;
+                    activity.tvProgress.setProgress(activity.tvLoadProgress);
                     // The views are hidden at 99, so the final tick to 100 runs with them already
                     // gone.
-                    if (activity.progressLive == 99) {
-                        activity.findViewById(R.id.loader_layout_info).setVisibility(View.GONE);
-                        activity.findViewById(R.id.off_auto_update).setVisibility(View.GONE);
-                        activity.findViewById(R.id.on_auto_update).setVisibility(View.GONE);
-                        activity.findViewById(R.id.bg_loader_layout).setVisibility(View.GONE);
-                        activity.pbLive.setVisibility(View.GONE);
+                    if (activity.tvLoadProgress == 99) {
+                        activity.findViewById(R.id.view_tv_update).setVisibility(View.GONE);
+                        activity.findViewById(R.id.text_tv_update).setVisibility(View.GONE);
+                        activity.findViewById(R.id.tv_percentage).setVisibility(View.GONE);
+                        activity.findViewById(R.id.iv_update).setVisibility(View.GONE);
+                        activity.tvProgress.setVisibility(View.GONE);
                     }
                     // The date is written and its label refreshed on every tick, about 100 times
                     // per ramp.
-                    activity.sharedPref.setUpdateDate("date_tv");
-                    activity.updateDateView(activity.sharedPref.getUpdateDate("date_tv").isEmpty(), "date_tv", false);
+                    activity.appSettings.setUpdateDate("date_tv");
+                    activity.updateDateStatus(activity.appSettings.getUpdateDate("date_tv").isEmpty(), "date_tv", false);
                     // Reposting ends at 100; progress must be reset to 0 before another run of the
                     // ramp.
-                    activity.handlerLive.postDelayed(this, 10);
+                    activity.tvHandler.postDelayed(this, 10);
                 }
             }
             case 1 -> {
-                if (activity.progressMovie < 100) {
-                    activity.progressMovie++;
-                    activity.pbMovie.setProgress(activity.progressMovie);
-                    if (activity.progressMovie == 99) {
-                        activity.findViewById(R.id.vod_layout_info).setVisibility(View.GONE);
-                        activity.pbMovie.setVisibility(View.GONE);
+                if (activity.movieLoadProgress < 100) {
+                    activity.movieLoadProgress++;
+                    activity.movieProgress.setProgress(activity.movieLoadProgress);
+                    if (activity.movieLoadProgress == 99) {
+                        activity.findViewById(R.id.view_movie_update).setVisibility(View.GONE);
+                        activity.movieProgress.setVisibility(View.GONE);
                     }
-                    activity.sharedPref.setUpdateDate("date_movies");
-                    activity.updateDateView(activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
-                    activity.handlerMovie.postDelayed(this, 10);
+                    activity.appSettings.setUpdateDate("date_movies");
+                    activity.updateDateStatus(activity.appSettings.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
+                    activity.movieHandler.postDelayed(this, 10);
                 }
             }
             default -> {
-                if (activity.progressSeries < 100) {
-                    activity.progressSeries++;
-                    activity.pbSeries.setProgress(activity.progressSeries);
-                    if (activity.progressSeries == 99) {
-                        activity.findViewById(R.id.series_layout_info).setVisibility(View.GONE);
-                        activity.pbSeries.setVisibility(View.GONE);
+                if (activity.seriesLoadProgress < 100) {
+                    activity.seriesLoadProgress++;
+                    activity.seriesProgress.setProgress(activity.seriesLoadProgress);
+                    if (activity.seriesLoadProgress == 99) {
+                        activity.findViewById(R.id.view_series_update).setVisibility(View.GONE);
+                        activity.seriesProgress.setVisibility(View.GONE);
                     }
-                    activity.sharedPref.setUpdateDate("date_series");
-                    activity.updateDateView(activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", false);
-                    activity.handlerSeries.postDelayed(this, 10);
+                    activity.appSettings.setUpdateDate("date_series");
+                    activity.updateDateStatus(activity.appSettings.getUpdateDate("date_series").isEmpty(), "date_series", false);
+                    activity.seriesHandler.postDelayed(this, 10);
                 }
             }
         }

@@ -35,20 +35,20 @@ public final class BlackPantherSessionCallback implements
     @Override
     public void onClicked() {
         switch (kind) {
-            case 0 -> activity.reloadLive();
-            case 1 -> activity.reloadSeries();
-            case 2 -> activity.reloadMovies();
-            case 3 -> activity.reloadLive();
-            case 4 -> activity.reloadMovies();
-            case 5 -> activity.reloadSeries();
-            default -> activity.reloadLive();
+            case 0 -> activity.fetchTvData();
+            case 1 -> activity.fetchSeriesData();
+            case 2 -> activity.fetchMovieData();
+            case 3 -> activity.fetchTvData();
+            case 4 -> activity.fetchMovieData();
+            case 5 -> activity.fetchSeriesData();
+            default -> activity.fetchTvData();
         }
     }
 
     @Override
     public void onConfirm() {
         Intent intent = new Intent(activity, UsersListActivity.class);
-        if (activity.sharedPref.isLogged()) {
+        if (activity.appSettings.isLogged()) {
             // Drop the cached playlist data before signing out
             SharedPreferences.Editor editor = activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE).edit();
             // Sizes are set to 0 and the JSON strings to null so each section is seen as empty
@@ -63,9 +63,9 @@ public final class BlackPantherSessionCallback implements
             editor.putString("json_series", null);
             editor.putString("json_series_cat", null);
             editor.apply();
-            // Cached data is removed before signOut, while the session is still logged in.
-            activity.dbHelper.removeAllData();
-            activity.sharedPref.signOut();
+            // Cached data is removed before logout, while the session is still logged in.
+            activity.database.removeAllData();
+            activity.appSettings.logout();
             // Clears the back stack so the signed-out screens cannot be returned to.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");

@@ -52,10 +52,10 @@ public final class DateProgressUpdater implements Runnable {
                         activity.tvProgress.setVisibility(View.GONE);
                     }
                     // Store the date and refresh its label on every step
-                    activity.appSettings.setDate("date_tv");
+                    activity.preferences.setDate("date_tv");
                     // setDate is called on every step, so a full run from 0 stores the date 100
                     // times.
-                    boolean dataEmpty = activity.appSettings.getDate("date_tv").isEmpty();
+                    boolean dataEmpty = activity.preferences.getDate("date_tv").isEmpty();
                     activity.updateSection(dataEmpty, "date_tv", false); // Update date UI
 
                     // Schedule the next run
@@ -74,8 +74,8 @@ public final class DateProgressUpdater implements Runnable {
                         activity.moviesProgress.setVisibility(View.GONE);
                     }
                     // Store the date and refresh its label
-                    activity.appSettings.setDate("date_movies");
-                    boolean dataEmpty = activity.appSettings.getDate("date_movies").isEmpty();
+                    activity.preferences.setDate("date_movies");
+                    boolean dataEmpty = activity.preferences.getDate("date_movies").isEmpty();
                     activity.updateSection(dataEmpty, "date_movies", false);
 
                     // Schedule the next run
@@ -94,8 +94,8 @@ public final class DateProgressUpdater implements Runnable {
                         activity.seriesProgress.setVisibility(View.GONE);
                     }
                     // Store the date and refresh its label
-                    activity.appSettings.setDate("date_series");
-                    boolean dataEmpty = activity.appSettings.getDate("date_series").isEmpty();
+                    activity.preferences.setDate("date_series");
+                    boolean dataEmpty = activity.preferences.getDate("date_series").isEmpty();
                     activity.updateSection(dataEmpty, "date_series", false);
 
                     // Schedule the next run

@@ -11,7 +11,7 @@ public final class DelayedActivityTask implements Runnable {
     /**
      * Any non-zero mode runs the snowfall animation.
      */
-    public final int mode; // 0: launch the next activity, otherwise: ActivityTaskHelper task
+    public final int mode; // 0: the post-start prompt of the home screens, otherwise: snowfall
     public final ChristmasUIActivity activity;
 
     /**
@@ -32,7 +32,7 @@ public final class DelayedActivityTask implements Runnable {
         switch (mode) {
             case 0 -> {
                 if (!activity.isFinishing()) {
-                    activity.launchNextActivity();
+                    V3.e_2.g(activity);
                 }
             }
             default -> {

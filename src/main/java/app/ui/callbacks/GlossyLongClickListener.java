@@ -29,15 +29,13 @@ public final class GlossyLongClickListener implements View.OnLongClickListener{
             }
             case 1:{
                 if (!activity.settings.getDate("date_movies").isEmpty()) {
-                    // The movies and series branches also pass "date_tv" as the dialog key; only
-                    // the retry kind differs.
-                    ActivityTaskHelper.showReloadDialog(activity, "date_tv", new GlossyActionListener(activity,2));
+                    ActivityTaskHelper.showReloadDialog(activity, "date_movies", new GlossyActionListener(activity,2));
                 }
                 return false;
             }
             default:{
                 if (!activity.settings.getDate("date_series").isEmpty()) {
-                    ActivityTaskHelper.showReloadDialog(activity, "date_tv", new GlossyActionListener(activity,1));
+                    ActivityTaskHelper.showReloadDialog(activity, "date_series", new GlossyActionListener(activity,1));
                 }
                 return false;
             }

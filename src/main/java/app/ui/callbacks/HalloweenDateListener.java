@@ -171,9 +171,8 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                                        int memberId,
                                        String security_pin,
                                        String isParentPass){
-        // Unlike MovieDataCallback, this saves the login details without checking that success is
-        // "1".
-        if (!this.activity.isFinishing()) {
+        // Like MovieDataCallback, the login details are saved only when success is "1".
+        if (!this.activity.isFinishing() && success.equals("1")) {
             this.activity.sharedPref.setLoginDetails(url, umg, key, userId, package_name, email, packageId, user_email, member_since, name, isTrial, userName, status, maxConnections, id, emailVerified, role, text, memberId, security_pin, isParentPass);
             // The editor field is cast here, so sharedPref.editor must hold a
             // SharedPreferences.Editor.

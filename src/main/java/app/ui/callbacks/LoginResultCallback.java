@@ -43,17 +43,17 @@ public final class LoginResultCallback implements LoadListener2, ProgressListene
                 activity.dialog.dismiss();
                 if (!activity.isFinishing()) {
                     // Status "1" means connected: the bar continues from its current value to 100
-                    // and the stored date is removed.
+                    // and the date is stored.
                     if (status.equals("1")) {
                         activity.seriesHandler.postDelayed(new OneUISeriesProgressTask(this, 1), 10);
 
-                        activity.appPrefs.remove("date_series");
+                        activity.appPrefs.put("date_series");
                         activity.updateDateState(activity.appPrefs.get("date_series").isEmpty(), "date_series", false);
                         text = activity.getString(R.string.connected);
                     } else {
-                        // Any other status stores the date and hides the bar; status "3" shows the
+                        // Any other status removes the date and hides the bar; status "3" shows the
                         // server message instead of the toast.
-                        activity.appPrefs.put("date_series");
+                        activity.appPrefs.remove("date_series");
                         activity.updateDateState(activity.appPrefs.get("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
@@ -73,11 +73,11 @@ public final class LoginResultCallback implements LoadListener2, ProgressListene
                     if (status.equals("1")) {
                         activity.moviesHandler.postDelayed(new OneUIMoviesProgressTask(this, 1), 10);
 
-                        activity.appPrefs.remove("date_movies");
+                        activity.appPrefs.put("date_movies");
                         activity.updateDateState(activity.appPrefs.get("date_movies").isEmpty(), "date_movies", false);
                         text = activity.getString(R.string.connected);
                     } else {
-                        activity.appPrefs.put("date_movies");
+                        activity.appPrefs.remove("date_movies");
                         activity.updateDateState(activity.appPrefs.get("date_movies").isEmpty(), "date_movies", true);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
@@ -99,11 +99,11 @@ public final class LoginResultCallback implements LoadListener2, ProgressListene
                         activity.tvProgressBar.setProgress(activity.tvProgress);
                         activity.tvHandler.postDelayed(new OneUITvProgressTask(this, 1), 10);
 
-                        activity.appPrefs.remove("date_tv");
+                        activity.appPrefs.put("date_tv");
                         activity.updateDateState(activity.appPrefs.get("date_tv").isEmpty(), "date_tv", false);
                         text = activity.getString(R.string.connected);
                     } else {
-                        activity.appPrefs.put("date_tv");
+                        activity.appPrefs.remove("date_tv");
                         activity.updateDateState(activity.appPrefs.get("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
@@ -162,13 +162,13 @@ public final class LoginResultCallback implements LoadListener2, ProgressListene
     }
 
     /**
-     * Persists login details only while the activity is live; serverProtocol and status are
+     * Persists login details only on status "1" while the activity is live; serverProtocol is
      * received but not stored.
      */
     @Override
     public void onLoginSuccess(String status, String message, String expDate, String isTrial, int activeCon, String createdAt, String maxCon, String username, String password, String port, String httpsPort, String serverProtocol, boolean enabled, String rtmpPort, int timestampNow, String timeNow, String auth, String roles, String url, String apiKey, int limit, String country, String timezone) {
         OneUIActivity activity = this.activity;
-        if (!activity.isFinishing()) {
+        if (!activity.isFinishing() && status.equals("1")) {
             activity.appPrefs.saveLogin(message, expDate, isTrial, activeCon, createdAt, maxCon, username, password, port, httpsPort, enabled, rtmpPort, timestampNow, timeNow, auth, roles, url, apiKey, limit, country, timezone);
             AppPreferences appPrefs = activity.appPrefs;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) appPrefs.editor;

@@ -83,7 +83,7 @@ public final class LogoutCallback implements ActionListener, ConfirmListener, Cl
             editor.apply();
 
             activity.dbHelper.clearAll();
-            activity.appPrefs.clearSession();
+            activity.appPrefs.logout();
 
             // NEW_TASK with CLEAR_TASK drops every activity in the task, so back cannot return to
             // the logged-out screen.

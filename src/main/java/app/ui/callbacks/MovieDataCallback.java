@@ -9,7 +9,7 @@ import lantevik.welmetro.activity.ui.MovieUIActivity;
 /**
  * Handles download responses, progress bars, login saving and image loading for the movie screen.
  */
-public final class MovieDataCallback implements listeners.ProgressListener, loaders.DataLoadListener, listeners.LoadListener2{
+public final class MovieDataCallback implements listeners.ProgressListener, imaging.DataLoadListener, listeners.LoadListener2{
     public final MovieUIActivity activity;
     // 0: live TV, 3: no progress, 4: series, anything else: movies
     public final int mode;
@@ -62,14 +62,14 @@ public final class MovieDataCallback implements listeners.ProgressListener, load
             if (!this.activity.isFinishing()) {
                 String toastText;
                 if (success.equals("1")) {
-                    this.activity.handlerSeries.postDelayed(new MovieSeriesProgressTask(this, 1), 10L);
+                    this.activity.seriesHandler.postDelayed(new MovieSeriesProgressTask(this, 1), 10L);
                     this.activity.sharedPref.setUpdateDate("date_series");
                     this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", false);
                     toastText = this.activity.getString(2131886116);
                 } else {
                     this.activity.sharedPref.removeUpdateDate("date_series");
                     this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", true);
-                    this.activity.progressSeries.setVisibility(View.GONE);
+                    this.activity.seriesProgressBar.setVisibility(View.GONE);
                     if (success.equals("3")) {
                         app.message.MessageHelper.showMessage(this.activity, message, 0);
                         return;
@@ -84,14 +84,14 @@ public final class MovieDataCallback implements listeners.ProgressListener, load
             if (!this.activity.isFinishing()) {
                 String toastText;
                 if (success.equals("1")) {
-                    this.activity.handlerMovies.postDelayed(new MovieMoviesProgressTask(this, 1), 10L);
+                    this.activity.moviesHandler.postDelayed(new MovieMoviesProgressTask(this, 1), 10L);
                     this.activity.sharedPref.setUpdateDate("date_movies");
                     this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
                     toastText = this.activity.getString(2131886116);
                 } else {
                     this.activity.sharedPref.removeUpdateDate("date_movies");
                     this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", true);
-                    this.activity.progressMovies.setVisibility(View.GONE);
+                    this.activity.moviesProgressBar.setVisibility(View.GONE);
                     if (success.equals("3")) {
                         app.message.MessageHelper.showMessage(this.activity, message, 0);
                         return;
@@ -124,19 +124,19 @@ public final class MovieDataCallback implements listeners.ProgressListener, load
             break;
         case 4:
             this.activity.progressDialog.show();
-            this.activity.findViewById(2131362808).setVisibility(View.VISIBLE);
-            this.activity.progressSeries.setVisibility(View.VISIBLE);
-            this.activity.progressSeriesCount = 0;
-            this.activity.progressSeries.setProgress(0);
-            this.activity.handlerSeries.postDelayed(new MovieSeriesProgressTask(this, 0), 20L);
+            this.activity.findViewById(lantevik.welmetro.R.id.bt_seriesImg).setVisibility(View.VISIBLE);
+            this.activity.seriesProgressBar.setVisibility(View.VISIBLE);
+            this.activity.seriesProgress = 0;
+            this.activity.seriesProgressBar.setProgress(0);
+            this.activity.seriesHandler.postDelayed(new MovieSeriesProgressTask(this, 0), 20L);
             break;
         default:
             this.activity.progressDialog.show();
-            this.activity.findViewById(2131362799).setVisibility(View.VISIBLE);
-            this.activity.progressMovies.setVisibility(View.VISIBLE);
-            this.activity.progressMoviesCount = 0;
-            this.activity.progressMovies.setProgress(0);
-            this.activity.handlerMovies.postDelayed(new MovieMoviesProgressTask(this, 0), 20L);
+            this.activity.findViewById(lantevik.welmetro.R.id.bt_moviesImg).setVisibility(View.VISIBLE);
+            this.activity.moviesProgressBar.setVisibility(View.VISIBLE);
+            this.activity.moviesProgress = 0;
+            this.activity.moviesProgressBar.setProgress(0);
+            this.activity.moviesHandler.postDelayed(new MovieMoviesProgressTask(this, 0), 20L);
             return;
         }
     }
@@ -171,14 +171,14 @@ public final class MovieDataCallback implements listeners.ProgressListener, load
     }
 
     @Override
-    public void onError(Exception e) {
+    public void showErrorDialog(Exception e) {
         // The loading view with this id is hidden on both error and completion, so it never stays
         // on screen.
         this.activity.findViewById(2131362445).setVisibility(View.GONE);
     }
 
     @Override
-    public void onComplete() {
+    public void onSuccess() {
         // Notifies the activity first, then hides the loading view.
         MovieUIActivity.onImageLoaded(this.activity);
         this.activity.findViewById(2131362445).setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import lantevik.welmetro.activity.ui.MovieUIActivity;
 
 /**
  * Self-rescheduling tick that advances one progress bar by one step every 10 ms until it reaches
- * 100, clearing that section's stored date on every tick.
+ * 100, storing that section's date on every tick.
  */
 public final class MovieDateProgressTask implements Runnable {
 
@@ -26,29 +26,28 @@ public final class MovieDateProgressTask implements Runnable {
         MovieUIActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int tvProgress = activity.tvProgress;
+                int tvProgress = activity.progressLiveCount;
                 // Counter stops at 100; a second task posted on the same handler would double the
                 // pace, since both read and bump the shared field.
                 if (tvProgress < 100) {
                     tvProgress++;
-                    activity.tvProgress = tvProgress;
-                    activity.tvProgressBar.setProgress(tvProgress);
+                    activity.progressLiveCount = tvProgress;
+                    activity.progressLive.setProgress(tvProgress);
                     // Views are hidden at 99, one tick before the loop stops, so the last step to
                     // 100 runs with the bar already gone.
-                    if (activity.tvProgress == 99) {
-                        activity.findViewById(R.id.bt_expired).setVisibility(View.GONE);
-                        activity.findViewById(R.id.bt_update).setVisibility(View.GONE);
-                        activity.findViewById(R.id.bt_cancel).setVisibility(View.GONE);
-                        activity.findViewById(R.id.bt_todayImg).setVisibility(View.GONE);
-                        activity.tvProgressBar.setVisibility(View.GONE);
+                    if (activity.progressLiveCount == 99) {
+                        activity.findViewById(R.id.update_live_3).setVisibility(View.GONE);
+                        activity.findViewById(R.id.update_live_2).setVisibility(View.GONE);
+                        activity.findViewById(R.id.update_live_1).setVisibility(View.GONE);
+                        activity.findViewById(R.id.update_live_4).setVisibility(View.GONE);
+                        activity.progressLive.setVisibility(View.GONE);
                     }
-                    // The date is removed before updateDateState reads it back, so the first
-                    // argument is the emptiness after removal.
-                    activity.appPrefs.remove("date_tv");
-                    activity.updateDateState(activity.appPrefs.get("date_tv").isEmpty(), "date_tv", false);
+                    // The date is stored before updateDownloadView reads it back.
+                    activity.sharedPref.setUpdateDate("date_tv");
+                    activity.updateDownloadView(activity.sharedPref.getUpdateDate("date_tv").isEmpty(), "date_tv", false);
                     // Ten milliseconds per step: from 0 a full run takes about one second; from 50
                     // about half that.
-                    activity.tvHandler.postDelayed(this, 10);
+                    activity.handlerLive.postDelayed(this, 10);
                 }
                 return;
             case 1:
@@ -61,8 +60,8 @@ public final class MovieDateProgressTask implements Runnable {
                         activity.findViewById(R.id.bt_moviesImg).setVisibility(View.GONE);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    activity.appPrefs.remove("date_movies");
-                    activity.updateDateState(activity.appPrefs.get("date_movies").isEmpty(), "date_movies", false);
+                    activity.sharedPref.setUpdateDate("date_movies");
+                    activity.updateDownloadView(activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
                     activity.moviesHandler.postDelayed(this, 10);
                 }
                 return;
@@ -76,8 +75,8 @@ public final class MovieDateProgressTask implements Runnable {
                         activity.findViewById(R.id.bt_seriesImg).setVisibility(View.GONE);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    activity.appPrefs.remove("date_series");
-                    activity.updateDateState(activity.appPrefs.get("date_series").isEmpty(), "date_series", false);
+                    activity.sharedPref.setUpdateDate("date_series");
+                    activity.updateDownloadView(activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", false);
                     activity.seriesHandler.postDelayed(this, 10);
                 }
         }

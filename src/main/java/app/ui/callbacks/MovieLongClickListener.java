@@ -30,17 +30,15 @@ public final class MovieLongClickListener implements View.OnLongClickListener {
             }
             case 1: {
                 if (!this.activity.sharedPref.getUpdateDate("date_movies").isEmpty()) {
-                    // The date checked is "date_movies", but "date_tv" is passed to the dialog.
                     // Callback mode 3 reloads movies.
-                    ActivityTaskHelper.showReloadDialog(this.activity, "date_tv", new MovieUiCallback(this.activity, 3));
+                    ActivityTaskHelper.showReloadDialog(this.activity, "date_movies", new MovieUiCallback(this.activity, 3));
                 }
                 return false;
             }
             default: {
                 if (!this.activity.sharedPref.getUpdateDate("date_series").isEmpty()) {
-                    // The date checked is "date_series", but "date_tv" is passed to the dialog.
                     // Callback mode 4 reloads series.
-                    ActivityTaskHelper.showReloadDialog(this.activity, "date_tv", new MovieUiCallback(this.activity, 4));
+                    ActivityTaskHelper.showReloadDialog(this.activity, "date_series", new MovieUiCallback(this.activity, 4));
                 }
                 return false;
             }

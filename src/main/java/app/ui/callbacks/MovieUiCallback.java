@@ -39,9 +39,9 @@ public final class MovieUiCallback implements app.shared.ConfirmListener, app.sh
     @Override
     public void onConfirm(){
         Intent intent = new Intent(this.activity, UsersListActivity.class);
-        // When an update is needed, all cached JSON, sizes and database rows are wiped before the
-        // user list opens.
-        if (this.activity.sharedPref.isUpdateNeeded()) {
+        // When logged in, all cached JSON, sizes and database rows are wiped before the user list
+        // opens.
+        if (this.activity.sharedPref.isLoggedIn()) {
             SharedPreferences.Editor edit = this.activity.getSharedPreferences("welmetro_json", 0).edit();
             edit.putInt("live_size_all", 0);
             edit.putString("json_live", null);
@@ -54,7 +54,7 @@ public final class MovieUiCallback implements app.shared.ConfirmListener, app.sh
             edit.putString("json_series_cat", null);
             edit.apply();
             this.activity.dbHelper.removeAllData();
-            this.activity.sharedPref.clearUpdateNeeded();
+            this.activity.sharedPref.logout();
             // This clears the task stack, and "from" is left empty, unlike the "app" value used
             // when nothing was wiped.
             intent.setFlags(268468224);

@@ -41,7 +41,7 @@ public final class MoviesProgressAnimator implements Runnable {
                     // Views are hidden at 99, one step early, so the last increment to 100 lands
                     // on a hidden bar.
                     if (owner.activity.movieLoadProgress == 99) {
-                        owner.activity.findViewById(R.id.movie_updateProgressLineara).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.view_movie_update).setVisibility(View.GONE);
                         owner.activity.movieProgress.setVisibility(View.GONE);
                     }
                     owner.activity.movieHandler.postDelayed(this, 10);

@@ -7,7 +7,7 @@ import lantevik.welmetro.activity.ui.OneUIActivity;
 
 /**
  * Self-rescheduling tick that advances one progress bar by one step every 10 ms until it reaches
- * 100, clearing that section's stored date on every tick.
+ * 100, storing that section's date on every tick.
  */
 public final class OneUIDateProgressTask implements Runnable {
 
@@ -40,9 +40,8 @@ public final class OneUIDateProgressTask implements Runnable {
                         activity.findViewById(R.id.bt_todayImg).setVisibility(View.GONE);
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
-                    // The date is removed before updateDateState reads it back, so the first
-                    // argument is the emptiness after removal.
-                    activity.appPrefs.remove("date_tv");
+                    // The date is stored before updateDateState reads it back.
+                    activity.appPrefs.put("date_tv");
                     activity.updateDateState(activity.appPrefs.get("date_tv").isEmpty(), "date_tv", false);
                     activity.tvHandler.postDelayed(this, 10);
                 }
@@ -57,7 +56,7 @@ public final class OneUIDateProgressTask implements Runnable {
                         activity.findViewById(R.id.bt_moviesImg).setVisibility(View.GONE);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    activity.appPrefs.remove("date_movies");
+                    activity.appPrefs.put("date_movies");
                     activity.updateDateState(activity.appPrefs.get("date_movies").isEmpty(), "date_movies", false);
                     activity.moviesHandler.postDelayed(this, 10);
                 }
@@ -72,7 +71,7 @@ public final class OneUIDateProgressTask implements Runnable {
                         activity.findViewById(R.id.bt_seriesImg).setVisibility(View.GONE);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    activity.appPrefs.remove("date_series");
+                    activity.appPrefs.put("date_series");
                     activity.updateDateState(activity.appPrefs.get("date_series").isEmpty(), "date_series", false);
                     activity.seriesHandler.postDelayed(this, 10);
                 }

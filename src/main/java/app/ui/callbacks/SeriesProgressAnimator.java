@@ -41,7 +41,7 @@ public final class SeriesProgressAnimator implements Runnable {
                     // Views are hidden at 99, one step early, so the last increment to 100 lands
                     // on a hidden bar.
                     if (owner.activity.seriesLoadProgress == 99) {
-                        owner.activity.findViewById(R.id.series_updateProgressLineara).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.view_series_update).setVisibility(View.GONE);
                         owner.activity.seriesProgress.setVisibility(View.GONE);
                     }
                     // Re-posting stops once the counter reaches 100 because the guard above fails.

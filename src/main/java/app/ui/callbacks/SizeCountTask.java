@@ -109,34 +109,34 @@ public final class SizeCountTask extends AsyncTask<String, Integer, String> {
                 // Views are updated only while the activity is alive, since the task may finish
                 // after it closes.
                 if (!act.isFinishing()) {
-                    act.tvTitle.setText(AppUtils.formatCount(seriesCount));
+                    act.tvTitle.setText(AppUtils.formatCount(liveCount));
                     act.moviesTitle.setText(AppUtils.formatCount(movieCount));
-                    act.seriesTitle.setText(AppUtils.formatCount(liveCount));
+                    act.seriesTitle.setText(AppUtils.formatCount(seriesCount));
                 }
             }
             case 0 -> { // ChristmasUIActivity mode
                 ChristmasUIActivity act = (ChristmasUIActivity) activityHolder;
                 if (!act.isFinishing()) {
-                    act.tvTitle.setText(AppUtils.formatCount(seriesCount));
+                    act.tvTitle.setText(AppUtils.formatCount(liveCount));
                     act.moviesTitle.setText(AppUtils.formatCount(movieCount));
-                    act.seriesTitle.setText(AppUtils.formatCount(liveCount));
+                    act.seriesTitle.setText(AppUtils.formatCount(seriesCount));
                 }
             }
             case 2 -> { // OneUIActivity mode
                 OneUIActivity act = (OneUIActivity) activityHolder;
                 if (!act.isFinishing()) {
-                    act.tvTitle.setText(AppUtils.formatCount(seriesCount));
+                    act.tvTitle.setText(AppUtils.formatCount(liveCount));
                     act.moviesTitle.setText(AppUtils.formatCount(movieCount));
-                    act.seriesTitle.setText(AppUtils.formatCount(liveCount));
+                    act.seriesTitle.setText(AppUtils.formatCount(seriesCount));
                 }
             }
             default -> {
                 // VUIActivity mode
                 VUIActivity act = (VUIActivity) activityHolder;
                 if (!act.isFinishing()) {
-                    act.tvTitle.setText(AppUtils.formatCount(seriesCount));
+                    act.tvTitle.setText(AppUtils.formatCount(liveCount));
                     act.moviesTitle.setText(AppUtils.formatCount(movieCount));
-                    act.seriesTitle.setText(AppUtils.formatCount(liveCount));
+                    act.seriesTitle.setText(AppUtils.formatCount(seriesCount));
                 }
             }
         }

@@ -158,10 +158,10 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
         switch (type) {
             default -> { // TV Live
                 activity.adHelper.show();
-                activity.findViewById(R.id.tvTitleProgress).setVisibility(View.VISIBLE);
-                activity.findViewById(R.id.tvDateProgress).setVisibility(View.VISIBLE);
-                activity.findViewById(R.id.updateProgressLineara).setVisibility(View.VISIBLE);
-                activity.findViewById(R.id.tvPercentage).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.view_tv_update).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.text_tv_update).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.tv_percentage).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.iv_update).setVisibility(View.VISIBLE);
                 activity.tvProgress.setVisibility(View.VISIBLE);
                 activity.tvLoadProgress = 0;
                 activity.tvProgress.setProgress(0);
@@ -169,7 +169,7 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
             }
             case 1 -> { // Series
                 activity.adHelper.show();
-                activity.findViewById(R.id.series_updateProgressLineara).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.view_series_update).setVisibility(View.VISIBLE);
                 activity.seriesProgress.setVisibility(View.VISIBLE);
                 activity.seriesLoadProgress = 0;
                 activity.seriesProgress.setProgress(0);
@@ -177,7 +177,7 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
             }
             case 2 -> { // Movies
                 activity.adHelper.show();
-                activity.findViewById(R.id.movie_updateProgressLineara).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.view_movie_update).setVisibility(View.VISIBLE);
                 activity.movieProgress.setVisibility(View.VISIBLE);
                 activity.movieLoadProgress = 0;
                 activity.movieProgress.setProgress(0);

@@ -38,13 +38,13 @@ public final class TvProgressAnimator implements Runnable {
                     owner.activity.tvLoadProgress += 1;
                     owner.activity.tvProgress.setProgress(owner.activity.tvLoadProgress);
 
-                    // At 99 the title, date, container and percentage views are hidden along with
+                    // At 99 the update row, its text, percentage and icon are hidden along with
                     // the bar, one step before the counter reaches 100.
                     if (owner.activity.tvLoadProgress == 99) {
-                        owner.activity.findViewById(R.id.tvTitleProgress).setVisibility(View.GONE);
-                        owner.activity.findViewById(R.id.tvDateProgress).setVisibility(View.GONE);
-                        owner.activity.findViewById(R.id.updateProgressLineara).setVisibility(View.GONE);
-                        owner.activity.findViewById(R.id.tvPercentage).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.view_tv_update).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.text_tv_update).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.tv_percentage).setVisibility(View.GONE);
+                        owner.activity.findViewById(R.id.iv_update).setVisibility(View.GONE);
                         owner.activity.tvProgress.setVisibility(View.GONE);
                     }
                     owner.activity.tvHandler.postDelayed(this, 10);

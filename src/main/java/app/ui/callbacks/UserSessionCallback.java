@@ -76,7 +76,7 @@ public final class UserSessionCallback implements ActionListener, ClickListener,
 
         // A logged-in switch wipes the cached JSON and the counts, clears the helper's data and
         // logs out before leaving.
-        if (activity.appSettings.isLoggedIn()) {
+        if (activity.preferences.isLoggedIn()) {
             SharedPreferences.Editor editor = activity.getSharedPreferences("welmetro_json",
                     Context.MODE_PRIVATE).edit();
             editor.putInt("live_size_all", 0);
@@ -92,7 +92,7 @@ public final class UserSessionCallback implements ActionListener, ClickListener,
 
             activity.helper.clearAll();
 
-            activity.appSettings.logout();
+            activity.preferences.logout();
             // Clearing the task keeps Back from returning to the logged-out screen.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -32,9 +32,8 @@ public final class VuiDateLongClickListener implements View.OnLongClickListener 
             // Kind 7 is not listed in VuiSessionCallback, so it takes the default branch and
             // reloads live TV.
             case 0 -> { if (!activity.sharedPref.getUpdateDate("date_tv").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_tv", new VuiSessionCallback(activity, 7)); }
-            // Every branch passes "date_tv" as the dialog key, whichever pref was checked.
-            case 1 -> { if (!activity.sharedPref.getUpdateDate("date_movies").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_tv", new VuiSessionCallback(activity, 1)); }
-            default -> { if (!activity.sharedPref.getUpdateDate("date_series").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_tv", new VuiSessionCallback(activity, 0)); }
+            case 1 -> { if (!activity.sharedPref.getUpdateDate("date_movies").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_movies", new VuiSessionCallback(activity, 1)); }
+            default -> { if (!activity.sharedPref.getUpdateDate("date_series").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_series", new VuiSessionCallback(activity, 0)); }
         }
         return false;
     }

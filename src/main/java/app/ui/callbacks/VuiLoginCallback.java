@@ -157,8 +157,8 @@ public final class VuiLoginCallback implements
                           String url, String port, String httpsPort, String serverProtocol,
                           String rtmpPort, int timestampNow, String timeNow,
                           String timezone) {
-        // Nothing is saved once the activity is finishing.
-        if (!activity.isFinishing()) {
+        // Saved only on "1" and while the activity is not finishing.
+        if (!activity.isFinishing() && message.equals("1")) {
             activity.sharedPref.setLoginDetails(username, password, status, auth, expDate,
                     isTrial, activeCons, createdAt, maxConnections, allowedFormats, isXui,
                     version, revision, url, port, httpsPort, serverProtocol, rtmpPort,

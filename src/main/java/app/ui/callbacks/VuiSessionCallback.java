@@ -67,10 +67,10 @@ public final class VuiSessionCallback implements
             editor.putString("json_series", null);
             editor.putString("json_series_cat", null);
             editor.apply();
-            // Cached playlists and the database are cleared before signOut, while the session
+            // Cached playlists and the database are cleared before logout, while the session
             // still counts as logged in.
             activity.dbHelper.removeAllData();
-            activity.sharedPref.signOut();
+            activity.sharedPref.logout();
             // Clears the back stack so no screen of the signed-out session can be returned to.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // An empty "from" marks a sign-out, while "app" marks a plain switch from a

@@ -508,8 +508,8 @@ public final class TaggedHolder implements l4.a_2, M.b_2, w3.c_2, Fx, dt, Su, eI
             query.n(1, workSpecId);
         }
         WorkDatabase workDatabase = (WorkDatabase)this.primary;
-        workDatabase.b();
-        Cursor cursor = workDatabase.n(query, null);
+        workDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = workDatabase.query(query, null);
         // The cursor and the query are released on both the normal path and the error path.
         try {
             arrayList = new ArrayList<String>(cursor.getCount());

@@ -42,7 +42,7 @@ import dialog.Progress;
  */
 public class AddPlaylistActivity extends LicenseActivity {
 
-    public EditText nameInput, urlInput;
+    public EditText nameEdit, urlEdit;
     public TextView browseButton, filePathText;
     public ContentCache contentCache;
     public AppPreferences appPreferences;
@@ -84,8 +84,8 @@ public class AddPlaylistActivity extends LicenseActivity {
         playlistStore = new AdLoader(this, 22);
         contentCache = new ContentCache(this);
         appPreferences = new AppPreferences(this);
-        nameInput = findViewById(R.id.edt_name);
-        urlInput = findViewById(R.id.edt_url);
+        nameEdit = findViewById(R.id.edt_name);
+        urlEdit = findViewById(R.id.edt_url);
         browseButton = findViewById(R.id.btn_browse);
         filePathText = findViewById(R.id.tv_txt);
         RadioGroup radioGroup = findViewById(R.id.rg_tv_top);
@@ -95,11 +95,11 @@ public class AddPlaylistActivity extends LicenseActivity {
         isFileSource = true;
         findViewById(R.id.rb_m3u).setOnClickListener(new AddPlaylistClickListener(this, 0));
         findViewById(R.id.rb_m3u_url).setOnClickListener(new AddPlaylistClickListener(this, 1));
-        findViewById(R.id.tv_cancel).setOnClickListener(new AddPlaylistClickListener(this, 2));
-        findViewById(R.id.tv_save_playlist).setOnClickListener(new AddPlaylistClickListener(this, 3));
+        findViewById(R.id.tv_cancel).setOnClickListener(new AddPlaylistClickListener(this, 3));
+        findViewById(R.id.tv_save_playlist).setOnClickListener(new AddPlaylistClickListener(this, 2));
         browseButton.setOnClickListener(new AddPlaylistClickListener(this, 4));
         if (AppUtils.isTv(this)) {
-            nameInput.requestFocus();
+            nameEdit.requestFocus();
         }
     }
 
@@ -128,7 +128,7 @@ public class AddPlaylistActivity extends LicenseActivity {
         if (isFileSource) {
             sourceUrl = selectedFileUri;
         } else {
-            sourceUrl = urlInput.getText().toString().trim();
+            sourceUrl = urlEdit.getText().toString().trim();
         }
         new PlaylistTask(this, isFileSource, sourceUrl, new CallbackHandler(this, 16))
                 .execute();

@@ -29,23 +29,23 @@ import dialog.Progress;
  */
 public class AddSingleURLActivity extends LicenseActivity {
 
-    public EditText nameInput, urlInput;
+    public EditText nameEdit, urlEdit;
     public AppPreferences appPreferences;
     public ContentCache contentCache;
     public Progress progress;
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     /**
      * Showing the loading state is delayed 400 ms through a posted runnable, while hiding it
      * happens immediately.
      */
-    public static void setLoadingState(AddSingleURLActivity activity, boolean isLoading) {
+    public static void setViewsEnabled(AddSingleURLActivity activity, boolean isLoading) {
         if (isLoading) {
             new Handler().postDelayed(new AddSingleUrlRunnable(activity, 1), 400);
         } else {
-            activity.findViewById(R.id.main_root).setVisibility(View.GONE);
-            activity.findViewById(R.id.main_content).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.ll_bottom).setVisibility(View.GONE);
+            activity.findViewById(R.id.rv_cat_categories).setVisibility(View.VISIBLE);
         }
     }
 
@@ -61,15 +61,15 @@ public class AddSingleURLActivity extends LicenseActivity {
         progress = new Progress(this);
         appPreferences = new AppPreferences(this);
         contentCache = new ContentCache(this);
-        nameInput = findViewById(R.id.edt_name);
-        urlInput = findViewById(R.id.edt_url);
-        findViewById(R.id.tv_cancel).setOnClickListener(new AddSingleURLClickListener(this, 0));
-        findViewById(R.id.tv_save).setOnClickListener(new AddSingleURLClickListener(this, 1));
+        nameEdit = findViewById(R.id.edt_name);
+        urlEdit = findViewById(R.id.edt_url);
+        findViewById(R.id.tv_cancel).setOnClickListener(new AddSingleURLClickListener(this, 1));
+        findViewById(R.id.tv_save).setOnClickListener(new AddSingleURLClickListener(this, 0));
         // On TV the save button is kept out of touch-mode focus and the name field takes initial
         // focus for remote navigation.
         if (AppUtils.isTv(this)) {
             findViewById(R.id.tv_save).setFocusableInTouchMode(false);
-            nameInput.requestFocus();
+            nameEdit.requestFocus();
         }
     }
 

@@ -23,6 +23,7 @@ import lantevik.welmetro.R;
 import app.service.AppPreferences;
 
 import app.adapter.CategoryAdapter;
+import app.model.CategoryItem;
 
 import app.callbacks.CategoriesEpgClickHandler;
 import app.callbacks.ActivityAsyncTask;
@@ -43,15 +44,15 @@ public class CategoriesActivity extends LicenseActivity {
 
     public ApiRequest apiRequest;
     public CategoryAdapter categoriesAdapter;
-    public AppPreferences appPreferences;
-    public AdLoader adsHelper;
-    public ArrayList categories;
+    public AppPreferences spHelper;
+    public AdLoader jsHelper;
+    public ArrayList<CategoryItem> categoryList;
     public RecyclerView recyclerView;
     public FrameLayout emptyContainer;
     public Progress progress;
     public final TextFilterWatcher filterWatcher = new TextFilterWatcher(this, 0);
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -66,10 +67,10 @@ public class CategoriesActivity extends LicenseActivity {
             findViewById(R.id.iv_home).setVisibility(View.GONE);
         }
         progress = new Progress(this);
-        adsHelper = new AdLoader(this, 22);
-        appPreferences = new AppPreferences(this);
+        jsHelper = new AdLoader(this, 22);
+        spHelper = new AppPreferences(this);
         apiRequest = new ApiRequest(this, new CategoriesEpgClickHandler(this), 17, false);
-        categories = new ArrayList<>();
+        categoryList = new ArrayList<>();
         emptyContainer = findViewById(R.id.iv_empty);
         recyclerView = findViewById(R.id.rv_other);
         // Two columns are set both in the constructor and again on the manager.
@@ -93,8 +94,8 @@ public class CategoriesActivity extends LicenseActivity {
      * With data, the list is shown and focused on TV; with none, a fresh empty-row view replaces
      * any earlier one, with its bottom section hidden.
      */
-    public final void updateEmptyState() {
-        if (!categories.isEmpty()) {
+    public final void setEmpty() {
+        if (!categoryList.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
             if (AppUtils.isTv(this)) {

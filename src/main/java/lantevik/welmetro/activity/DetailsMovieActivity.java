@@ -66,7 +66,7 @@ public class DetailsMovieActivity extends LicenseActivity {
     public MediaDetails movieInfo;
     public MovieStream movieStream;
     public TextView     titleText, genreText, directorText, castText, plotText, yearText, ratingText;
-    public ImageView    coverImage, playButton, favoriteButton, downloadButton;
+    public ImageView    coverImage, playButton, favButton, downloadButton;
     public ImageView   ratingStar1, ratingStar2, ratingStar3, ratingStar4, ratingStar5;
     public ProgressBar progressBar;
 
@@ -75,7 +75,7 @@ public class DetailsMovieActivity extends LicenseActivity {
     public final Handler uiHandler = new Handler();
     public final ActivityRunnable progressRunnable = new ActivityRunnable(this, 27);
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     /**
      * When ads are enabled the inline ad container is hidden and emptied; otherwise only a showing
@@ -121,7 +121,7 @@ public class DetailsMovieActivity extends LicenseActivity {
         coverImage = findViewById(R.id.iv_image);
         titleText = findViewById(R.id.tv_title);
         playButton = findViewById(R.id.iv_play);
-        favoriteButton = findViewById(R.id.iv_fav);
+        favButton = findViewById(R.id.iv_fav);
         progressBar = findViewById(R.id.progress_dw);
         downloadButton = findViewById(R.id.iv_d_done);
         genreText = findViewById(R.id.tv_content_cat);
@@ -135,7 +135,8 @@ public class DetailsMovieActivity extends LicenseActivity {
         ratingStar3 = findViewById(R.id.iv_rate_03);
         ratingStar4 = findViewById(R.id.iv_rate_04);
         ratingStar5 = findViewById(R.id.iv_rate_05);
-        playButton.setOnClickListener(new DetailsMovieClickListener(this, 1));
+        playButton.setOnClickListener(new DetailsMovieClickListener(this, 2));
+        favButton.setOnClickListener(new DetailsMovieClickListener(this, 1));
         // This local progress bar shadows the field of the same name and only shows the saved
         // resume position.
         ProgressBar progressBar = findViewById(R.id.progressBarHorizontal);
@@ -164,8 +165,10 @@ public class DetailsMovieActivity extends LicenseActivity {
             progressBar.setVisibility(View.GONE);
         }
         findViewById(R.id.btn_continue).setOnClickListener(new DetailsMovieClickListener(this, 2));
-        findViewById(R.id.ripple_continue_btn_con).setOnClickListener(new DetailsMovieClickListener(this, 3));
-        findViewById(R.id.iv_play_trailer).setOnClickListener(new DetailsMovieClickListener(this, 4));
+        findViewById(R.id.ripple_continue_btn_con).setOnClickListener(new DetailsMovieClickListener(this, 2));
+        findViewById(R.id.iv_play_trailer).setOnClickListener(new DetailsMovieClickListener(this, 3));
+        findViewById(R.id.iv_report).setOnClickListener(new DetailsMovieClickListener(this, 4));
+        findViewById(R.id.iv_download).setOnClickListener(new DetailsMovieClickListener(this, 6));
         // Details are requested after listeners are attached so results can update views that are
         // already wired.
         loadMovieInfo();
@@ -187,7 +190,7 @@ public class DetailsMovieActivity extends LicenseActivity {
      * READ_EXTERNAL_STORAGE from Android 10, WRITE_EXTERNAL_STORAGE below. Returns false and
      * requests it under code 1 when missing.
      */
-    public final Boolean checkStoragePermission() {
+    public final Boolean checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -231,7 +234,7 @@ public class DetailsMovieActivity extends LicenseActivity {
         try {
             // The shared download list is scanned for the first entry with this streamId; its
             // progress drives the bar.
-            ArrayList<MediaItem2> downloads = DownloadService.downloads;
+            ArrayList<MediaItem2> downloads = DownloadService.queueItems;
             if (downloads != null && !downloads.isEmpty()) {
                 boolean isDownloading = false;
                 int index = 0;

@@ -222,8 +222,8 @@ public class DialogActivity extends LicenseActivity {
             // The 2000 ms delay keeps this screen visible for two seconds before moving on; every
             // delayed branch uses the same delay.
             new Handler().postDelayed(() -> {
-                startActivity(new Intent(DialogActivity.this, SettingActivity.class)
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                startActivity(new Intent(DialogActivity.this, lantevik.welmetro.activity.ui.SingleStreamActivity.class)
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
             }, 2000);
         } else if (sp_login.getString("login_type", "none").equals("one_ui")

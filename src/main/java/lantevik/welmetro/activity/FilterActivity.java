@@ -167,7 +167,7 @@ public class FilterActivity extends LicenseActivity {
                 items.clear();
             }
             if (pendingRequest != null) {
-                pendingRequest.cancelRequest();
+                pendingRequest.notifyDataSetChanged();
             }
 
             // Set before the post, so the scroll listener sees a load in progress while the clear

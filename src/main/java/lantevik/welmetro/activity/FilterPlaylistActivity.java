@@ -162,7 +162,7 @@ public class FilterPlaylistActivity extends LicenseActivity {
                 items.clear();
             }
             if (pendingRequest != null) {
-                pendingRequest.cancelRequest();
+                pendingRequest.notifyDataSetChanged();
             }
 
             // Set before posting, so the scroll listener does not start a second load meanwhile.

@@ -34,6 +34,7 @@ import media.DrmConfiguration;
 import media.MediaItem;
 
 import lantevik.welmetro.R;
+import lantevik.welmetro.activity.ui.*;
 
 import app.media.loader.SeriesSearchTask;
 
@@ -234,7 +235,7 @@ public class LauncherActivity extends BaseActivity implements LicenseListener {
         } else if (prefs.getAppMode().equals("videos")) {
             resumePlayer();
             new Handler().postDelayed(() -> {
-                Intent intent = new Intent(LauncherActivity.this, VideoActivity.class);
+                Intent intent = new Intent(LauncherActivity.this, LocalStorageActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
@@ -243,7 +244,7 @@ public class LauncherActivity extends BaseActivity implements LicenseListener {
         } else if (prefs.getAppMode().equals("playlist")) {
             resumePlayer();
             new Handler().postDelayed(() -> {
-                Intent intent = new Intent(LauncherActivity.this, UserPlaylistActivity.class);
+                Intent intent = new Intent(LauncherActivity.this, PlaylistActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
@@ -256,10 +257,7 @@ public class LauncherActivity extends BaseActivity implements LicenseListener {
                 if (Boolean.TRUE.equals(((SharedPreferences) prefs.sharedPreferences).getBoolean("first_open", true))) {
                     resumePlayer();
                     new Handler().postDelayed(() -> {
-                        Intent intent = new Intent(LauncherActivity.this, MainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
-                        finish();
+                        AppUtils.navigate(LauncherActivity.this);
                     }, splashDelayMs);
                 } else {
                     // Without autologin, an online device runs SeriesSearchTask. Offline, the
@@ -279,20 +277,14 @@ public class LauncherActivity extends BaseActivity implements LicenseListener {
                     } else {
                         resumePlayer();
                         new Handler().postDelayed(() -> {
-                            Intent intent = new Intent(LauncherActivity.this, MainActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(intent);
-                            finish();
+                            AppUtils.navigate(LauncherActivity.this);
                         }, splashDelayMs);
                     }
                 }
             } else {
                 resumePlayer();
                 new Handler().postDelayed(() -> {
-                    Intent intent = new Intent(LauncherActivity.this, MainActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
-                    finish();
+                    AppUtils.navigate(LauncherActivity.this);
                 }, splashDelayMs);
             }
         }

@@ -179,7 +179,7 @@ public class LiveTvActivity extends LicenseActivity {
         loadRequested = true;
 
         if (!streams.isEmpty()) streams.clear();
-        if (pendingLoader != null) pendingLoader.notifyDataChanged();
+        if (pendingLoader != null) pendingLoader.notifyDataSetChanged();
 
         // The ids "01" to "03" map to categoryType 1 to 3. Any other id is a regular category,
         // type 0.

@@ -178,7 +178,7 @@ public class MovieActivity extends LicenseActivity {
         loadRequested = true;
 
         if (!movieList.isEmpty()) movieList.clear();
-        if (pendingLoader != null) pendingLoader.notifyDataChanged();
+        if (pendingLoader != null) pendingLoader.notifyDataSetChanged();
 
         // The ids "01" to "03" map to categoryType 1 to 3. Any other id gives type 0.
         switch (movies.get(index).id) {

@@ -170,7 +170,7 @@ public class PlaylistLiveTvActivity extends LicenseActivity {
         }
 
         if (pendingRequest != null) {
-            pendingRequest.clear();
+            pendingRequest.notifyDataSetChanged();
         }
 
         // Post the new load through the handler

@@ -171,7 +171,7 @@ public class PlaylistMovieActivity extends LicenseActivity {
         }
 
         if (pendingRequest != null) {
-            pendingRequest.clear();
+            pendingRequest.notifyDataSetChanged();
         }
 
         // Post the new load through the handler

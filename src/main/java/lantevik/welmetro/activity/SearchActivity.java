@@ -33,6 +33,7 @@ import utils.AppUtils;
  */
 public class SearchActivity extends LicenseActivity {
 
+    public static final int DEFAULT_FLAG = 0;
     public String pageType;
     public ProgressBar progressBar;
     public EditText searchInput;

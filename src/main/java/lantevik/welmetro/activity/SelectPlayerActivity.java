@@ -33,7 +33,7 @@ import app.shared.ActivityInitializer;
 import utils.AppUtils;
 
 /**
- * Start screen listing the setup options that preferences enable, plus feedback and rating entries
+ * Start screen listing the setup options that preferences enable, plus saved-users and downloads entries
  * that are always shown.
  */
 public class SelectPlayerActivity extends LicenseActivity {
@@ -88,8 +88,8 @@ public class SelectPlayerActivity extends LicenseActivity {
 
         // These two entries do not depend on preferences, so the list always holds at least two
         // items.
-        menuItems.add(new SelectItem(getString(R.string.feedback), R.drawable.baseline_send_24, true));
-        menuItems.add(new SelectItem(getString(R.string.rate_us_stream), R.drawable.baseline_star_outline_24, true));
+        menuItems.add(new SelectItem(getString(R.string.login_users), R.drawable.baseline_send_24, true));
+        menuItems.add(new SelectItem(getString(R.string.login_downloads), R.drawable.baseline_star_outline_24, true));
 
         // Local storage settings are not offered on TV devices
         if (sharedPref.getBoolean("is_local_storage", true) && !isTv) {

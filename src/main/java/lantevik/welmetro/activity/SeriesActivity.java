@@ -43,6 +43,7 @@ import app.media.loader.MediaListLoader;
 import dialog.Progress;
 
 import app.model.CategoryItem;
+import model.RatedMediaItem;
 
 import lantevik.welmetro.R;
 
@@ -56,7 +57,7 @@ public class SeriesActivity extends LicenseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public CategoryAdapter categoryAdapter;
-    public CardListAdapter seriesAdapter;
+    public CardListAdapter seriesLoader;
     public MediaListLoader loadTask;
 
     public ProgressBar progressBar;
@@ -66,7 +67,7 @@ public class SeriesActivity extends LicenseActivity {
     public Progress dialog;
     public ApiRequest adapterHelper;
 
-    public ArrayList seriesList;
+    public ArrayList<RatedMediaItem> seriesList;
     public ArrayList<CategoryItem> categories;
 
     /**
@@ -156,8 +157,8 @@ public class SeriesActivity extends LicenseActivity {
     }
 
     private void setupClickListeners() {
-        findViewById(R.id.menu_search).setOnClickListener(new SeriesToolbarClickListener(this, 1));
-        findViewById(R.id.menu_reload).setOnClickListener(new SeriesToolbarClickListener(this, 2));
+        findViewById(R.id.menu_search).setOnClickListener(new SeriesToolbarClickListener(this, 2));
+        findViewById(R.id.menu_reload).setOnClickListener(new SeriesToolbarClickListener(this, 1));
     }
 
     public final void loadSeries() {
@@ -199,7 +200,7 @@ public class SeriesActivity extends LicenseActivity {
         }
 
         // The adapter is told about the cleared list so that stale cards are not drawn.
-        if (seriesAdapter != null) seriesAdapter.notifyData();
+        if (seriesLoader != null) seriesLoader.notifyDataSetChanged();
 
         // Special category ids select a dedicated loader type
         switch (categories.get(position).id) {

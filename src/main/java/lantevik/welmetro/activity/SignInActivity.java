@@ -102,7 +102,7 @@ public class SignInActivity extends LicenseActivity {
 
         RecyclerView dnsList = findViewById(R.id.list_dns);
         dnsList.setHasFixedSize(true);
-        dnsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        dnsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         dnsList.setNestedScrollingEnabled(false);
 
         ArrayList dnsArrayList = new ArrayList<>();
@@ -135,7 +135,9 @@ public class SignInActivity extends LicenseActivity {
         dnsList.setAdapter(dnsAdapter);
         // The first entry starts selected, even when the list is empty.
         dnsAdapter.selectedPosition = 0;
-        dnsAdapter.notifyData();
+        dnsAdapter.notifyDataSetChanged();
+        // Without DNS entries the server URL is typed into the form.
+        formLayout.setVisibility(dnsArrayList.isEmpty() ? View.VISIBLE : View.GONE);
 
         if (AppUtils.isTelevision(this)) {
             usernameInput.requestFocus();
@@ -146,7 +148,7 @@ public class SignInActivity extends LicenseActivity {
      * When visible is true, this shows relative_form and hides the other view; when false, it does
      * the reverse. On TV, focus moves to the sign-in button.
      */
-    public static void setProgressVisible(SignInActivity activity, boolean visible) {
+    public static void setInputEnabled(SignInActivity activity, boolean visible) {
         if (visible) {
             activity.findViewById(R.id.relative_form).setVisibility(View.VISIBLE);
             activity.findViewById(2131362446).setVisibility(View.GONE);

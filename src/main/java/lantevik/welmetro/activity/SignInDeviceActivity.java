@@ -93,7 +93,7 @@ public class SignInDeviceActivity extends LicenseActivity {
         deviceList = findViewById(R.id.grid_all);
 
         deviceList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         deviceList.setLayoutManager(layoutManager);
         f_2.z(deviceList);
         deviceList.setHasFixedSize(true);

@@ -41,7 +41,7 @@ public class UsersListActivity extends LicenseActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public ArrayList users;
+    public ArrayList userList;
     public FrameLayout emptyContainer;
     public RecyclerView usersList;
     public ApiRequest dbHelper;
@@ -63,7 +63,7 @@ public class UsersListActivity extends LicenseActivity {
         prefsHelper = new AppPreferences(this);
         dialog = new Progress(this);
 
-        users = new ArrayList<>();
+        userList = new ArrayList<>();
         emptyContainer = findViewById(R.id.linear_empty);
         usersList = findViewById(R.id.grid_all);
 
@@ -97,8 +97,8 @@ public class UsersListActivity extends LicenseActivity {
         return R.layout.activity_users;
     }
 
-    public final void updateEmptyState() {
-        if (!users.isEmpty()) {
+    public final void setEmpty() {
+        if (!userList.isEmpty()) {
             usersList.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
         } else {

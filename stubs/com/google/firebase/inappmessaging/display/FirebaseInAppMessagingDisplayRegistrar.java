@@ -2,4 +2,5 @@
 package com.google.firebase.inappmessaging.display;
 
 public class FirebaseInAppMessagingDisplayRegistrar {
+    public static Object a(FirebaseInAppMessagingDisplayRegistrar registrar, container.ComponentContainer container) { return null; }
 }

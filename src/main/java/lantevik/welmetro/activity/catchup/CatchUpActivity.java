@@ -47,12 +47,12 @@ public class CatchUpActivity extends LicenseActivity {
 
     public ApiRequest apiHelper;
     public Progress loadingDialog;
-    public AdLoader handler;
+    public AdLoader jsHelper;
     /**
      * Starts empty in onCreate; updateVisibility reads its size to pick the grid or the empty
      * view.
      */
-    public ArrayList items;
+    public ArrayList categoryList;
     public CategoryAdapter listAdapter;
     public RecyclerView recyclerView;
     public FrameLayout emptyContainer;
@@ -82,10 +82,10 @@ public class CatchUpActivity extends LicenseActivity {
         if (AppUtils.isTvDevice(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
 
         loadingDialog = new Progress(this);
-        handler = new AdLoader(this, 22);
+        jsHelper = new AdLoader(this, 22);
         apiHelper = new ApiRequest(this, new ApiCallback(this), 17, false);
 
-        items = new ArrayList<>();
+        categoryList = new ArrayList<>();
         emptyContainer = findViewById(R.id.layout_empty);
 
         recyclerView = findViewById(R.id.recycler_view);
@@ -105,8 +105,8 @@ public class CatchUpActivity extends LicenseActivity {
      * Must run on the main thread after items changes. On TV the grid takes focus so the remote
      * can navigate it at once.
      */
-    public final void updateVisibility () {
-        if (!items.isEmpty()) {
+    public final void setEmpty () {
+        if (!categoryList.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
             if (AppUtils.isTvDevice(this)) recyclerView.requestFocus();

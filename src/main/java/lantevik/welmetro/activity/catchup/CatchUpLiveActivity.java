@@ -46,8 +46,8 @@ public class CatchUpLiveActivity extends LicenseActivity {
 
     public ApiRequest apiHelper;
     public RecyclerView recyclerView;
-    public AdLoader handler;
-    public ArrayList items;
+    public AdLoader jsHelper;
+    public ArrayList streamList;
     public Progress loadingDialog;
     public FrameLayout emptyContainer;
     public ListAdapter loader;
@@ -86,12 +86,12 @@ public class CatchUpLiveActivity extends LicenseActivity {
         txtSubTitle.setText(getString(R.string.upcoming_movies_series_live_tv) + " | " + categoryName);
 
         loadingDialog = new Progress(this);
-        handler = new AdLoader(this, 22);
+        jsHelper = new AdLoader(this, 22);
         // Uses the live callback, unlike the general catch-up screen, with the same other
         // arguments.
         apiHelper = new ApiRequest(this, new LiveApiCallback(this), 17, false);
 
-        items = new ArrayList<>();
+        streamList = new ArrayList<>();
         emptyContainer = findViewById(R.id.layout_empty);
 
         recyclerView = findViewById(R.id.recycler_view);
@@ -111,8 +111,8 @@ public class CatchUpLiveActivity extends LicenseActivity {
      * Switches between the grid and the empty view from the size of items. On TV the grid takes
      * focus.
      */
-    public final void updateVisibility () {
-        if (!items.isEmpty()) {
+    public final void setEmpty () {
+        if (!streamList.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
             if (AppUtils.isTvDevice(this)) recyclerView.requestFocus();

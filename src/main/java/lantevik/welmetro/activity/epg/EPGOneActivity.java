@@ -85,7 +85,7 @@ public class EPGOneActivity extends LicenseActivity {
     }
 
     @Override
-    public final int getLayoutId() {
+    public int getLayoutId() {
         return (R.layout.app_activity_epg_one);
     }
 
@@ -181,7 +181,7 @@ public class EPGOneActivity extends LicenseActivity {
             activity.listingAdapter = new ListingAdapter(activity, activity.userSession.isEnabled(), activity.sections);
             activity.epgRecyclerView.setAdapter(activity.listingAdapter);
         } else {
-            activity.channelAdapter.setSelectedPosition(activity.channels.size() - 1);
+            activity.channelAdapter.selectedPosition = activity.channels.size() - 1;
         }
         // Scrolls to the section that was just added, which is always the last one.
         activity.epgRecyclerView.scrollToPosition(activity.sections.size() - 1);

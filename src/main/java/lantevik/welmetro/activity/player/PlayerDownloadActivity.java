@@ -456,7 +456,7 @@ public class PlayerDownloadActivity extends LicenseActivity {
         try {
             if (exoPlayer != null) {
                 long newPosition = Math.max(0L, Math.min(exoPlayer.getCurrentPosition() + offsetMs, exoPlayer.getDuration()));
-                exoPlayer.seekTo(5, newPosition);
+                exoPlayer.seekTo(newPosition);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -55,6 +55,7 @@ import com.google.android.gms.internal.measurement.Z1;
 import app.service.CallbackPool;
 
 import app.service.AppPreferences;
+import dialog.DialogPlayerDialog;
 
 import app.listeners.PlayerEventRouter;
 import app.listeners.ControlsVisibilityListener;
@@ -139,7 +140,7 @@ public class PlayerLiveActivity extends LicenseActivity {
 
     public ApiRequest apiRequest;
     public AppPreferences prefs;
-    public AppPreferences dialogHelper;
+    public DialogPlayerDialog dialogHelper;
     public DataSourceFactory mediaSourceFactory;
     public ServerConfig serverConfig;
     public ContentCache contentCache;
@@ -147,6 +148,7 @@ public class PlayerLiveActivity extends LicenseActivity {
     public LinearLayout linearLayOptions;
     public CountDownTimer hideHandler;
     public long timeoutMillis;
+    public int retryCount = 1;
     public TextView textViewTitle, textViewEPGTitle, textViewEPGNTime;
     public ProgressBar progressBar;
     public RelativeLayout rl_epg;
@@ -178,7 +180,7 @@ public class PlayerLiveActivity extends LicenseActivity {
         apiRequest = new ApiRequest(this, 17);
         prefs = new AppPreferences(this);
         contentCache = new ContentCache(this);
-        dialogHelper = new AppPreferences(this, new ControlsVisibilityListener(this), 13);
+        dialogHelper = new DialogPlayerDialog(this, new ControlsVisibilityListener(this));
 
         textViewTitle = findViewById(R.id.tv_title);
         progressBar = findViewById(R.id.progress_bar);
@@ -294,7 +296,7 @@ public class PlayerLiveActivity extends LicenseActivity {
 
         // The first channel is started before the event router is attached, so the listener only
         // sees events from the player after this point.
-        playCurrent();
+        startPlayback();
 
         eventRouter = new PlayerEventRouter(this, 2);
         player.addListener(eventRouter);
@@ -642,7 +644,7 @@ public class PlayerLiveActivity extends LicenseActivity {
                 } else {
                     AppConstants.currentIndex = 0;
                 }
-                playCurrent();
+                startPlayback();
             } else {
                 MessageHelper.showMessage(PlayerLiveActivity.this, getString(R.string.no_internet_connection), 0);
             }
@@ -658,14 +660,14 @@ public class PlayerLiveActivity extends LicenseActivity {
                 } else {
                     AppConstants.currentIndex = AppConstants.channelList.size() - 1;
                 }
-                playCurrent();
+                startPlayback();
             } else {
                 MessageHelper.showMessage(PlayerLiveActivity.this, getString(R.string.no_internet_connection), 0);
             }
         }
     }
 
-    public final void playCurrent() {
+    public final void startPlayback() {
         if (AppUtils.isNetworkAvailable(PlayerLiveActivity.this)) {
             // Playback starts only with a non-empty channel list and a logged-in user, or for
             // playlist sources regardless of login.

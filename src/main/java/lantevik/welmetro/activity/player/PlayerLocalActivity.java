@@ -113,6 +113,7 @@ import controls.CaptionResources;
 import drm.*;
 
 import app.interfaces.UpgradeDialogListener;
+import app.callbacks.IndexedCallback;
 
 import session.MediaSessionConnector;
 
@@ -271,7 +272,7 @@ public class PlayerLocalActivity extends LicenseActivity {
         playerView.setControllerAutoShow(true);
         playerView.setBrightnessControl(new BrightnessControl(this));
         playerView.setControllerVisibilityListener(
-                new UpgradeDialogListener(this,28)
+                new IndexedCallback(this,28)
         );
         try {
             // Swap the controller's private "K" field for a resource-based formatter
@@ -319,7 +320,7 @@ public class PlayerLocalActivity extends LicenseActivity {
             }
         } catch (Exception e) { e.printStackTrace(); }
 
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this) || !channelUrl.startsWith("http")) {
             if (!channelTitle.isEmpty() && !channelUrl.isEmpty()) {
                 titleView.setText(channelTitle);
                 Uri uri = Uri.parse(channelUrl);
@@ -495,8 +496,7 @@ public class PlayerLocalActivity extends LicenseActivity {
                 // The target is clamped to 0 and the duration. For example, a position of 5000
                 // with an offset of -10000 seeks to 0.
                 newPosition = Math.max(0, Math.min(newPosition, player.getDuration()));
-                // The seek passes the value 5 along with the clamped position.
-                player.seekTo(5, newPosition);
+                player.seekTo(newPosition);
             }
         } catch (Exception e) { e.printStackTrace(); }
     }

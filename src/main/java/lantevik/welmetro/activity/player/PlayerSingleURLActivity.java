@@ -59,7 +59,7 @@ import app.listeners.PlayerCloseClickListener;
 import app.listeners.PlayerEventRouter;
 import app.listeners.ResizeModeClickListener2;
 
-import app.service.AppPreferences;
+import dialog.DialogPlayerDialog;
 import app.service.CallbackPool;
 
 import policy.RetryPolicy;
@@ -100,7 +100,7 @@ import config.AppConstants;
 
 import app.shared.ActivityInitializer;
 
-import http.ActivityRef;
+import datasource.DataSourceProvider;
 import datasource.*;
 
 import utils.AppUtils;
@@ -247,7 +247,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
                     callbackPool,
                     Bundle.EMPTY,
                     Bundle.EMPTY,
-                    new wj(new ActivityRef(this))
+                    new wj(new DataSourceProvider(this))
             );
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -326,7 +326,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
             e.printStackTrace();
         }
 
-        loadMediaSource();
+        startPlayback();
 
         playerListener = new PlayerEventRouter(this, 5);
         player.addListener(playerListener);
@@ -428,7 +428,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
                 } else {
                     player.setPlayWhenReady(true);
                 }
-                //fall through
+                return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
             case KeyEvent.KEYCODE_VOLUME_UP:
                 boolean volumeUp = keyCode == KeyEvent.KEYCODE_VOLUME_UP;
@@ -592,7 +592,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
         // When false, no transfer listener is attached, so these transfers are not reported to the
         // bandwidth meter.
         Settings meter = useBandwidthMeter ? bandwidthMeter : null;
-        Object defaultInstance = AppPreferences.DEFAULT;
+        Object defaultInstance = DialogPlayerDialog.DEFAULT;
         // Every call replaces the process-wide default cookie handler with a fresh manager.
         // Cookies stored in the previous handler are no longer used.
         CookieManager manager = new CookieManager();
@@ -652,7 +652,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
         }
     }
 
-    public final void loadMediaSource() {
+    public final void startPlayback() {
 
         // With no network this returns before a source is set or prepared. The title is not shown
         // and playback never starts.
@@ -773,8 +773,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
                 // The target is clamped to between 0 and the duration. From 5 s, seeking back 10 s
                 // gives 0.
                 long newPos = Math.max(0, Math.min(currentPos + offsetMs, maxDuration));
-                // The seek applies to item index 5, not the current item.
-                player.seekTo(5, newPos);
+                player.seekTo(newPos);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package lantevik.welmetro.activity.setting;
 
-import actions.SaveAutomationClickListener;
+import app.settings.ui.DialogClickListener;
 
 import app.licensing.LicenseActivity;
 
@@ -71,7 +71,7 @@ public class SettingAutomationActivity extends LicenseActivity {
 
         // The checkbox views are handed to the save listener, which reads their state when the
         // button is clicked.
-        findViewById(R.id.bt_save).setOnClickListener(new SaveAutomationClickListener(
+        findViewById(R.id.bt_save).setOnClickListener(new DialogClickListener(
                 this, checkboxLive,  checkboxMovie, checkboxSeries,1));
 
         // Called after hoursText is bound; it would fail if called before findViewById.

@@ -71,10 +71,10 @@ public class SettingGeneralActivity extends LicenseActivity {
         lastOrderCheckbox.setChecked(((SharedPreferences) categoryPreferences.primary).getBoolean("is_categories_order", false));
 
         CheckBox channelOrderCheckbox = findViewById(R.id.cb_channel_orders);
-        channelOrderCheckbox.setChecked(preferences.isOrderSaved());
+        channelOrderCheckbox.setChecked(preferences.isIntroEnabled());
 
         EditText urlEditText = findViewById(R.id.et_urls);
-        urlEditText.setText(preferences.getEpgUrl());
+        urlEditText.setText(preferences.getUserAgent());
 
         findViewById(R.id.bt_movie_limit).setOnClickListener(new GeneralClickListener(this, 1));
         findViewById(R.id.bt_live_limit).setOnClickListener(new GeneralClickListener(this, 2));

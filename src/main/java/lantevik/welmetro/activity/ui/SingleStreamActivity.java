@@ -52,12 +52,12 @@ import helpers.ActivityTaskHelper;
 public class SingleStreamActivity extends LicenseActivity implements View.OnClickListener {
 
     public static final int DEFAULT_INDEX = 0;
-    public ContentCache dbHelper;
+    public ContentCache contentCache;
 
     public FrameLayout emptyView;
     public RecyclerView recyclerView;
 
-    public ArrayList singleModels;
+    public ArrayList streamList;
 
     @Override
     public int getLayoutId() {
@@ -77,8 +77,8 @@ public class SingleStreamActivity extends LicenseActivity implements View.OnClic
 
         findViewById(R.id.rlContainer).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
-        dbHelper = new ContentCache(this);
-        singleModels = new ArrayList<>();
+        contentCache = new ContentCache(this);
+        streamList = new ArrayList<>();
 
         emptyView = findViewById(R.id.empty_layout);
 
@@ -178,8 +178,8 @@ public class SingleStreamActivity extends LicenseActivity implements View.OnClic
      * On a TV box, focus moves to the home button so the D-pad still has a target when the grid is
      * gone.
      */
-    public final void updateListVisibility() {
-        if (!singleModels.isEmpty()) {
+    public final void setEmpty() {
+        if (!streamList.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         } else {
@@ -214,7 +214,7 @@ public class SingleStreamActivity extends LicenseActivity implements View.OnClic
     public void onDestroy() {
         // Close failures are only logged so that super.onDestroy() always runs.
         try {
-            dbHelper.close();
+            contentCache.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

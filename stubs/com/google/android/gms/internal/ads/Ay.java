@@ -2,4 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class Ay {
+    public Ay(Object p0, int p1, int p2, boolean p3, Object p4) {
+    }
 }

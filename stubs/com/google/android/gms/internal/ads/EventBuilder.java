@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class EventBuilder {
+    public Object b(Object p0, Object p1, boolean p2, String p3, String p4, Object p5) { return null; }
 }

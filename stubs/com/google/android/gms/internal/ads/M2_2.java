@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 public class M2_2 {
     public static long c(Object p0) { return 0; }
-    public static com.google.android.gms.internal.ads.q_2 d(Object p0) { return null; }
+    public static long d(Object p0) { return -9223372036854775807L; }
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class Ms {
-    public Object b(Object p0, Object p1, Object p2) { return null; }
+    public Object b(Object p0, Object p1, Object p2) throws Fs { return null; }
 }

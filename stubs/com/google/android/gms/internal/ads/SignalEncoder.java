@@ -2,4 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 public class SignalEncoder {
+    // The encoded ad signals of the context.
+    public String e(Object context) throws u4_2 {
+        return "";
+    }
 }

@@ -2,5 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public class c0_2 {
-    public static boolean g(Object p0, byte[] p1) { return false; }
+    // The big-endian int at the position.
+    public static int g(int position, byte[] data) {
+        return (data[position] & 0xFF) << 24 | (data[position + 1] & 0xFF) << 16
+                | (data[position + 2] & 0xFF) << 8 | data[position + 3] & 0xFF;
+    }
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 public class ce {
     public int a;
-    public Object d;
+    public l0_2[] d;
 }

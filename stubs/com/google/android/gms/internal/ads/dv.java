@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class dv {
-    public void x1(Object p0, Object p1) { }
+    public void x1(Object p0, Object p1) throws android.os.RemoteException { }
 }

@@ -11,4 +11,7 @@ public class l0_2 {
     public int s;
     public l0_2(Object p0) {
     }
+
+    // Pixel count, or -1 when the size is unknown.
+    public int a() { return r > 0 && s > 0 ? r * s : -1; }
 }

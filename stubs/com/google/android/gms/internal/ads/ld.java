@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class ld {
-    public static com.google.android.gms.internal.ads.kd f;
+    public static final kd f = new kd();
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class qa {
-    public void B(int p0) { }
+    public void B(int p0) throws android.os.RemoteException { }
     public void r1(int p0, String p1) { }
     public void z0(Object p0) { }
 }

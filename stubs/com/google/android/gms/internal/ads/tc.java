@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class tc {
-    public void F(int p0) { }
+    public void F(int p0) throws android.os.RemoteException { }
 }

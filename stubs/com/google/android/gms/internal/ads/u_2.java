@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class u_2 {
-    public java.lang.reflect.Constructor a_4() { return null; }
+    public java.lang.reflect.Constructor a_4() throws ClassNotFoundException { return null; }
 }

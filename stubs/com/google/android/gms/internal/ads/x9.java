@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class x9 {
-    public void q2(Object p0) { }
+    public void q2(Object p0) throws android.os.RemoteException { }
 }

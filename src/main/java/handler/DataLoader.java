@@ -1,4 +1,0 @@
-package handler;
-
-public class DataLoader {
-}

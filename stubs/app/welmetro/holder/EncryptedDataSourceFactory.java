@@ -1,5 +1,0 @@
-// Stand-in (library role): compile-level only.
-package app.welmetro.holder;
-
-public class EncryptedDataSourceFactory {
-}
