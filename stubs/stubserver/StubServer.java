@@ -28,8 +28,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,6 +50,8 @@ public final class StubServer {
     private final File dataDir;
     private final Gson gson = new Gson();
     private final List<JsonObject> reports = new CopyOnWriteArrayList<>();
+    private final Map<String, String> overrides = new ConcurrentHashMap<>();
+    private final AtomicInteger licenceChecks = new AtomicInteger();
     private HttpServer server;
 
     public StubServer(File dataDir) {
@@ -96,6 +100,20 @@ public final class StubServer {
         return reports;
     }
 
+    /** How many requests the licence route has refused. */
+    public int licenceChecks() {
+        return licenceChecks.get();
+    }
+
+    /** Serves text in place of the data file name (e.g. a changed panel.json) until cleared with null. */
+    public void override(String name, String text) {
+        if (text == null) {
+            overrides.remove(name);
+        } else {
+            overrides.put(name, text);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("welmetro.stub.port", 8080);
         StubServer stub = start(port);
@@ -129,6 +147,7 @@ public final class StubServer {
                 vendorPanel(exchange, params);
             } else if (path.equals("/android/v1/api.php")) {
                 // The licence route refuses every request.
+                licenceChecks.incrementAndGet();
                 sendJson(exchange, 200, "{\"API_NAME\":[{\"success\":\"0\",\"MSG\":\"Invalid purchase code\"}]}");
             } else if (path.startsWith("/images/")) {
                 send(exchange, 200, "image/png", Files.readAllBytes(new File(dataDir, "media/image.png").toPath()));
@@ -655,6 +674,9 @@ public final class StubServer {
     }
 
     private String read(String name) throws IOException {
+        if (overrides.containsKey(name)) {
+            return overrides.get(name);
+        }
         return new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
     }
 

@@ -33,17 +33,9 @@ public final class AppConstants {
     public static int latestVersionCode = 1;
 
     // --- flags set by the settings and read by the home screens ---
-    public static Boolean themeChanged = false;
     public static Boolean isUiSettingsChanged = false;
     public static Boolean needRestart = false;
     public static Boolean restartPending = false;
-    public static Boolean needsRestart = false;
-    public static Boolean needsRecreate = false;
-    public static Boolean isRecreate = false;
-    public static Boolean shimmerUpdated = false;
-    public static Boolean shouldRecreateHome = false;
-    public static Boolean shouldRefreshHome = false;
-    public static Boolean RESTART_PENDING = false;
     public static int loginFlag = 0;
     public static int backgroundId = 0;
 

@@ -187,10 +187,11 @@ public final class ActivityTaskHelper {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
-    // The multi-screen layout picker: the chosen layout (1 to 5 screens) is saved as screen_data,
+    // The multi-screen layout picker: the chosen layout (1 to 5) is saved as screen_data,
     // then the task (the settings screen's preview refresh) runs.
     public static void execute(Activity activity, Object task) {
-        String[] layouts = {"1 screen", "2 screens", "3 screens", "4 screens", "5 screens"};
+        // The layouts of MultipleScreenActivity.LAYOUTS, in its order.
+        String[] layouts = {"2 side by side", "2 one above the other", "1 above 2", "2 above 2", "1 above 3"};
         AppPreferences prefs = new AppPreferences(activity);
         int current = prefs.sharedPreferences.getInt("screen_data", 5) - 1;
         dialog = new AlertDialog.Builder(activity)

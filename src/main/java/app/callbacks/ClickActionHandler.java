@@ -137,9 +137,9 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 2 -> {
                 SettingFormatActivity activity = (SettingFormatActivity) owner;
                 ((AppPreferences) holder).setLiveFormat(activity.liveFormat);
-                activity.findViewById(R.id.empty_data).setVisibility(View.GONE);
-                activity.findViewById(R.id.restart_lyt).setVisibility(View.VISIBLE);
-                // Settings cases 2 to 4 save first, show the restart layout, then run their
+                activity.findViewById(R.id.ll_content).setVisibility(View.GONE);
+                activity.findViewById(R.id.ll_loader).setVisibility(View.VISIBLE);
+                // Settings cases 2 to 4 save first, show the loader in place of the form, then run their
                 // delayed action half a second later.
                 new Handler().postDelayed(new ActivityActionRunnable(activity, 17), 500L);
             }
@@ -152,8 +152,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
                 editor.putBoolean("is_screen", checked);
                 editor.apply();
-                activity.findViewById(R.id.empty_data).setVisibility(View.GONE);
-                activity.findViewById(R.id.restart_lyt).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.ll_content).setVisibility(View.GONE);
+                activity.findViewById(R.id.ll_loader).setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new ActivityActionRunnable(activity, 19), 500L);
             }
             case 4 -> {
@@ -162,8 +162,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) ((AppPreferences) holder).editor;
                 editor.putBoolean("time_format", is24Hour);
                 editor.apply();
-                activity.findViewById(R.id.empty_data).setVisibility(View.GONE);
-                activity.findViewById(R.id.restart_lyt).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.ll_content).setVisibility(View.GONE);
+                activity.findViewById(R.id.ll_loader).setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new ActivityActionRunnable(activity, 21), 500L);
             }
             case 5 -> {
@@ -368,7 +368,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                                     // expected by the timeshift endpoint, with user name and
                                     // password as plain query values.
                                     String url = activity.sharedPref.getServerUrl() + "streaming/timeshift.php?username=" +
-                                            activity.sharedPref.getUserName() + "&password=" + activity.sharedPref.getPassword() + "&stream=" +
+                                            activity.sharedPref.getUsername() + "&password=" + activity.sharedPref.getPassword() + "&stream=" +
                                             activity.streamId + "&start=" + startTime + "&duration=" + duration;
                                     Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
                                     // EPG titles are stored Base64-encoded and decoded with the

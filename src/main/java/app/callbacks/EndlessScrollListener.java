@@ -53,9 +53,9 @@ public final class EndlessScrollListener extends ScrollListener {
             previousTotal = totalItemCount;
         }
 
-        // This comparison holds for any non-negative threshold, so a page is requested whenever no
-        // load is pending.
-        if (!loading && firstVisibleItem <= (firstVisibleItem + visibleThreshold)) {
+        // A page is requested once no load is pending and fewer than visibleThreshold items are
+        // left below the visible ones.
+        if (!loading && (totalItemCount - layoutManager.getChildCount()) <= (firstVisibleItem + visibleThreshold)) {
             page++;
             loadNextPage();
             loading = true;

@@ -127,13 +127,14 @@ public class AppPreferences {
         editor.putString("any_name", name).apply();
     }
 
+    // The login user name: its callers build stream URLs and credentials with it.
     public String getUserName() {
-        String name = sharedPreferences.getString("any_name", "");
-        return name.isEmpty() ? getUsername() : name;
+        return getUsername();
     }
 
     public String getDisplayName() {
-        return getUserName();
+        String name = sharedPreferences.getString("any_name", "");
+        return name.isEmpty() ? getUsername() : name;
     }
 
     public boolean hasAccountDetails() {

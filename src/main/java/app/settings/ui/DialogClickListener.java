@@ -61,8 +61,8 @@ public final class DialogClickListener implements View.OnClickListener {
             default -> {
                 int delayMillis = 500;
                 SettingAutomationActivity activity = (SettingAutomationActivity) parentActivity;
-                activity.findViewById(R.id.progressLayout).setVisibility(View.GONE);
-                activity.findViewById(R.id.linearLayout).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.ll_content).setVisibility(View.GONE);
+                activity.findViewById(R.id.ll_loader).setVisibility(View.VISIBLE);
                 // All three editors are the same preferences.editor. Each apply() commits in
                 // memory at once and writes to disk asynchronously.
                 SharedPreferences.Editor liveEditor = (SharedPreferences.Editor) activity.preferences.editor;

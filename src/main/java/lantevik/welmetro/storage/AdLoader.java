@@ -462,7 +462,7 @@ public final class AdLoader implements AppSetIdProvider, ExtractorOutput, OnAppl
                 for (int i = 0; i < jsonArray_playlist.length(); i++) {
                     JSONObject jsonObject = jsonArray_playlist.getJSONObject(i);
                     String url = jsonObject.getString("url");
-                    if (!url.contains(".mp4") || !url.contains(".mkv") || !url.contains(".avi") || !url.contains(".webm") || !url.contains(".mov") || !url.contains(".flv") || url.contains(".ts") || url.contains("/ts") || url.contains(".m3u8") || url.contains("/m3u8")) {
+                    if (!url.contains(".mp4") && !url.contains(".mkv") && !url.contains(".avi") && !url.contains(".webm") && !url.contains(".mov") && !url.contains(".flv") || url.contains(".ts") || url.contains("/ts") || url.contains(".m3u8") || url.contains("/m3u8")) {
                         ItemModel itemModel = new ItemModel(jsonObject.getString("name"), url, jsonObject.getString("logo"), jsonObject.getString("group"));
                         arrayList.add(itemModel);
                     }
@@ -760,7 +760,7 @@ public final class AdLoader implements AppSetIdProvider, ExtractorOutput, OnAppl
                     String url = jsonObject.getString("url");
                     CategoryItem categoryItem;
                     if (playlistTypeId == 4) {
-                        if (url.contains(".mp4") && url.contains(".mkv") && url.contains(".avi") && url.contains(".webm") && url.contains(".mov") && url.contains(".flv") && !url.contains(".ts") && !url.contains("/ts") && !url.contains(".m3u8") && !url.contains("/m3u8")) {
+                        if ((url.contains(".mp4") || url.contains(".mkv") || url.contains(".avi") || url.contains(".webm") || url.contains(".mov") || url.contains(".flv")) && !url.contains(".ts") && !url.contains("/ts") && !url.contains(".m3u8") && !url.contains("/m3u8")) {
                             continue;
                         }
                         categoryItem = new CategoryItem("", group);

@@ -195,7 +195,7 @@ public class SettingUIActivity extends LicenseActivity {
     public final void applyTheme(Boolean isDark, int page) {
         themeEngine.setThemeMode(isDark);
         themeEngine.setThemePage(page);
-        AppConstants.themeChanged = true;
+        AppConstants.needRestart = true;
         recreate();
     }
 

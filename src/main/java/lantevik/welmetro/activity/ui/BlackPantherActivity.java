@@ -497,8 +497,8 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
     public final void onResume() {
         // The flag is cleared before recreate() so the rebuilt activity's own onResume does not
         // recreate again in a loop.
-        if (Boolean.TRUE.equals(AppConstants.needsRestart)) {
-            AppConstants.needsRestart = false;
+        if (Boolean.TRUE.equals(AppConstants.restartPending)) {
+            AppConstants.restartPending = false;
             recreate();
         }
         super.onResume();

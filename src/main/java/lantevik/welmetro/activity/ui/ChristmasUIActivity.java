@@ -601,16 +601,16 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
     public final void onResume() {
         // Each flag is cleared before it is acted on, so one request causes one refresh; recreate
         // runs last and replaces any refresh just made.
-        if (Boolean.TRUE.equals(AppConstants.shouldRefreshHome)) {
-            AppConstants.shouldRefreshHome = false;
+        if (Boolean.TRUE.equals(AppConstants.isUiSettingsChanged)) {
+            AppConstants.isUiSettingsChanged = false;
             updateSection(preferences.getString("date_tv").isEmpty(), "date_tv", true);
             updateSection(preferences.getString("date_movies").isEmpty(), "date_movies", true);
             updateSection(preferences.getString("date_series").isEmpty(), "date_series", true);
 
             applySnowfall();
         }
-        if(Boolean.TRUE.equals(AppConstants.shouldRecreateHome)){
-            AppConstants.shouldRecreateHome = false;
+        if(Boolean.TRUE.equals(AppConstants.restartPending)){
+            AppConstants.restartPending = false;
             recreate();
         }
         super.onResume();

@@ -541,8 +541,8 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
     public final void onResume() {
         // The flag is cleared before recreate(); if it stayed set, the next onResume of the new
         // instance would recreate again and loop.
-        if (Boolean.TRUE.equals(AppConstants.RESTART_PENDING)) {
-            AppConstants.RESTART_PENDING = false;
+        if (Boolean.TRUE.equals(AppConstants.restartPending)) {
+            AppConstants.restartPending = false;
             recreate();
         }
         super.onResume();

@@ -225,12 +225,12 @@ public class PlaylistActivity extends LicenseActivity implements View.OnClickLis
     public final void onResume() {
         // Settings screens raise these static flags; they are cleared before acting so one change
         // is applied only once per resume.
-        if (Boolean.TRUE.equals(AppConstants.shimmerUpdated)) {
-            AppConstants.shimmerUpdated = false;
+        if (Boolean.TRUE.equals(AppConstants.isUiSettingsChanged)) {
+            AppConstants.isUiSettingsChanged = false;
             updateShimmerVisibility();
         }
-        if (Boolean.TRUE.equals(AppConstants.needsRecreate)) {
-            AppConstants.needsRecreate = false;
+        if (Boolean.TRUE.equals(AppConstants.restartPending)) {
+            AppConstants.restartPending = false;
             // Recreate rebuilds the activity so theme, language and layout from onCreate are
             // applied again.
             recreate();

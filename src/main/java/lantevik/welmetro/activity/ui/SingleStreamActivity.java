@@ -236,8 +236,8 @@ public class SingleStreamActivity extends LicenseActivity implements View.OnClic
     public void onResume() {
         // The flag is reset before recreate() so the recreated activity's onResume does not
         // recreate again in a loop.
-        if (Boolean.TRUE.equals(AppConstants.isRecreate)){
-            AppConstants.isRecreate = false;
+        if (Boolean.TRUE.equals(AppConstants.restartPending)){
+            AppConstants.restartPending = false;
             recreate();
         }
         super.onResume();

@@ -65,7 +65,7 @@ public class wj implements LoadListener2 {
         } else {
             prefs.setLiveFormat(serverProtocol.contains("m3u8") ? 2 : 1);
         }
-        prefs.setUserName(user.username);
+        prefs.setUserName(user.name);
         SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.editor;
         editor.putBoolean("first_open", false);
         editor.putBoolean("islogged", true);

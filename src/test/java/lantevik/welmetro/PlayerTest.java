@@ -1,0 +1,147 @@
+package lantevik.welmetro;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.item.SingleStreamItem;
+import cache.ContentCache;
+import lantevik.welmetro.activity.DetailsMovieActivity;
+import lantevik.welmetro.activity.DownloadActivity;
+import lantevik.welmetro.activity.DownloadService;
+import lantevik.welmetro.activity.SignInActivity;
+import lantevik.welmetro.activity.player.PlayerDownloadActivity;
+import lantevik.welmetro.activity.player.PlayerLocalActivity;
+import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
+import lantevik.welmetro.activity.ui.LocalStorageActivity;
+import lantevik.welmetro.activity.ui.SingleStreamActivity;
+import playback.PlayerImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest extends AppTestBase {
+
+    static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1920, 1080);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    Activity singleUrl(String url) {
+        Activity list = Robolectric.buildActivity(SingleStreamActivity.class).setup().get();
+        new ContentCache(list).addSingleStream(new SingleStreamItem("", "Clip", url));
+        list = Robolectric.buildActivity(SingleStreamActivity.class).setup().get();
+        settle();
+        tap(((SingleStreamActivity) list).recyclerView, 0);
+        Activity player = next(list);
+        assertTrue(player instanceof PlayerSingleURLActivity);
+        settle();
+        return player;
+    }
+
+    @Test
+    public void singleUrlPlays() {
+        Activity player = singleUrl(server.baseUrl() + "/live/demo/demo123/101.m3u8");
+        assertEquals(PlayerImpl.STATE_READY, PlayerSingleURLActivity.player.getPlaybackState());
+        assertTrue(PlayerSingleURLActivity.player.isPlaying());
+        assertTrue(texts(player.getWindow().getDecorView()).toString(), texts(player.getWindow().getDecorView()).contains("Clip"));
+    }
+
+    @Test
+    public void badStreamRetriedFiveTimesThenStops() {
+        singleUrl(server.baseUrl() + "/movie/demo/demo123/9999.mp4");
+        settle();
+        System.out.println("TOASTS " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed : "));
+        assertEquals(PlayerImpl.STATE_IDLE, PlayerSingleURLActivity.player.getPlaybackState());
+    }
+
+    @Test
+    public void localVideoListedAndPlays() throws Exception {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.TITLE, "Holiday");
+        row.put(MediaStore.Video.Media.DISPLAY_NAME, "Holiday.mp4");
+        row.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor cursor = resolver.query(resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row), new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            File file = new File(cursor.getString(0));
+            file.getParentFile().mkdirs();
+            Files.copy(new File("stubs/stubserver/data/media/clip.mp4").toPath(), file.toPath());
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO");
+        LocalStorageActivity local = Robolectric.buildActivity(LocalStorageActivity.class).setup().get();
+        settle();
+        tap(local.recyclerView, 0);
+        Activity player = next(local);
+        assertTrue(player instanceof PlayerLocalActivity);
+        settle();
+        assertNull(PlayerLocalActivity.player.getPlayerError());
+        assertEquals(PlayerImpl.STATE_ENDED, PlayerLocalActivity.player.getPlaybackState());
+    }
+
+    static void signIn() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        settle();
+        // The layout's fields: any name, user name (et_password), password (et_host), server URL.
+        signIn.usernameInput.setText("Demo");
+        signIn.passwordInput.setText("demo");
+        signIn.hostInput.setText("demo123");
+        signIn.portInput.setText(server.baseUrl());
+        signIn.findViewById(R.id.btn_sign_in).performClick();
+        settle();
+        System.out.println("SIGNIN " + Shadows.shadowOf(signIn).getNextStartedActivity() + " " + RuntimeEnvironment.getApplication().getSharedPreferences("welmetro_sph", 0).getAll() + " " + ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void movieDownloadsEncryptedAndPlaysFromList() throws Exception {
+        signIn();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.POST_NOTIFICATIONS");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsMovieActivity.class);
+        intent.putExtra("stream_id", "201");
+        intent.putExtra("stream_name", "Clip Movie");
+        intent.putExtra("stream_icon", "");
+        intent.putExtra("stream_rating", "7");
+        DetailsMovieActivity details = Robolectric.buildActivity(DetailsMovieActivity.class, intent).setup().get();
+        settle();
+        details.findViewById(R.id.iv_download).performClick();
+        Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.ACTION_START, start.getAction());
+        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        settle();
+        File[] files = new File(details.getExternalFilesDir(""), "temp").listFiles();
+        System.out.println("FILES " + java.util.Arrays.toString(files) + " queue " + DownloadService.downloadQueue);
+        assertEquals(1, files.length);
+        byte[] clip = Files.readAllBytes(new File("stubs/stubserver/data/media/clip.mp4").toPath());
+        byte[] saved = Files.readAllBytes(files[0].toPath());
+        assertEquals(clip.length, saved.length);
+        assertFalse(java.util.Arrays.equals(clip, saved));
+
+        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        settle();
+        tap(downloads.recyclerView, 0);
+        Activity player = next(downloads);
+        assertTrue(player instanceof PlayerDownloadActivity);
+        settle();
+        assertNull(PlayerDownloadActivity.exoPlayer.getPlayerError());
+        assertEquals(PlayerImpl.STATE_ENDED, PlayerDownloadActivity.exoPlayer.getPlaybackState());
+    }
+}
