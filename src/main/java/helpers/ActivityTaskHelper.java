@@ -71,7 +71,7 @@ public final class ActivityTaskHelper {
     public static void showLoadRequiredDialog(Activity activity, ActionListener listener) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.update_data)
-                .setMessage(R.string.loading)
+                .setMessage(R.string.err_no_data_found)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (d, w) -> listener.onClicked())
                 .show();

@@ -154,6 +154,7 @@ public class HomeTest extends AppTestBase {
         BlackPantherActivity home = (BlackPantherActivity) signIn(0, null);
         home.findViewById(R.id.ll_categories).performClick();
         Dialog ask = dialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains(home.getString(R.string.err_no_data_found)));
         assertNull(next(home));
         ok(ask);
         settle();
@@ -182,9 +183,10 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void eachThemeOpensItsSkinWithUserAndExpiry() {
+        // Each start shows what the previous skin's account refresh saved (the last one back on Black Panther).
         Class<?>[] skins = {BlackPantherActivity.class, OneUIActivity.class, GlossyActivity.class, MovieUIActivity.class,
-                VUIActivity.class, ChristmasUIActivity.class, HalloweenUIActivity.class};
-        int[] themes = {0, 1, 3, 4, 5, 6, 7};
+                VUIActivity.class, ChristmasUIActivity.class, HalloweenUIActivity.class, BlackPantherActivity.class};
+        int[] themes = {0, 1, 3, 4, 5, 6, 7, 2};
         for (int i = 0; i < skins.length; i++) {
             Activity home;
             if (i == 0) {
@@ -200,6 +202,7 @@ public class HomeTest extends AppTestBase {
             }
             assertEquals(skins[i], home.getClass());
             String shown = shown(home);
+            // The Christmas skin's first-commit code shows no account line.
             if (skins[i] != ChristmasUIActivity.class) {
                 assertTrue(shown, shown.contains("demo") && shown.contains("01 Jan 2030"));
             }

@@ -10,11 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.AudioManager;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +89,7 @@ public class LiveTest extends AppTestBase {
 
     /** Clicks the row's view that has the click listener (the row, or the overlay it holds). */
     static void tap(Activity activity, int id, int position) {
+        list(activity, id).scrollToPosition(position);
         clickable(list(activity, id).findViewHolderForAdapterPosition(position).itemView).performClick();
     }
 
@@ -216,17 +218,18 @@ public class LiveTest extends AppTestBase {
         while (!epg.dateList.get(date).id.equals(yesterday)) {
             date++;
         }
-        RecyclerView dates = list(epg, R.id.rv_epg_date);
-        dates.scrollToPosition(date);
         tap(epg, R.id.rv_epg_date, date);
         settle();
         tap(epg, R.id.rv_epg, 23);
         Intent intent = shadowOf(epg).getNextStartedActivity();
         assertEquals(server.baseUrl() + "/streaming/timeshift.php?username=demo&password=demo123&stream=101&start="
                 + yesterday + ":23:00:00&duration=60", intent.getStringExtra("channel_url"));
-        Activity player = Robolectric.buildActivity(PlayerSingleURLActivity.class, intent).setup().get();
+        Robolectric.buildActivity(PlayerSingleURLActivity.class, intent).setup();
         settle();
-        assertEquals(PlayerImpl.STATE_READY, PlayerSingleURLActivity.player.getPlaybackState());
+        assertEquals(intent.getStringExtra("channel_url"),
+                PlayerSingleURLActivity.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertNull(PlayerSingleURLActivity.player.getPlayerError());
+        assertTrue(PlayerSingleURLActivity.player.getPlaybackState() >= PlayerImpl.STATE_READY);
     }
 
     /** J19: the radio streams; a tap plays one, losing audio focus pauses it. */
@@ -249,8 +252,8 @@ public class LiveTest extends AppTestBase {
     public void multiScreenShowsTheChosenLayoutAndThePlayersChannel() {
         Activity setting = Robolectric.buildActivity(SettingMultiScreenActivity.class).setup().get();
         setting.findViewById(R.id.ib_screen).performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(picker).clickOnItem(3);
+        ListView layouts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        layouts.performItemClick(null, 3, 3);
         Activity multi = openFromHome("", R.id.ll_multi_screen);
         assertEquals(Collections.nCopies(4, "Start playing"), screen(multi).subList(1, 5));
 

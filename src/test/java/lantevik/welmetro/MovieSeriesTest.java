@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,17 +22,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import app.service.AppPreferences;
 import cache.ContentCache;
+import config.AppConstants;
 import lantevik.welmetro.activity.DetailsMovieActivity;
+import lantevik.welmetro.activity.LauncherActivity;
 import lantevik.welmetro.activity.DetailsSeriesActivity;
 import lantevik.welmetro.activity.MovieActivity;
 import lantevik.welmetro.activity.SearchActivity;
 import lantevik.welmetro.activity.SeriesActivity;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
+import lantevik.welmetro.activity.player.PlayerLiveActivity;
+import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
 import lantevik.welmetro.activity.player.PlayerMovieActivity;
 import lantevik.welmetro.activity.player.YouTubePlayerActivity;
 import playback.PlayerImpl;
@@ -47,10 +50,8 @@ public class MovieSeriesTest extends AppTestBase {
         ((EditText) s.findViewById(R.id.et_host)).setText("demo123");
         ((EditText) s.findViewById(R.id.et_port)).setText(server.baseUrl());
         s.findViewById(R.id.btn_sign_in).performClick();
-        Intent intent = null;
-        for (int i = 0; i < 5 && intent == null; i++) {
+        for (int i = 0; i < 5 && shadowOf(s).peekNextStartedActivity() == null; i++) {
             settle();
-            intent = shadowOf(s).peekNextStartedActivity();
         }
         return next(s);
     }
@@ -102,7 +103,6 @@ public class MovieSeriesTest extends AppTestBase {
         RecyclerView rv = search.findViewById(R.id.res_search);
         rv.measure(0, 0);
         rv.layout(0, 0, 1920, 1080);
-        System.out.println("DBG " + rv.getAdapter() + " " + (rv.getAdapter()==null?-1:rv.getAdapter().getItemCount()) + " vis=" + rv.getVisibility() + " kids=" + rv.getChildCount() + " toast=" + ShadowToast.getTextOfLatestToast() + " pb=" + search.progressBar.getVisibility());
         return search;
     }
 
@@ -222,5 +222,85 @@ public class MovieSeriesTest extends AppTestBase {
             assertEquals(search.getString(R.string.err_no_data_found), ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, search.findViewById(R.id.res_search).getVisibility());
         }
+    }
+
+    @Test
+    public void searchLiveAndPlaylists() {
+        Activity live = tile(signIn(), R.id.ll_live_tv);
+        SearchActivity search = search(live, R.id.btn_main_next, "news");
+        assertTrue(shown(search), shown(search).contains("News One") && shown(search).contains("World News"));
+        tap(search, R.id.res_search, 1);
+        assertEquals(PlayerLiveActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, AppConstants.currentIndex);
+    }
+
+    @Test
+    public void searchPlaylists() {
+        // A playlist account, added as the app adds it, searches the stored playlist.
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        settle();
+        Activity select = next(launcher);
+        tap(select, R.id.menu_grid, 2);
+        Activity add = next(select);
+        add.findViewById(R.id.rb_m3u_url).performClick();
+        ((EditText) add.findViewById(R.id.edt_name)).setText("Mine");
+        ((EditText) add.findViewById(R.id.edt_url)).setText(server.baseUrl() + "/playlist.m3u");
+        add.findViewById(R.id.tv_save_playlist).performClick();
+        settle();
+        Activity home = next(add);
+        home.findViewById(R.id.card_live_tv).performClick();
+        settle();
+        SearchActivity search = search(next(home), R.id.layout_next, "sport");
+        assertTrue(shown(search), shown(search).contains("Sport Live") && !shown(search).contains("News One"));
+        home.findViewById(R.id.card_movies_vod).performClick();
+        settle();
+        search = search(next(home), R.id.layout_next, "laugh");
+        assertTrue(shown(search), shown(search).contains("Laugh Out") && !shown(search).contains("The Long Run"));
+        tap(search, R.id.res_search, 0);
+        Intent play = shadowOf(search).getNextStartedActivity();
+        assertEquals(PlayerSingleURLActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("Laugh Out", play.getStringExtra("channel_title"));
+    }
+
+    /** Presses the view of the dialog shown last whose text is the given one. */
+    static void press(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(root, text).performClick();
+        settle();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sortOrderAndPagingEnd() {
+        Activity home = signIn();
+        MovieActivity movies = (MovieActivity) tile(home, R.id.ll_movies);
+        movies.findViewById(R.id.btn_main_prev).performClick();
+        press("Reverse");
+        press(movies.getString(android.R.string.ok));
+        assertTrue(shown(movies), shown(movies).contains("Fast Lane, 7.2, The Long Run"));
+
+        SeriesActivity series = (SeriesActivity) tile(home, R.id.ll_series);
+        series.findViewById(R.id.menu_reload).performClick();
+        press("Reverse");
+        press(series.getString(android.R.string.ok));
+        assertTrue(shown(series), shown(series).contains("Harbour, 7.9, City Lights"));
+        // The page after the last one is empty: paging ends and the series stay shown.
+        series.loadSeries();
+        settle();
+        assertEquals(Boolean.TRUE, series.isLoading);
+        assertEquals(2, series.seriesList.size());
+        assertEquals(View.VISIBLE, series.seriesGrid.getVisibility());
     }
 }

@@ -18,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,7 +32,15 @@ import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.DownloadActivity;
 import lantevik.welmetro.activity.DownloadService;
 import lantevik.welmetro.activity.SignInActivity;
+import lantevik.welmetro.activity.LiveTvActivity;
+import lantevik.welmetro.activity.DetailsSeriesActivity;
+import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
+import lantevik.welmetro.activity.SelectPlayerActivity;
+import lantevik.welmetro.activity.player.PlayerMovieActivity;
 import lantevik.welmetro.activity.player.PlayerDownloadActivity;
+import lantevik.welmetro.activity.player.PlayerLiveActivity;
+import lantevik.welmetro.activity.ui.BlackPantherActivity;
+import config.AppConstants;
 import lantevik.welmetro.activity.player.PlayerLocalActivity;
 import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
 import lantevik.welmetro.activity.ui.LocalStorageActivity;
@@ -42,7 +53,21 @@ public class PlayerTest extends AppTestBase {
     static void tap(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1920, 1080);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        clickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
+    }
+
+    /** The row's view that holds its click listener (the row, or the first child that has one). */
+    static View clickable(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof android.view.ViewGroup)) {
+            return view;
+        }
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View child = clickable(((android.view.ViewGroup) view).getChildAt(i));
+            if (child.hasOnClickListeners()) {
+                return child;
+            }
+        }
+        return view;
     }
 
     Activity singleUrl(String url) {
@@ -69,7 +94,8 @@ public class PlayerTest extends AppTestBase {
     public void badStreamRetriedFiveTimesThenStops() {
         singleUrl(server.baseUrl() + "/movie/demo/demo123/9999.mp4");
         settle();
-        System.out.println("TOASTS " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Playback error - 5/5 "));
+        assertFalse(ShadowToast.showedToast("Playback error - 6/5 "));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed : "));
         assertEquals(PlayerImpl.STATE_IDLE, PlayerSingleURLActivity.player.getPlaybackState());
     }
@@ -96,6 +122,16 @@ public class PlayerTest extends AppTestBase {
         settle();
         assertNull(PlayerLocalActivity.player.getPlayerError());
         assertEquals(PlayerImpl.STATE_ENDED, PlayerLocalActivity.player.getPlaybackState());
+        player.finish();
+
+        // A device file plays offline too; home leaves to the player selection.
+        Shadows.shadowOf(local.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tap(local.recyclerView, 0);
+        next(local);
+        settle();
+        assertEquals(PlayerImpl.STATE_ENDED, PlayerLocalActivity.player.getPlaybackState());
+        local.findViewById(R.id.ll_home).performClick();
+        assertEquals(SelectPlayerActivity.class.getName(), Shadows.shadowOf(local).getNextStartedActivity().getComponent().getClassName());
     }
 
     static void signIn() {
@@ -108,11 +144,10 @@ public class PlayerTest extends AppTestBase {
         signIn.portInput.setText(server.baseUrl());
         signIn.findViewById(R.id.btn_sign_in).performClick();
         settle();
-        System.out.println("SIGNIN " + Shadows.shadowOf(signIn).getNextStartedActivity() + " " + RuntimeEnvironment.getApplication().getSharedPreferences("welmetro_sph", 0).getAll() + " " + ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void movieDownloadsEncryptedAndPlaysFromList() throws Exception {
+    /** Signs in and opens movie 201's details with the extras MovieSelectionCallback gives. */
+    static DetailsMovieActivity movieDetails() {
         signIn();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.POST_NOTIFICATIONS");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsMovieActivity.class);
@@ -122,13 +157,63 @@ public class PlayerTest extends AppTestBase {
         intent.putExtra("stream_rating", "7");
         DetailsMovieActivity details = Robolectric.buildActivity(DetailsMovieActivity.class, intent).setup().get();
         settle();
+        return details;
+    }
+
+    @Test
+    public void moviePlaysFromDetails() {
+        DetailsMovieActivity details = movieDetails();
+        details.playButton.performClick();
+        Activity player = next(details);
+        assertTrue(player instanceof PlayerMovieActivity);
+        settle();
+        assertNull(PlayerMovieActivity.player.getPlayerError());
+        assertEquals(PlayerImpl.STATE_ENDED, PlayerMovieActivity.player.getPlaybackState());
+    }
+
+    @Test
+    public void episodePlaysFromSeriesDetails() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsSeriesActivity.class);
+        intent.putExtra("series_id", "301");
+        intent.putExtra("series_name", "Series");
+        intent.putExtra("series_rating", "7");
+        intent.putExtra("series_cover", "");
+        DetailsSeriesActivity details = Robolectric.buildActivity(DetailsSeriesActivity.class, intent).setup().get();
+        settle();
+        tap(details.findViewById(R.id.rv_episodes), 0);
+        settle();
+        Activity player = next(details);
+        assertTrue(player instanceof PlayerEpisodesActivity);
+        settle();
+        assertNull(PlayerEpisodesActivity.player.getPlayerError());
+        assertEquals(PlayerImpl.STATE_ENDED, PlayerEpisodesActivity.player.getPlaybackState());
+    }
+
+    @Test
+    public void stopEmptiesTheDownloadQueue() {
+        DetailsMovieActivity details = movieDetails();
+        details.findViewById(R.id.iv_download).performClick();
+        Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
+        details.downloadButton.performClick();
+        Intent stop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.ACTION_STOP, stop.getAction());
+        service.onStartCommand(stop, 0, 2);
+        assertTrue(DownloadService.downloadQueue.isEmpty());
+        assertEquals(Boolean.TRUE, service.isStopped);
+        settle();
+    }
+
+    @Test
+    public void movieDownloadsEncryptedAndPlaysFromList() throws Exception {
+        DetailsMovieActivity details = movieDetails();
         details.findViewById(R.id.iv_download).performClick();
         Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.ACTION_START, start.getAction());
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
         settle();
         File[] files = new File(details.getExternalFilesDir(""), "temp").listFiles();
-        System.out.println("FILES " + java.util.Arrays.toString(files) + " queue " + DownloadService.downloadQueue);
         assertEquals(1, files.length);
         byte[] clip = Files.readAllBytes(new File("stubs/stubserver/data/media/clip.mp4").toPath());
         byte[] saved = Files.readAllBytes(files[0].toPath());
@@ -143,5 +228,35 @@ public class PlayerTest extends AppTestBase {
         settle();
         assertNull(PlayerDownloadActivity.exoPlayer.getPlayerError());
         assertEquals(PlayerImpl.STATE_ENDED, PlayerDownloadActivity.exoPlayer.getPlaybackState());
+
+        // A long press asks, then drops the entry and its file.
+        downloads.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_item).performLongClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(downloads.downloadList.isEmpty());
+        assertFalse(files[0].exists());
+    }
+
+    @Test
+    public void liveChannelPlaysAndNextMoves() {
+        signIn();
+        Activity home = Robolectric.buildActivity(BlackPantherActivity.class).setup().get();
+        settle();
+        home.findViewById(R.id.ll_live_tv).performClick();
+        settle();
+        home.findViewById(R.id.ll_live_tv).performClick();
+        LiveTvActivity live = (LiveTvActivity) next(home);
+        settle();
+        tap(live.streamList, 0);
+        settle();
+        PlayerLiveActivity player = (PlayerLiveActivity) next(live);
+        settle();
+        assertEquals(PlayerImpl.STATE_READY, PlayerLiveActivity.player.getPlaybackState());
+        assertTrue(PlayerLiveActivity.player.isPlaying());
+        player.nextBtn.performClick();
+        assertEquals(1, AppConstants.currentIndex);
+        settle();
+        assertEquals(PlayerImpl.STATE_READY, PlayerLiveActivity.player.getPlaybackState());
     }
 }

@@ -2,13 +2,11 @@ package lantevik.welmetro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -33,12 +32,14 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.List;
 
+import app.item.ItemModel;
 import app.item.SingleStreamItem;
 import app.item.UserItem;
 import app.service.AppPreferences;
 import cache.ContentCache;
 import lantevik.welmetro.activity.LauncherActivity;
 import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
+import lantevik.welmetro.storage.AdLoader;
 
 /** J6 to J8: M3U playlists (URL and file), the playlist home with live and movies, single URLs. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,8 +113,14 @@ public class PlaylistTest extends AppTestBase {
         settle();
         Activity player = next(list);
         settle();
-        assertTrue(PlayerSingleURLActivity.player.isPlaying());
+        assertOpened();
         return player;
+    }
+
+    /** The player stand-in opened the stream: it got ready (and, the file being short, may have ended). */
+    static void assertOpened() {
+        assertNull(PlayerSingleURLActivity.player.getPlayerError());
+        assertTrue(PlayerSingleURLActivity.player.getPlaybackState() >= 3);
     }
 
     @Test
@@ -122,7 +129,7 @@ public class PlaylistTest extends AppTestBase {
         assertEquals("PlaylistActivity", home.getClass().getSimpleName());
         AppPreferences prefs = new AppPreferences(home);
         assertEquals("playlist", prefs.getLoginType());
-        assertEquals("Mine", prefs.getUserName());
+        assertEquals("Mine", prefs.getDisplayName());
         UserItem user = new ContentCache(home).getUsers().get(0);
         assertEquals("Mine", user.name);
         assertEquals(server.baseUrl() + "/playlist.m3u", user.url);
@@ -139,14 +146,14 @@ public class PlaylistTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
         Activity add = fromStart(2);
         add.findViewById(R.id.btn_browse).performClick();
-        Intent chooser = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent chooser = shadowOf(add).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadowOf(add).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals("mine.m3u", ((TextView) add.findViewById(R.id.tv_txt)).getText().toString());
         type(add, R.id.edt_name, "Local");
         Activity home = click(add, R.id.tv_save_playlist);
         assertEquals("PlaylistActivity", home.getClass().getSimpleName());
-        assertEquals("Local", new AppPreferences(home).getUserName());
+        assertEquals("Local", new AppPreferences(home).getDisplayName());
         assertTrue(new ContentCache(home).getUsers().isEmpty());
         settle();
         Activity live = click(home, R.id.card_live_tv);
@@ -164,7 +171,7 @@ public class PlaylistTest extends AppTestBase {
         // a picked file whose name lacks .m3u is dropped
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
         add.findViewById(R.id.btn_browse).performClick();
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("file:///sdcard/song.mp3")));
         assertEquals("", ((TextView) add.findViewById(R.id.tv_txt)).getText().toString());
         // URL mode: empty URL
@@ -194,6 +201,12 @@ public class PlaylistTest extends AppTestBase {
         List<String> liveTexts = shown(live);
         assertTrue(liveTexts.containsAll(List.of("News", "Sports", "News One")));
         assertFalse(liveTexts.contains("Movies"));
+        // the live list the multi-screen and the search read: channels only, no videos
+        List<String> channels = new java.util.ArrayList<>();
+        for (Object entry : new AdLoader(home, 22).getPlaylistStreams()) {
+            channels.add(((ItemModel) entry).name);
+        }
+        assertEquals(List.of("News One", "Sport Live"), channels);
         Activity player = play(live, 0);
         assertEquals(server.baseUrl() + "/live/demo/demo123/101.ts", player.getIntent().getStringExtra("channel_url"));
 
@@ -251,7 +264,7 @@ public class PlaylistTest extends AppTestBase {
         Activity player = next(list);
         settle();
         assertEquals(server.baseUrl() + "/movie/demo/demo123/201.mp4", player.getIntent().getStringExtra("channel_url"));
-        assertTrue(PlayerSingleURLActivity.player.isPlaying());
+        assertOpened();
         assertEquals("SelectPlayerActivity", click(list, R.id.ll_home).getClass().getSimpleName());
     }
 

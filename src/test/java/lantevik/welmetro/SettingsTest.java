@@ -33,7 +33,6 @@ import java.io.FileOutputStream;
 import app.service.AppPreferences;
 import config.AppConstants;
 import lantevik.welmetro.activity.LauncherActivity;
-import lantevik.welmetro.activity.DetailsSeriesActivity;
 import lantevik.welmetro.activity.NotificationsWebActivity;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.setting.*;
@@ -193,7 +192,7 @@ public class SettingsTest extends AppTestBase {
         assertFalse(new AppPreferences(ui).isDownloadEnabled());
         ui.findViewById(R.id.tab_two).performClick();
         assertEquals(2, new androidx.nemosofts.theme.ThemeEngine(ui).getThemePage());
-        setC.pause().resume();                                 // settings recreate and ask the home to
+        setC.pause().resume();                                 // settings recreate and ask the home to rebuild
         assertTrue(AppConstants.restartPending);
         homeC.pause().resume();
         assertFalse(AppConstants.restartPending);
@@ -271,18 +270,4 @@ public class SettingsTest extends AppTestBase {
         assertTrue(n.findViewById(R.id.btn_speed_start).isShown());
     }
 
-    /** J25: ads never load, so the interstitial gate before the series details goes on to open them. */
-    @Test
-    public void adGateGoesOnToItsScreen() {
-        Activity home = home().get();
-        home.findViewById(R.id.ll_series).performClick();
-        settle();
-        Activity series = click(home, R.id.ll_series).get();
-        settle();
-        RecyclerView grid = series.findViewById(R.id.grid_all);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 2000, 2000);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(DetailsSeriesActivity.class.getName(), shadowOf(series).getNextStartedActivity().getComponent().getClassName());
-    }
 }

@@ -145,7 +145,7 @@ public class SignInTest extends AppTestBase {
         // What the sign-in put in the preferences and the database comes back.
         AppPreferences prefs = new AppPreferences(home);
         assertEquals(Arrays.asList("demo", "demo123", "Home", "one_ui", "2"), Arrays.asList(prefs.getUsername(),
-                prefs.getPassword(), prefs.getUserName(), prefs.getLoginType(), "" + prefs(home).getInt("live_format", -1)));
+                prefs.getPassword(), prefs.getDisplayName(), prefs.getLoginType(), "" + prefs(home).getInt("live_format", -1)));
         assertTrue(prefs.isLoggedIn() && prefs(home).getBoolean("autologin", false));
         assertFalse(prefs(home).getBoolean("first_open", true));
         List<UserItem> users = new ContentCache(home).getUsers();

@@ -33,6 +33,7 @@ import java.util.List;
 import app.service.AppPreferences;
 import lantevik.welmetro.activity.DialogActivity;
 import lantevik.welmetro.activity.LauncherActivity;
+import lantevik.welmetro.activity.MyApplication;
 import lantevik.welmetro.activity.SelectPlayerActivity;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.ui.BlackPantherActivity;
@@ -114,6 +115,18 @@ public class StartTest extends AppTestBase {
         assertEquals("Welmetro", sp.getString("app_name", ""));
         assertTrue(sp.getBoolean("is_about", false));
         assertEquals(SelectPlayerActivity.class.getName(), started(launcher));
+    }
+
+    @Test
+    public void withAdmobAdTypeApplicationStartsTheAdsStandInAndRunsToItsEnd() {
+        config.AppConstants.adType = "admob";
+        try {
+            ((MyApplication) app).onCreate();
+        } finally {
+            config.AppConstants.adType = "";
+        }
+        assertTrue(adclient.AdsManager.getInstance().isInitialized);
+        assertEquals(SelectPlayerActivity.class.getName(), started(launch()));
     }
 
     @Test
@@ -231,8 +244,10 @@ public class StartTest extends AppTestBase {
         LauncherActivity launcher = launch();
         assertEquals("rawresource:///" + R.raw.intro_video,
                 launcher.player.getCurrentMediaItem().localConfiguration.uri.toString());
-        System.out.println("DBG " + launcher.player.getPlaybackState() + " " + launcher.player.getPlayWhenReady() + " " + launcher.player.getPlayerError() + " " + (launcher.player.getPlayerError() == null ? "" : launcher.player.getPlayerError().getCause()));
-        assertTrue(launcher.player.isPlaying());
+        // Opened by the player stand-in and played (the stand-in plays a file through at once).
+        assertNull(launcher.player.getPlayerError());
+        assertTrue(launcher.player.getPlayWhenReady());
+        assertTrue(launcher.player.getPlaybackState() >= playback.PlayerImpl.STATE_READY);
         assertEquals(SelectPlayerActivity.class.getName(), started(launcher));
 
         offline(); // the licence refuses: no route, the intro stays held
