@@ -27,16 +27,20 @@ public class HttpClient {
     }
 
     // The one place where the welmetro.hosts setting applies: on a device the property is unset and nothing changes.
+    public static String hostOverride(String url) {
+        String hosts = System.getProperty("welmetro.hosts");
+        HttpUrl target = hosts == null || hosts.isEmpty() ? null : HttpUrl.parse(hosts.trim());
+        return target == null ? url : HttpUrl.get(url).newBuilder()
+                .scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+    }
+
+    // Requests to the code's *.example hosts go through hostOverride.
     static final class HostOverride implements Interceptor {
         @Override
         public okhttp3.Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            String hosts = System.getProperty("welmetro.hosts");
-            HttpUrl target = hosts == null || hosts.isEmpty() ? null : HttpUrl.parse(hosts.trim());
-            if (target != null && request.url().host().endsWith(".example")) {
-                HttpUrl url = request.url().newBuilder()
-                        .scheme(target.scheme()).host(target.host()).port(target.port()).build();
-                request = request.newBuilder().url(url).build();
+            if (request.url().host().endsWith(".example")) {
+                request = request.newBuilder().url(hostOverride(request.url().toString())).build();
             }
             return chain.proceed(request);
         }

@@ -153,6 +153,9 @@ public final class StubServer {
                 send(exchange, 200, "image/png", Files.readAllBytes(new File(dataDir, "media/image.png").toPath()));
             } else if (path.startsWith("/hls/")) {
                 hlsSegment(exchange, path);
+            } else if (path.startsWith("/widget/")) {
+                // SportActivity's sports widget page.
+                send(exchange, 200, "text/html", "<html><body><h1>Events</h1></body></html>".getBytes(StandardCharsets.UTF_8));
             } else {
                 Matcher matcher = STREAM_PATH.matcher(path);
                 if (matcher.matches()) {

@@ -268,4 +268,40 @@ public class LiveTest extends AppTestBase {
         assertTrue(player.isFinishing());
         assertEquals(Arrays.asList("World News", "Start playing", "Start playing", "Start playing"), screen(withChannel).subList(1, 5));
     }
+
+    /** J10: a locked category ("Adult") asks the PIN; a wrong one is refused, the default 0000 loads its channels. */
+    @Test
+    public void lockedCategoryAsksThePin() throws Exception {
+        java.io.File data = stubserver.StubServer.defaultDataDir();
+        server.override("live_categories.json", new String(java.nio.file.Files.readAllBytes(new java.io.File(data, "live_categories.json").toPath()))
+                .replace("\n]", ",\n{\"category_id\": \"4\", \"category_name\": \"Adult\", \"parent_id\": 0}]"));
+        server.override("live_streams.json", new String(java.nio.file.Files.readAllBytes(new java.io.File(data, "live_streams.json").toPath()))
+                .replace("\n]", ",\n{\"stream_id\": 106, \"name\": \"Late Show\", \"stream_type\": \"live\", \"category_id\": \"4\", \"added\": \"1704499200\"}]"));
+        try {
+            Activity live = openFromHome("", R.id.ll_live_tv);
+            tap(live, R.id.rv_category_live, 6);
+            settle();
+            pin("1234");
+            assertEquals("The PINs do not match", ShadowToast.getTextOfLatestToast());
+            assertEquals(Collections.emptyList(), rows(live, R.id.gv_live));
+            tap(live, R.id.rv_category_live, 3);
+            settle();
+            tap(live, R.id.rv_category_live, 6);
+            settle();
+            pin("0000");
+            assertEquals(Arrays.asList("Late Show"), rows(live, R.id.gv_live));
+        } finally {
+            server.override("live_categories.json", null);
+            server.override("live_streams.json", null);
+        }
+    }
+
+    /** Types the PIN into the PIN dialog that is showing and presses OK. */
+    static void pin(String pin) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) ((android.view.ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(pin);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(); // the dialog's buttons answer through its handler
+    }
 }

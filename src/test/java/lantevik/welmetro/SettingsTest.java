@@ -32,12 +32,14 @@ import java.io.FileOutputStream;
 
 import app.service.AppPreferences;
 import config.AppConstants;
+import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.LauncherActivity;
+import lantevik.welmetro.activity.MovieActivity;
 import lantevik.welmetro.activity.NotificationsWebActivity;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.setting.*;
 
-/** J21 settings, J22 profile / about / notifications / sport, J23 network speed. */
+/** J21 settings, J22 profile / about / notifications / sport, J23 network speed, J25 ad gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTestBase {
 
@@ -237,7 +239,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void profileAboutNotificationsAndSport() {
+    public void profileAboutNotificationsAndSport() throws Exception {
         Activity home = home().get();
         Activity profile = click(home, R.id.ib_account).get();
         assertTrue(texts(profile.getWindow().getDecorView()).containsAll(java.util.List.of("demo", "0 / 2", "Active")));
@@ -255,7 +257,31 @@ public class SettingsTest extends AppTestBase {
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webView_notification)).getLastLoadDataWithBaseURL().data.contains("New channels were added."));
 
         Activity sport = click(home, R.id.ll_sport).get();
-        assertTrue(shadowOf((WebView) sport.findViewById(R.id.webView)).getLastLoadedUrl().contains("/widget/"));
+        String widget = shadowOf((WebView) sport.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(widget, widget.startsWith(server.baseUrl() + "/widget/"));      // the fixed host, pointed here
+        try (java.io.InputStream in = new java.net.URL(widget).openStream()) {
+            assertTrue(new String(in.readAllBytes()).contains("Events"));
+        }
+    }
+
+    /** J25: with interstitials on and no ad loaded (the stand-in never fills), a movie card still opens its details. */
+    @Test
+    public void adGateGoesOnWithNoAdLoaded() {
+        AppConstants.W = "admob";
+        AppConstants.X = true;
+        AppConstants.h0 = true;
+        int gates = AppConstants.Y;
+        try {
+            MovieActivity movies = (MovieActivity) MovieSeriesTest.tile(MovieSeriesTest.signIn(), R.id.ll_movies);
+            MovieSeriesTest.tap(movies, R.id.rv_category_live, 4);
+            MovieSeriesTest.tap(movies, R.id.gv_live, 0);
+            assertEquals(gates + 1, AppConstants.Y);                  // the tap went through the ad gate
+            assertTrue(next(movies) instanceof DetailsMovieActivity);
+        } finally {
+            AppConstants.W = "";
+            AppConstants.X = false;
+            AppConstants.h0 = false;
+        }
     }
 
     @Test

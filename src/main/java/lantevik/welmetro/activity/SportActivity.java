@@ -39,7 +39,7 @@ public class SportActivity extends AppCompatActivity {
         // JavaScript is enabled because the widget page needs it to render.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new UrlOverrideClient(0));
-        webView.loadUrl("https://www.tvsportguide.com/widget/YOUR_WIDGET_ID/?heading=Events&border_color=blue&autoscroll=1");
+        webView.loadUrl(http.HttpClient.hostOverride("https://www.tvsportguide.com/widget/YOUR_WIDGET_ID/?heading=Events&border_color=blue&autoscroll=1"));
     }
 
     @Override
