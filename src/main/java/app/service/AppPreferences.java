@@ -57,46 +57,6 @@ public class AppPreferences {
         editor.apply();
     }
 
-    public void setLoginDetails(String username, String password, String message, int auth, String status,
-                                String expDate, String isTrial, String activeCons, String createdAt,
-                                String maxConnections, boolean xui, String version, int revision, String url,
-                                String port, String httpsPort, String serverProtocol, String rtmpPort,
-                                int timestampNow, String timeNow, String timezone) {
-        setLoginData(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt,
-                maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort,
-                timestampNow, timeNow, timezone);
-    }
-
-    public void saveLoginDetails(String username, String password, String message, int auth, String status,
-                                 String expDate, String isTrial, String activeCons, String createdAt,
-                                 String maxConnections, boolean xui, String version, int revision, String url,
-                                 String port, String httpsPort, String serverProtocol, String rtmpPort,
-                                 int timestampNow, String timeNow, String timezone) {
-        setLoginData(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt,
-                maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort,
-                timestampNow, timeNow, timezone);
-    }
-
-    public void saveUserLogin(String username, String password, String message, int auth, String status,
-                              String expDate, String isTrial, String activeCons, String createdAt,
-                              String maxConnections, boolean xui, String version, int revision, String url,
-                              String port, String httpsPort, String serverProtocol, String rtmpPort,
-                              int timestampNow, String timeNow, String timezone) {
-        setLoginData(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt,
-                maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort,
-                timestampNow, timeNow, timezone);
-    }
-
-    public void saveLogin(String username, String password, String message, int auth, String status,
-                          String expDate, String isTrial, String activeCons, String createdAt,
-                          String maxConnections, boolean xui, String version, int revision, String url,
-                          String port, String httpsPort, String serverProtocol, String rtmpPort,
-                          int timestampNow, String timeNow, String timezone) {
-        setLoginData(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt,
-                maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort,
-                timestampNow, timeNow, timezone);
-    }
-
     // The server the user typed (device login and playlists).
     public void setServerData(String url) {
         editor.putString("server_url", url.endsWith("/") ? url : url + "/").apply();

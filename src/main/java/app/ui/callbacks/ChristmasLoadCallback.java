@@ -168,7 +168,7 @@ public final class ChristmasLoadCallback implements LoadListener2 , ProgressList
     public void onLoginSuccess(String msg, String username, String password, String message, int exp_date, String status, String is_trial, String active_cons, String created_at, String max_connections, String allowed_output_formats, String extra, boolean auth, String server_protocol, int port, String timezone, String xcTitle, String xcVersion, String xcDevelop, String decTitle, int decVersion, String buildNo, String session_id) {
         // Saved only on "1" and while the activity is not finishing.
         if (!activity.isFinishing() && msg.equals("1")) {
-            activity.preferences.saveLoginDetails(username, password, message, exp_date, status, is_trial, active_cons, created_at, max_connections, allowed_output_formats, auth, server_protocol, port, timezone, xcTitle, xcVersion, xcDevelop, decTitle, decVersion, buildNo, session_id);
+            activity.preferences.setLoginData(username, password, message, exp_date, status, is_trial, active_cons, created_at, max_connections, allowed_output_formats, auth, server_protocol, port, timezone, xcTitle, xcVersion, xcDevelop, decTitle, decVersion, buildNo, session_id);
             // The login flag is set after saveLoginDetails, on the same editor, and written with
             // apply, which is asynchronous.
             SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.preferences.editor;

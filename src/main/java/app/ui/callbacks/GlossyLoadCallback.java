@@ -165,7 +165,7 @@ public final class GlossyLoadCallback implements LoadListener2 , ProgressListene
             // Login details are saved only when msg is "1"; any other result leaves the stored
             // login unchanged.
             if (msg.equals("1")) {
-                activity.settings.saveLoginDetails(username, password, message, exp_date, status, is_trial, active_cons, created_at, max_connections, allowed_output_formats, auth, server_protocol, port, timezone, xcTitle, xcVersion, xcDevelop, decTitle, decVersion, buildNo, session_id);
+                activity.settings.setLoginData(username, password, message, exp_date, status, is_trial, active_cons, created_at, max_connections, allowed_output_formats, auth, server_protocol, port, timezone, xcTitle, xcVersion, xcDevelop, decTitle, decVersion, buildNo, session_id);
                 // The flag is written after the details on the settings editor and applied
                 // asynchronously.
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.settings.editor;

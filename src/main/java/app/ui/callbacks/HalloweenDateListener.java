@@ -173,7 +173,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                                        String isParentPass){
         // Like MovieDataCallback, the login details are saved only when success is "1".
         if (!this.activity.isFinishing() && success.equals("1")) {
-            this.activity.sharedPref.setLoginDetails(url, umg, key, userId, package_name, email, packageId, user_email, member_since, name, isTrial, userName, status, maxConnections, id, emailVerified, role, text, memberId, security_pin, isParentPass);
+            this.activity.sharedPref.setLoginData(url, umg, key, userId, package_name, email, packageId, user_email, member_since, name, isTrial, userName, status, maxConnections, id, emailVerified, role, text, memberId, security_pin, isParentPass);
             // The editor field is cast here, so sharedPref.editor must hold a
             // SharedPreferences.Editor.
             SharedPreferences.Editor editor = (SharedPreferences.Editor) this.activity.sharedPref.editor;

@@ -169,7 +169,7 @@ public final class LoginResultCallback implements LoadListener2, ProgressListene
     public void onLoginSuccess(String status, String message, String expDate, String isTrial, int activeCon, String createdAt, String maxCon, String username, String password, String port, String httpsPort, String serverProtocol, boolean enabled, String rtmpPort, int timestampNow, String timeNow, String auth, String roles, String url, String apiKey, int limit, String country, String timezone) {
         OneUIActivity activity = this.activity;
         if (!activity.isFinishing() && status.equals("1")) {
-            activity.appPrefs.saveLogin(message, expDate, isTrial, activeCon, createdAt, maxCon, username, password, port, httpsPort, enabled, rtmpPort, timestampNow, timeNow, auth, roles, url, apiKey, limit, country, timezone);
+            activity.appPrefs.setLoginData(message, expDate, isTrial, activeCon, createdAt, maxCon, username, password, port, httpsPort, enabled, rtmpPort, timestampNow, timeNow, auth, roles, url, apiKey, limit, country, timezone);
             AppPreferences appPrefs = activity.appPrefs;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) appPrefs.editor;
             // The logged-in flag is set after saveLogin, through the same editor, and applied

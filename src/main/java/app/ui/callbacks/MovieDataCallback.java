@@ -162,7 +162,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                                 String isParentPass) {
         // Login details are saved only on "1" and only while the activity is still alive.
         if (!this.activity.isFinishing() && success.equals("1")) {
-            this.activity.sharedPref.setLoginDetails(url, umg, key, userId, package_name, email, packageId, user_email, member_since, name, isTrial, userName, status, maxConnections, id, emailVerified, role, text, memberId, security_pin, isParentPass);
+            this.activity.sharedPref.setLoginData(url, umg, key, userId, package_name, email, packageId, user_email, member_since, name, isTrial, userName, status, maxConnections, id, emailVerified, role, text, memberId, security_pin, isParentPass);
             // The cast requires sharedPref.editor to hold a SharedPreferences.Editor.
             SharedPreferences.Editor editor = (SharedPreferences.Editor) this.activity.sharedPref.editor;
             editor.putBoolean("islogged", true);

@@ -140,7 +140,7 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
         // Login data is saved only when success is "1" and the activity is still alive. The
         // ignored argument is never stored.
         if (!activity.isFinishing() && success.equals("1")) {
-            activity.appSettings.saveUserLogin(msg, token, status, is_trial, created_at, active_cons, name, user_enabled, max_connections, allowed_output_formats, flag, url, code, pass, port, https_port, server_protocol, rtmp_port, count, extra, timezone);
+            activity.appSettings.setLoginData(msg, token, status, is_trial, created_at, active_cons, name, user_enabled, max_connections, allowed_output_formats, flag, url, code, pass, port, https_port, server_protocol, rtmp_port, count, extra, timezone);
             // The flag goes through the same editor after saveUserLogin has written the other
             // values.
             SharedPreferences.Editor editor = activity.appSettings.editor;

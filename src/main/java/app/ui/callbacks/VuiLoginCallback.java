@@ -159,7 +159,7 @@ public final class VuiLoginCallback implements
                           String timezone) {
         // Saved only on "1" and while the activity is not finishing.
         if (!activity.isFinishing() && message.equals("1")) {
-            activity.sharedPref.setLoginDetails(username, password, status, auth, expDate,
+            activity.sharedPref.setLoginData(username, password, status, auth, expDate,
                     isTrial, activeCons, createdAt, maxConnections, allowedFormats, isXui,
                     version, revision, url, port, httpsPort, serverProtocol, rtmpPort,
                     timestampNow, timeNow, timezone);

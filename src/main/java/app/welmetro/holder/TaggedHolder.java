@@ -341,12 +341,12 @@ public final class TaggedHolder implements l4.a_2, M.b_2, w3.c_2, Fx, dt, Su, eI
                     // The xui server type and every other type store the same details and differ
                     // only in the login type that is saved.
                     if (Boolean.TRUE.equals(serverDetails.serverType.equals("xui"))) {
-                        signInDeviceActivity.prefsHelper.setLoginDetails(firstDetail, secondDetail, thirdDetail, fourthDetail, fifthDetail, sixthDetail, seventhDetail, eighthDetail, ninthDetail, tenthDetail, eleventhDetail, twelfthDetail, thirteenthDetail, fourteenthDetail, fifteenthDetail, sixteenthDetail, seventeenthDetail, eighteenthDetail, nineteenthDetail, twentiethDetail, twentyFirstDetail);
+                        signInDeviceActivity.prefsHelper.setLoginData(firstDetail, secondDetail, thirdDetail, fourthDetail, fifthDetail, sixthDetail, seventhDetail, eighthDetail, ninthDetail, tenthDetail, eleventhDetail, twelfthDetail, thirteenthDetail, fourteenthDetail, fifteenthDetail, sixteenthDetail, seventeenthDetail, eighteenthDetail, nineteenthDetail, twentiethDetail, twentyFirstDetail);
                         object = signInDeviceActivity.prefsHelper;
                         int loginFlag = AppConstants.loginFlag;
                         object.setLoginType("one_ui");
                     } else {
-                        signInDeviceActivity.prefsHelper.setLoginDetails(firstDetail, secondDetail, thirdDetail, fourthDetail, fifthDetail, sixthDetail, seventhDetail, eighthDetail, ninthDetail, tenthDetail, eleventhDetail, twelfthDetail, thirteenthDetail, fourteenthDetail, fifteenthDetail, sixteenthDetail, seventeenthDetail, eighteenthDetail, nineteenthDetail, twentiethDetail, twentyFirstDetail);
+                        signInDeviceActivity.prefsHelper.setLoginData(firstDetail, secondDetail, thirdDetail, fourthDetail, fifthDetail, sixthDetail, seventhDetail, eighthDetail, ninthDetail, tenthDetail, eleventhDetail, twelfthDetail, thirteenthDetail, fourteenthDetail, fifteenthDetail, sixteenthDetail, seventeenthDetail, eighteenthDetail, nineteenthDetail, twentiethDetail, twentyFirstDetail);
                         object = signInDeviceActivity.prefsHelper;
                         int loginFlag = AppConstants.loginFlag;
                         object.setLoginType("stream");
