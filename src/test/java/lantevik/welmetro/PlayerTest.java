@@ -25,12 +25,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import app.item.SingleStreamItem;
 import cache.ContentCache;
 import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.DownloadActivity;
 import lantevik.welmetro.activity.DownloadService;
+import lantevik.welmetro.activity.LauncherActivity;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.LiveTvActivity;
 import lantevik.welmetro.activity.DetailsSeriesActivity;
@@ -88,6 +90,20 @@ public class PlayerTest extends AppTestBase {
         assertEquals(PlayerImpl.STATE_READY, PlayerSingleURLActivity.player.getPlaybackState());
         assertTrue(PlayerSingleURLActivity.player.isPlaying());
         assertTrue(texts(player.getWindow().getDecorView()).toString(), texts(player.getWindow().getDecorView()).contains("Clip"));
+    }
+
+    @Test
+    public void sleepTimerFromStartUpConfigPausesThePlayer() {
+        // The launcher fetches the start-up config, which turns the timer on for 60 minutes.
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        for (int i = 0; i < 3 && !AppConstants.singleUrlTimerEnabled; i++) {
+            settle();
+        }
+        singleUrl(server.baseUrl() + "/live/demo/demo123/101.m3u8");
+        ShadowLooper.idleMainLooper(59, TimeUnit.MINUTES);
+        assertTrue(PlayerSingleURLActivity.player.isPlaying());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        assertFalse(PlayerSingleURLActivity.player.isPlaying());
     }
 
     @Test

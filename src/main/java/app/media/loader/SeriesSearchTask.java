@@ -177,6 +177,14 @@ public final class SeriesSearchTask extends AsyncTask<String, String, String> {
 
         AppConstants.isUpdateAvailable = config.optBoolean("app_update_status", false);
         AppConstants.latestVersionCode = config.optInt("app_new_version", 1);
+        // The players' sleep timer: its minutes and the players it runs in.
+        AppConstants.timeoutMinutes = config.optInt("timeout_minutes", 0);
+        AppConstants.sleepMinutes = config.optInt("sleep_minutes", 0);
+        AppConstants.liveTimerEnabled = config.optBoolean("is_timer_live", false);
+        AppConstants.movieTimerEnabled = config.optBoolean("is_timer_movie", false);
+        AppConstants.episodesTimerEnabled = config.optBoolean("is_timer_episodes", false);
+        AppConstants.singleUrlTimerEnabled = config.optBoolean("is_timer_single", false);
+        AppConstants.localTimerEnabled = config.optBoolean("is_timer_local", false);
         AppConstants.notifications.clear();
         JSONArray notifications = config.optJSONArray("notifications");
         for (int i = 0; notifications != null && i < notifications.length(); i++) {
