@@ -6,8 +6,8 @@ import app.media.loader.CategoryLoadTask;
 import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.FilterActivity;
 
-// Posted steps of the movie screens, by kind: 27 polls the details screen's download progress,
-// 28 loads the filter screen's movie categories, 29 loads the filter screen's next page.
+// Posted steps, by kind: 27 polls the movie details screen's download progress, 28 loads the
+// channel picker's live categories (FilterLoader pages their channels), 29 loads its next page.
 public final class ActivityRunnable implements Runnable {
 
     public final Object target;
@@ -26,7 +26,7 @@ public final class ActivityRunnable implements Runnable {
                 break;
             case 28: {
                 FilterActivity activity = (FilterActivity) target;
-                new CategoryLoadTask(activity, 1, new FilterLoadCallbacks(activity, 0)).execute();
+                new CategoryLoadTask(activity, 0, new FilterLoadCallbacks(activity, 0)).execute();
                 break;
             }
             default: {

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Locale;
 
 import lantevik.welmetro.activity.LiveTvActivity;
+import lantevik.welmetro.activity.MultipleScreenActivity;
 import lantevik.welmetro.activity.RadioActivity;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.catchup.CatchUpEpgActivity;
@@ -267,6 +268,20 @@ public class LiveTest extends AppTestBase {
         settle();
         assertTrue(player.isFinishing());
         assertEquals(Arrays.asList("World News", "Start playing", "Start playing", "Start playing"), screen(withChannel).subList(1, 5));
+
+        // A tap on a screen opens the channel picker on the first live category; its pick plays there.
+        ((MultipleScreenActivity) withChannel).screens.get(1).performClick();
+        Intent pick = shadowOf(withChannel).peekNextStartedActivity();
+        Activity picker = next(withChannel);
+        settle();
+        assertEquals(Arrays.asList("News One", "World News"), rows(picker, R.id.filter_view));
+        tap(picker, R.id.category_view, 4);
+        settle();
+        assertEquals(Arrays.asList("Sport Live", "Football TV"), rows(picker, R.id.filter_view));
+        tap(picker, R.id.filter_view, 1);
+        assertTrue(picker.isFinishing());
+        shadowOf(withChannel).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(Arrays.asList("World News", "Football TV", "Start playing", "Start playing"), screen(withChannel).subList(1, 5));
     }
 
     /** J10: a locked category ("Adult") asks the PIN; a wrong one is refused, the default 0000 loads its channels. */

@@ -2,8 +2,8 @@ package lantevik.welmetro.activity;
 
 import app.licensing.LicenseActivity;
 
-import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,7 +29,8 @@ import utils.AppUtils;
 
 /**
  * Several live channels at once, in the layout "screen_data" (1 to 5, default 5) picks. A tap on
- * a screen selects it (its sound on, the others muted) and asks for its channel. Opened from the
+ * a screen selects it (its sound on, the others muted) and asks the channel picker for its channel
+ * (FilterActivity, or FilterPlaylistActivity for a playlist). Opened from the
  * live player ("is_player") its channel ("stream_id") plays in the first screen.
  */
 public class MultipleScreenActivity extends LicenseActivity {
@@ -41,6 +42,7 @@ public class MultipleScreenActivity extends LicenseActivity {
     public final ArrayList<TextView> screens = new ArrayList<>();
     public final ArrayList<PlayerImpl> players = new ArrayList<>();
     public int selectedScreen = 0;
+    public boolean playlist;
 
     @Override
     public int getLayoutId() {
@@ -62,7 +64,8 @@ public class MultipleScreenActivity extends LicenseActivity {
 
         AppPreferences preferences = new AppPreferences(this);
         AdLoader catalog = new AdLoader(this, 22);
-        channels = "playlist".equals(preferences.getLoginType()) ? catalog.getPlaylistStreams() : catalog.getLiveStreams();
+        playlist = "playlist".equals(preferences.getLoginType());
+        channels = playlist ? catalog.getPlaylistStreams() : catalog.getLiveStreams();
 
         int layout = Math.max(1, Math.min(5, preferences.sharedPreferences.getInt("screen_data", 5)));
         LinearLayout container = findViewById(R.id.ll_screens);
@@ -108,12 +111,23 @@ public class MultipleScreenActivity extends LicenseActivity {
         }
     }
 
+    /** The channel pickers return the chosen "stream_id"; the request code is the screen. */
     private void pickChannel(int screen) {
-        String[] names = new String[channels.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = channels.get(i).name;
+        startActivityForResult(new Intent(this, playlist ? FilterPlaylistActivity.class : FilterActivity.class), screen);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || requestCode >= screens.size()) {
+            return;
         }
-        new AlertDialog.Builder(this).setItems(names, (dialog, which) -> play(screen, channels.get(which))).show();
+        for (ItemModel channel : channels) {
+            if (channel.streamId.equals(data.getStringExtra("stream_id"))) {
+                play(requestCode, channel);
+                break;
+            }
+        }
     }
 
     private void play(int screen, ItemModel channel) {
