@@ -38,6 +38,7 @@ import app.item.UserItem;
 import app.service.AppPreferences;
 import cache.ContentCache;
 import lantevik.welmetro.activity.LauncherActivity;
+import lantevik.welmetro.activity.MultipleScreenActivity;
 import lantevik.welmetro.activity.player.PlayerSingleURLActivity;
 import lantevik.welmetro.storage.AdLoader;
 
@@ -218,6 +219,21 @@ public class PlaylistTest extends AppTestBase {
         player = play(movies, 1);
         assertEquals("Laugh Out", player.getIntent().getStringExtra("channel_title"));
         assertEquals(server.baseUrl() + "/movie/demo/demo123/203.mp4", player.getIntent().getStringExtra("channel_url"));
+    }
+
+    @Test
+    public void multiScreenPicksAChannelThroughThePlaylistPicker() {
+        MultipleScreenActivity multi = (MultipleScreenActivity) click(addFromUrl(), R.id.card_series_vod);
+        multi.screens.get(0).performClick();
+        Intent pick = shadowOf(multi).peekNextStartedActivity();
+        Activity picker = next(multi);
+        settle();
+        tap(picker.findViewById(R.id.category_view), 1);
+        settle();
+        tap(picker.findViewById(R.id.filter_view), 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(multi).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("Sport Live", multi.screens.get(0).getText().toString());
     }
 
     @Test
