@@ -235,13 +235,6 @@ public final class AppUtils {
         return pm.hasSystemFeature(PackageManager.FEATURE_LEANBACK) || pm.hasSystemFeature("android.hardware.type.television");
     }
 
-    public static boolean isTv(Context context) { return isTvBox(context); }
-    public static boolean isTvDevice(Context context) { return isTvBox(context); }
-    public static boolean isTvMode(Context context) { return isTvBox(context); }
-    public static boolean isTelevision(Context context) { return isTvBox(context); }
-    // No ads on TV boxes.
-    public static boolean B(Context context) { return isTvBox(context); }
-
     public static boolean isSmallTv(Context context) {
         return isTvBox(context) && context.getResources().getConfiguration().screenWidthDp < 960;
     }
@@ -253,8 +246,6 @@ public final class AppUtils {
     public static boolean isTablet(Context context) {
         return screenLayout(context) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
-
-    public static boolean isLargeScreen(Context context) { return isTablet(context); }
 
     public static boolean isLargeTablet(Context context) {
         return screenLayout(context) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
@@ -288,9 +279,6 @@ public final class AppUtils {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
-
-    public static boolean isNetworkConnected(Context context) { return isNetworkAvailable(context); }
-    public static boolean isOnline(Context context) { return isNetworkAvailable(context); }
 
     // POSTs the form through the loaders' HTTP client and returns the reply body, or "" on failure.
     public static String postRequest(String url, RequestParams body) {
@@ -450,11 +438,6 @@ public final class AppUtils {
         return false;
     }
 
-    public static boolean isRestricted(String name) { return isLocked(name); }
-    public static boolean isValid(String name) { return isLocked(name); }
-    public static boolean isValidUrl(String name) { return isLocked(name); }
-    public static boolean isValidCategory(String name) { return isLocked(name); }
-
     // --- navigation ---
 
     // The home screen after login: playlist and single-stream modes have their own, an account
@@ -569,23 +552,15 @@ public final class AppUtils {
         return large ? fontScale * 1.33f : fontScale;
     }
 
-    public static float adjustSubtitleScale(float fontScale, boolean large) { return adjustFontScale(fontScale, large); }
-    public static float getSubtitleScale(float fontScale, boolean large) { return adjustFontScale(fontScale, large); }
-    public static float scaleFontSize(float fontScale, boolean large) { return adjustFontScale(fontScale, large); }
-
     // The fraction of the view height a subtitle line takes (the player's default is 0.0533).
     public static float getSubtitleTextSize(Context context, float scale) {
         return 0.0533f * scale;
     }
 
-    public static float subtitleTextSize(Context context, float scale) { return getSubtitleTextSize(context, scale); }
-    public static float getFractionalTextSize(Context context, float scale) { return getSubtitleTextSize(context, scale); }
-
     public static boolean isLargeSubtitle(Context context) {
         return prefs(context).getBoolean("ui_player_subtitle", true) && isTablet(context);
     }
 
-    public static boolean hasLargeCaptions(Context context) { return isLargeSubtitle(context); }
     public static boolean isEmbeddedStylesEnabled(Context context) { return prefs(context).getBoolean("ui_player_subtitle", true); }
     public static boolean isPlaybackSupported(Context context) { return prefs(context).getBoolean("ui_player_subtitle", true); }
 

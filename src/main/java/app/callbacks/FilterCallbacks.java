@@ -79,7 +79,7 @@ public final class FilterCallbacks implements SearchResultListener, LoadListener
 
                 // A restricted first category goes through g4.k_2 instead of loading its filters
                 // straight away.
-                if (AppUtils.isRestricted(((CategoryItem) activity.filterItems.get(0)).name)) {
+                if (AppUtils.isLocked(((CategoryItem) activity.filterItems.get(0)).name)) {
                     new PinDialog(
                             activity,
                             activity.selectedPosition,

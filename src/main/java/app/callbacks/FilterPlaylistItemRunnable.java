@@ -39,7 +39,7 @@ public final class FilterPlaylistItemRunnable implements Runnable {
                 activity.mode = 1;
                 // adapterPosition must be valid for filterItems; the title decides which load path
                 // runs.
-                if (AppUtils.isValid(((CategoryItem) activity.filterItems.get(adapterPosition)).name)) {
+                if (AppUtils.isLocked(((CategoryItem) activity.filterItems.get(adapterPosition)).name)) {
                     new PinDialog(activity, activity.selectedPosition, new FilterPlaylistCallbacks(activity, 1));
                 } else {
                     activity.loadFilters();

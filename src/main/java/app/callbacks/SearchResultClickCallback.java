@@ -54,7 +54,7 @@ public final class SearchResultClickCallback implements OnItemSelectListener, On
                 AppConstants.channelList.addAll(items);
                 // Restricted names go through a check dialog that starts the intent only after it
                 // passes.
-                if (AppUtils.isRestricted(((ItemModel) items.get(position)).name)) {
+                if (AppUtils.isLocked(((ItemModel) items.get(position)).name)) {
                     new PinDialog(
                             activity, position,
                             new IntentCallback(

@@ -886,7 +886,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 	 */
 	public void showAdBanner(LinearLayout adView, Boolean status) {
 		Context context = (Context) this.primary;
-		if (!AppUtils.B(context) && isNetworkAvailable() && Boolean.TRUE.equals(AppConstants.X)) {
+		if (!AppUtils.isTvBox(context) && isNetworkAvailable() && Boolean.TRUE.equals(AppConstants.X)) {
 			if ((status)) {
 				if (Objects.equals(AppConstants.W, "admob")) {
 					Bundle extras = new Bundle();
@@ -910,7 +910,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 	public void showInterstitial(final int position) {
 		final Context context = (Context) this.primary;
 		final EpisodeSelectCallback callback = (EpisodeSelectCallback) this.secondary;
-		if (!AppUtils.B(context) && isNetworkAvailable()
+		if (!AppUtils.isTvBox(context) && isNetworkAvailable()
 				&& Boolean.TRUE.equals(AppConstants.h0)) {
 			if (Boolean.TRUE.equals(AppConstants.X)) {
 				AppConstants.Y = AppConstants.Y + 1;
@@ -955,7 +955,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 	 */
 	public void showBanner(Boolean status, Boolean requestNewAd, c5.j dataCallback) {
 		Context context = (Context) this.primary;
-		if (!(AppUtils.B(context) || !isNetworkAvailable()) && status
+		if (!(AppUtils.isTvBox(context) || !isNetworkAvailable()) && status
 				&& Boolean.TRUE.equals(AppConstants.X)) {
 			if (Objects.equals(AppConstants.W, "admob")) {
 				C0.j bannerAd = new C0.j(context, 10, false);

@@ -110,24 +110,8 @@ public class AppPreferences {
         return sharedPreferences.getString("login_type", "none");
     }
 
-    public String getType() {
-        return getLoginType();
-    }
-
-    public String getSourceType() {
-        return getLoginType();
-    }
-
-    public String getAppMode() {
-        return getLoginType();
-    }
-
     public boolean isLoggedIn() {
         return sharedPreferences.getBoolean("islogged", false);
-    }
-
-    public boolean isLogged() {
-        return isLoggedIn();
     }
 
     // Clears the account; the settings stay.
@@ -144,63 +128,18 @@ public class AppPreferences {
         editor.putInt("live_format", format).apply();
     }
 
-    public void setStreamFormat(int format) {
-        setLiveFormat(format);
-    }
-
     // --- dates of the last catalog download (date_tv, date_movies, date_series) ---
 
     public void setCurrentDate(String key) {
         editor.putString(key, String.valueOf(System.currentTimeMillis())).apply();
     }
 
-    public void setDate(String key) {
-        setCurrentDate(key);
-    }
-
     public String getDate(String key) {
         return sharedPreferences.getString(key, "");
     }
 
-    public String getUpdateDate(String key) {
-        return getDate(key);
-    }
-
-    public String getStoredValue(String key) {
-        return getDate(key);
-    }
-
-    public String getString(String key) {
-        return getDate(key);
-    }
-
     public void removeDate(String key) {
         editor.remove(key).apply();
-    }
-
-    public void clearDate(String key) {
-        removeDate(key);
-    }
-
-    // The names the home skins' callbacks use for the same dates.
-    public void setUpdateDate(String key) {
-        setCurrentDate(key);
-    }
-
-    public void put(String key) {
-        setCurrentDate(key);
-    }
-
-    public String get(String key) {
-        return getDate(key);
-    }
-
-    public void removeUpdateDate(String key) {
-        removeDate(key);
-    }
-
-    public void remove(String key) {
-        removeDate(key);
     }
 
     // --- settings ---

@@ -95,7 +95,7 @@ public class HomeTest extends AppTestBase {
         assertTrue("the ramp climbs while loading", bar.isShown() && bar.getProgress() > 0);
         settle();
         assertEquals(100, bar.getProgress());
-        assertFalse(new AppPreferences(home).getUpdateDate("date_tv").isEmpty());
+        assertFalse(new AppPreferences(home).getDate("date_tv").isEmpty());
         assertTrue(shown(home), shown(home).contains("Latest update: "));
         assertEquals("5", home.tvTitle.getText().toString());
         // The store keeps what the download put in it: the panel's 3 categories, 4 live channels (+1 radio).
@@ -142,7 +142,7 @@ public class HomeTest extends AppTestBase {
         ok(dialog());
         settle();
         assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
-        assertTrue(new AppPreferences(home).getUpdateDate("date_tv").isEmpty());
+        assertTrue(new AppPreferences(home).getDate("date_tv").isEmpty());
         assertFalse(shown(home).contains("Last updated: "));
         // Tapping the tile again tries the download instead of opening the empty list.
         home.findViewById(R.id.ll_live_tv).performClick();
@@ -158,7 +158,7 @@ public class HomeTest extends AppTestBase {
         assertNull(next(home));
         ok(ask);
         settle();
-        assertFalse("OK loads the live catalog", new AppPreferences(home).getUpdateDate("date_tv").isEmpty());
+        assertFalse("OK loads the live catalog", new AppPreferences(home).getDate("date_tv").isEmpty());
         home.findViewById(R.id.ll_categories).performClick();
         assertEquals("CategoriesActivity", opened(home).getSimpleName());
 
@@ -177,7 +177,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(UsersListActivity.class, opened(home));
         assertTrue(home.isFinishing());
         AppPreferences prefs = new AppPreferences(home);
-        assertTrue(prefs.getUpdateDate("date_tv").isEmpty());
+        assertTrue(prefs.getDate("date_tv").isEmpty());
         assertTrue(new AdLoader(home, 22).getLiveStreams().isEmpty());
     }
 

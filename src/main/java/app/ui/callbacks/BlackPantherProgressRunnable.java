@@ -42,8 +42,8 @@ public final class BlackPantherProgressRunnable implements Runnable {
                     }
                     // The date is written and its label refreshed on every tick, about 100 times
                     // per ramp.
-                    activity.appSettings.setUpdateDate("date_tv");
-                    activity.updateDateStatus(activity.appSettings.getUpdateDate("date_tv").isEmpty(), "date_tv", false);
+                    activity.appSettings.setCurrentDate("date_tv");
+                    activity.updateDateStatus(activity.appSettings.getDate("date_tv").isEmpty(), "date_tv", false);
                     // Reposting ends at 100; progress must be reset to 0 before another run of the
                     // ramp.
                     activity.tvHandler.postDelayed(this, 10);
@@ -57,8 +57,8 @@ public final class BlackPantherProgressRunnable implements Runnable {
                         activity.findViewById(R.id.view_movie_update).setVisibility(View.GONE);
                         activity.movieProgress.setVisibility(View.GONE);
                     }
-                    activity.appSettings.setUpdateDate("date_movies");
-                    activity.updateDateStatus(activity.appSettings.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
+                    activity.appSettings.setCurrentDate("date_movies");
+                    activity.updateDateStatus(activity.appSettings.getDate("date_movies").isEmpty(), "date_movies", false);
                     activity.movieHandler.postDelayed(this, 10);
                 }
             }
@@ -70,8 +70,8 @@ public final class BlackPantherProgressRunnable implements Runnable {
                         activity.findViewById(R.id.view_series_update).setVisibility(View.GONE);
                         activity.seriesProgress.setVisibility(View.GONE);
                     }
-                    activity.appSettings.setUpdateDate("date_series");
-                    activity.updateDateStatus(activity.appSettings.getUpdateDate("date_series").isEmpty(), "date_series", false);
+                    activity.appSettings.setCurrentDate("date_series");
+                    activity.updateDateStatus(activity.appSettings.getDate("date_series").isEmpty(), "date_series", false);
                     activity.seriesHandler.postDelayed(this, 10);
                 }
             }

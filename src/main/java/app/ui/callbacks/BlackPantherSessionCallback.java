@@ -48,7 +48,7 @@ public final class BlackPantherSessionCallback implements
     @Override
     public void onConfirm() {
         Intent intent = new Intent(activity, UsersListActivity.class);
-        if (activity.appSettings.isLogged()) {
+        if (activity.appSettings.isLoggedIn()) {
             // Drop the cached playlist data before signing out
             SharedPreferences.Editor editor = activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE).edit();
             // Sizes are set to 0 and the JSON strings to null so each section is seen as empty

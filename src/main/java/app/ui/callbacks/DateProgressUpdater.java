@@ -52,7 +52,7 @@ public final class DateProgressUpdater implements Runnable {
                         activity.tvProgress.setVisibility(View.GONE);
                     }
                     // Store the date and refresh its label on every step
-                    activity.preferences.setDate("date_tv");
+                    activity.preferences.setCurrentDate("date_tv");
                     // setDate is called on every step, so a full run from 0 stores the date 100
                     // times.
                     boolean dataEmpty = activity.preferences.getDate("date_tv").isEmpty();
@@ -74,7 +74,7 @@ public final class DateProgressUpdater implements Runnable {
                         activity.moviesProgress.setVisibility(View.GONE);
                     }
                     // Store the date and refresh its label
-                    activity.preferences.setDate("date_movies");
+                    activity.preferences.setCurrentDate("date_movies");
                     boolean dataEmpty = activity.preferences.getDate("date_movies").isEmpty();
                     activity.updateSection(dataEmpty, "date_movies", false);
 
@@ -94,7 +94,7 @@ public final class DateProgressUpdater implements Runnable {
                         activity.seriesProgress.setVisibility(View.GONE);
                     }
                     // Store the date and refresh its label
-                    activity.preferences.setDate("date_series");
+                    activity.preferences.setCurrentDate("date_series");
                     boolean dataEmpty = activity.preferences.getDate("date_series").isEmpty();
                     activity.updateSection(dataEmpty, "date_series", false);
 

@@ -74,7 +74,7 @@ public final class GlossyActionListener implements ActionListener , ClickListene
         Intent user = new Intent(activity, UsersListActivity.class);
         // The cached catalog is cleared only for a logged-in user; otherwise the user list opens
         // with "from" set to "app".
-        if (activity.settings.isLogged()) {
+        if (activity.settings.isLoggedIn()) {
             // Sizes are reset to 0 and the JSON caches are set to null, so no stale catalog is
             // read after logout.
             SharedPreferences.Editor editor = activity.getSharedPreferences("welmetro_json", 0).edit();

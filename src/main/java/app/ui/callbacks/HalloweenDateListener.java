@@ -39,14 +39,14 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                         // Starts the second phase, which fills the bar from wherever the first
                         // phase stopped up to 100.
                         this.activity.handlerSeries.postDelayed(new HalloweenSeriesProgressTask(this, 1), 10L);
-                        this.activity.sharedPref.setUpdateDate("date_series");
+                        this.activity.sharedPref.setCurrentDate("date_series");
                         // The date is read back after it is written, so the view reflects what was
                         // actually stored.
-                        this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", false);
+                        this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_series").isEmpty(), "date_series", false);
                         toastText = this.activity.getString(2131886116);
                     } else {
-                        this.activity.sharedPref.removeUpdateDate("date_series");
-                        this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", true);
+                        this.activity.sharedPref.removeDate("date_series");
+                        this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_series").isEmpty(), "date_series", true);
                         this.activity.progressSeries.setVisibility(View.GONE);
                         // Returns early so that only the server message is shown, not a generic
                         // toast as well.
@@ -66,12 +66,12 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                     String toastText;
                     if (success.equals("1")) {
                         this.activity.handlerMovies.postDelayed(new HalloweenMoviesProgressTask(this, 1), 10L);
-                        this.activity.sharedPref.setUpdateDate("date_movies");
-                        this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
+                        this.activity.sharedPref.setCurrentDate("date_movies");
+                        this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", false);
                         toastText = this.activity.getString(2131886116);
                     } else {
-                        this.activity.sharedPref.removeUpdateDate("date_movies");
-                        this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", true);
+                        this.activity.sharedPref.removeDate("date_movies");
+                        this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", true);
                         this.activity.progressMovies.setVisibility(View.GONE);
                         if (success.equals("3")) {
                             app.message.MessageHelper.showMessage(this.activity, message, 0);
@@ -92,12 +92,12 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                         // starts.
                         this.activity.progressLive.setProgress(this.activity.progressLiveCount);
                         this.activity.handlerLive.postDelayed(new HalloweenTvProgressTask(this, 1), 10L);
-                        this.activity.sharedPref.setUpdateDate("date_tv");
-                        this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_tv").isEmpty(), "date_tv", false);
+                        this.activity.sharedPref.setCurrentDate("date_tv");
+                        this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", false);
                         toastText = this.activity.getString(2131886116);
                     } else {
-                        this.activity.sharedPref.removeUpdateDate("date_tv");
-                        this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_tv").isEmpty(), "date_tv", true);
+                        this.activity.sharedPref.removeDate("date_tv");
+                        this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", true);
                         this.activity.progressLive.setVisibility(View.GONE);
                         if (success.equals("3")) {
                             app.message.MessageHelper.showMessage(this.activity, message, 0);

@@ -47,14 +47,14 @@ public final class LoginResultCallback implements LoadListener2, ProgressListene
                     if (status.equals("1")) {
                         activity.seriesHandler.postDelayed(new OneUISeriesProgressTask(this, 1), 10);
 
-                        activity.appPrefs.put("date_series");
-                        activity.updateDateState(activity.appPrefs.get("date_series").isEmpty(), "date_series", false);
+                        activity.appPrefs.setCurrentDate("date_series");
+                        activity.updateDateState(activity.appPrefs.getDate("date_series").isEmpty(), "date_series", false);
                         text = activity.getString(R.string.connected);
                     } else {
                         // Any other status removes the date and hides the bar; status "3" shows the
                         // server message instead of the toast.
-                        activity.appPrefs.remove("date_series");
-                        activity.updateDateState(activity.appPrefs.get("date_series").isEmpty(), "date_series", true);
+                        activity.appPrefs.removeDate("date_series");
+                        activity.updateDateState(activity.appPrefs.getDate("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
                             MessageHelper.showMessage(activity, msg, 0);
@@ -73,12 +73,12 @@ public final class LoginResultCallback implements LoadListener2, ProgressListene
                     if (status.equals("1")) {
                         activity.moviesHandler.postDelayed(new OneUIMoviesProgressTask(this, 1), 10);
 
-                        activity.appPrefs.put("date_movies");
-                        activity.updateDateState(activity.appPrefs.get("date_movies").isEmpty(), "date_movies", false);
+                        activity.appPrefs.setCurrentDate("date_movies");
+                        activity.updateDateState(activity.appPrefs.getDate("date_movies").isEmpty(), "date_movies", false);
                         text = activity.getString(R.string.connected);
                     } else {
-                        activity.appPrefs.remove("date_movies");
-                        activity.updateDateState(activity.appPrefs.get("date_movies").isEmpty(), "date_movies", true);
+                        activity.appPrefs.removeDate("date_movies");
+                        activity.updateDateState(activity.appPrefs.getDate("date_movies").isEmpty(), "date_movies", true);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
                             MessageHelper.showMessage(activity, msg, 0);
@@ -99,12 +99,12 @@ public final class LoginResultCallback implements LoadListener2, ProgressListene
                         activity.tvProgressBar.setProgress(activity.tvProgress);
                         activity.tvHandler.postDelayed(new OneUITvProgressTask(this, 1), 10);
 
-                        activity.appPrefs.put("date_tv");
-                        activity.updateDateState(activity.appPrefs.get("date_tv").isEmpty(), "date_tv", false);
+                        activity.appPrefs.setCurrentDate("date_tv");
+                        activity.updateDateState(activity.appPrefs.getDate("date_tv").isEmpty(), "date_tv", false);
                         text = activity.getString(R.string.connected);
                     } else {
-                        activity.appPrefs.remove("date_tv");
-                        activity.updateDateState(activity.appPrefs.get("date_tv").isEmpty(), "date_tv", true);
+                        activity.appPrefs.removeDate("date_tv");
+                        activity.updateDateState(activity.appPrefs.getDate("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
                             MessageHelper.showMessage(activity, msg, 0);

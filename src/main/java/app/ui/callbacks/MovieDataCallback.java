@@ -38,14 +38,14 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                     // Each success posts a mode-1 task that continues from the count the first
                     // phase reached.
                     this.activity.handlerLive.postDelayed(new MovieProgressTask(this, 1), 10L);
-                    this.activity.sharedPref.setUpdateDate("date_tv");
+                    this.activity.sharedPref.setCurrentDate("date_tv");
                     // The date is read back after being written, so the view matches what was
                     // stored.
-                    this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_tv").isEmpty(), "date_tv", false);
+                    this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", false);
                     toastText = this.activity.getString(2131886116);
                 } else {
-                    this.activity.sharedPref.removeUpdateDate("date_tv");
-                    this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_tv").isEmpty(), "date_tv", true);
+                    this.activity.sharedPref.removeDate("date_tv");
+                    this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", true);
                     this.activity.progressLive.setVisibility(View.GONE);
                     // The early return prevents a second, generic toast from also showing.
                     if (success.equals("3")) {
@@ -63,12 +63,12 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                 String toastText;
                 if (success.equals("1")) {
                     this.activity.seriesHandler.postDelayed(new MovieSeriesProgressTask(this, 1), 10L);
-                    this.activity.sharedPref.setUpdateDate("date_series");
-                    this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", false);
+                    this.activity.sharedPref.setCurrentDate("date_series");
+                    this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_series").isEmpty(), "date_series", false);
                     toastText = this.activity.getString(2131886116);
                 } else {
-                    this.activity.sharedPref.removeUpdateDate("date_series");
-                    this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", true);
+                    this.activity.sharedPref.removeDate("date_series");
+                    this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_series").isEmpty(), "date_series", true);
                     this.activity.seriesProgressBar.setVisibility(View.GONE);
                     if (success.equals("3")) {
                         app.message.MessageHelper.showMessage(this.activity, message, 0);
@@ -85,12 +85,12 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                 String toastText;
                 if (success.equals("1")) {
                     this.activity.moviesHandler.postDelayed(new MovieMoviesProgressTask(this, 1), 10L);
-                    this.activity.sharedPref.setUpdateDate("date_movies");
-                    this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
+                    this.activity.sharedPref.setCurrentDate("date_movies");
+                    this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", false);
                     toastText = this.activity.getString(2131886116);
                 } else {
-                    this.activity.sharedPref.removeUpdateDate("date_movies");
-                    this.activity.updateDownloadView(this.activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", true);
+                    this.activity.sharedPref.removeDate("date_movies");
+                    this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", true);
                     this.activity.moviesProgressBar.setVisibility(View.GONE);
                     if (success.equals("3")) {
                         app.message.MessageHelper.showMessage(this.activity, message, 0);

@@ -43,8 +43,8 @@ public final class MovieDateProgressTask implements Runnable {
                         activity.progressLive.setVisibility(View.GONE);
                     }
                     // The date is stored before updateDownloadView reads it back.
-                    activity.sharedPref.setUpdateDate("date_tv");
-                    activity.updateDownloadView(activity.sharedPref.getUpdateDate("date_tv").isEmpty(), "date_tv", false);
+                    activity.sharedPref.setCurrentDate("date_tv");
+                    activity.updateDownloadView(activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", false);
                     // Ten milliseconds per step: from 0 a full run takes about one second; from 50
                     // about half that.
                     activity.handlerLive.postDelayed(this, 10);
@@ -60,8 +60,8 @@ public final class MovieDateProgressTask implements Runnable {
                         activity.findViewById(R.id.bt_moviesImg).setVisibility(View.GONE);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    activity.sharedPref.setUpdateDate("date_movies");
-                    activity.updateDownloadView(activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
+                    activity.sharedPref.setCurrentDate("date_movies");
+                    activity.updateDownloadView(activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", false);
                     activity.moviesHandler.postDelayed(this, 10);
                 }
                 return;
@@ -75,8 +75,8 @@ public final class MovieDateProgressTask implements Runnable {
                         activity.findViewById(R.id.bt_seriesImg).setVisibility(View.GONE);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    activity.sharedPref.setUpdateDate("date_series");
-                    activity.updateDownloadView(activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", false);
+                    activity.sharedPref.setCurrentDate("date_series");
+                    activity.updateDownloadView(activity.sharedPref.getDate("date_series").isEmpty(), "date_series", false);
                     activity.seriesHandler.postDelayed(this, 10);
                 }
         }

@@ -22,21 +22,21 @@ public final class MovieLongClickListener implements View.OnLongClickListener {
     final int mode = this.mode;
         switch (mode) {
             case 0: {
-                if (!this.activity.sharedPref.getUpdateDate("date_tv").isEmpty()) {
+                if (!this.activity.sharedPref.getDate("date_tv").isEmpty()) {
                     // Returns false in every case, so the long click is not consumed.
                     ActivityTaskHelper.showReloadDialog(this.activity, "date_tv", new MovieUiCallback(this.activity, 2));
                 }
                 return false;
             }
             case 1: {
-                if (!this.activity.sharedPref.getUpdateDate("date_movies").isEmpty()) {
+                if (!this.activity.sharedPref.getDate("date_movies").isEmpty()) {
                     // Callback mode 3 reloads movies.
                     ActivityTaskHelper.showReloadDialog(this.activity, "date_movies", new MovieUiCallback(this.activity, 3));
                 }
                 return false;
             }
             default: {
-                if (!this.activity.sharedPref.getUpdateDate("date_series").isEmpty()) {
+                if (!this.activity.sharedPref.getDate("date_series").isEmpty()) {
                     // Callback mode 4 reloads series.
                     ActivityTaskHelper.showReloadDialog(this.activity, "date_series", new MovieUiCallback(this.activity, 4));
                 }

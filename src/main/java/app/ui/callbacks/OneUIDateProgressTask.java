@@ -41,8 +41,8 @@ public final class OneUIDateProgressTask implements Runnable {
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
                     // The date is stored before updateDateState reads it back.
-                    activity.appPrefs.put("date_tv");
-                    activity.updateDateState(activity.appPrefs.get("date_tv").isEmpty(), "date_tv", false);
+                    activity.appPrefs.setCurrentDate("date_tv");
+                    activity.updateDateState(activity.appPrefs.getDate("date_tv").isEmpty(), "date_tv", false);
                     activity.tvHandler.postDelayed(this, 10);
                 }
                 return;
@@ -56,8 +56,8 @@ public final class OneUIDateProgressTask implements Runnable {
                         activity.findViewById(R.id.bt_moviesImg).setVisibility(View.GONE);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    activity.appPrefs.put("date_movies");
-                    activity.updateDateState(activity.appPrefs.get("date_movies").isEmpty(), "date_movies", false);
+                    activity.appPrefs.setCurrentDate("date_movies");
+                    activity.updateDateState(activity.appPrefs.getDate("date_movies").isEmpty(), "date_movies", false);
                     activity.moviesHandler.postDelayed(this, 10);
                 }
                 return;
@@ -71,8 +71,8 @@ public final class OneUIDateProgressTask implements Runnable {
                         activity.findViewById(R.id.bt_seriesImg).setVisibility(View.GONE);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    activity.appPrefs.put("date_series");
-                    activity.updateDateState(activity.appPrefs.get("date_series").isEmpty(), "date_series", false);
+                    activity.appPrefs.setCurrentDate("date_series");
+                    activity.updateDateState(activity.appPrefs.getDate("date_series").isEmpty(), "date_series", false);
                     activity.seriesHandler.postDelayed(this, 10);
                 }
         }

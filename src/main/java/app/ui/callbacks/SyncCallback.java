@@ -56,7 +56,7 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
                     // The final phase counts from the current value to 100 in 10 ms steps. From 50
                     // that is 50 steps, about 500 ms.
                     activity.tvHandler.postDelayed(new TvProgressAnimator(this,1), 10);
-                    activity.appSettings.setDate("date_tv");
+                    activity.appSettings.setCurrentDate("date_tv");
                     // The date is read back after storing it, so the status reflects what was
                     // actually saved.
                     boolean dataEmpty = activity.appSettings.getDate("date_tv").isEmpty();
@@ -65,7 +65,7 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
                 } else {
                     // The stored date is cleared so a failed sync does not keep showing the last
                     // successful date.
-                    activity.appSettings.clearDate("date_tv");
+                    activity.appSettings.removeDate("date_tv");
                     boolean dataEmpty = activity.appSettings.getDate("date_tv").isEmpty();
                     activity.updateDateStatus(dataEmpty,"date_tv", true);
                     activity.tvProgress.setVisibility(View.GONE);
@@ -87,12 +87,12 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
                 if (success.equals("1")) {
                     // Unlike TV, the bar keeps whatever value the initial phase reached.
                     activity.seriesHandler.postDelayed(new SeriesProgressAnimator(this,1), 10);
-                    activity.appSettings.setDate("date_series");
+                    activity.appSettings.setCurrentDate("date_series");
                     boolean dataEmpty = activity.appSettings.getDate("date_series").isEmpty();
                     activity.updateDateStatus(dataEmpty,"date_series", false);
                     finalTitle = R.string.update_success;
                 } else {
-                    activity.appSettings.clearDate("date_series");
+                    activity.appSettings.removeDate("date_series");
                     boolean dataEmpty = activity.appSettings.getDate("date_series").isEmpty();
                     activity.updateDateStatus(dataEmpty,"date_series", true);
                     activity.seriesProgress.setVisibility(View.GONE);
@@ -112,12 +112,12 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
                 int finalTitle;
                 if (success.equals("1")) {
                     activity.movieHandler.postDelayed(new MoviesProgressAnimator(this,1), 10);
-                    activity.appSettings.setDate("date_movies");
+                    activity.appSettings.setCurrentDate("date_movies");
                     boolean dataEmpty = activity.appSettings.getDate("date_movies").isEmpty();
                     activity.updateDateStatus(dataEmpty,"date_movies", false);
                     finalTitle = R.string.update_success;
                 } else {
-                    activity.appSettings.clearDate("date_movies");
+                    activity.appSettings.removeDate("date_movies");
                     boolean dataEmpty = activity.appSettings.getDate("date_movies").isEmpty();
                     activity.updateDateStatus(dataEmpty,"date_movies", true);
                     activity.movieProgress.setVisibility(View.GONE);

@@ -31,9 +31,9 @@ public final class VuiDateLongClickListener implements View.OnLongClickListener 
         switch (kind) {
             // Kind 7 is not listed in VuiSessionCallback, so it takes the default branch and
             // reloads live TV.
-            case 0 -> { if (!activity.sharedPref.getUpdateDate("date_tv").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_tv", new VuiSessionCallback(activity, 7)); }
-            case 1 -> { if (!activity.sharedPref.getUpdateDate("date_movies").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_movies", new VuiSessionCallback(activity, 1)); }
-            default -> { if (!activity.sharedPref.getUpdateDate("date_series").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_series", new VuiSessionCallback(activity, 0)); }
+            case 0 -> { if (!activity.sharedPref.getDate("date_tv").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_tv", new VuiSessionCallback(activity, 7)); }
+            case 1 -> { if (!activity.sharedPref.getDate("date_movies").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_movies", new VuiSessionCallback(activity, 1)); }
+            default -> { if (!activity.sharedPref.getDate("date_series").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_series", new VuiSessionCallback(activity, 0)); }
         }
         return false;
     }

@@ -44,8 +44,8 @@ public final class VuiDateProgressRunnable implements Runnable {
                     }
                     // Stores the update date on every tick, about 100 writes per ramp, and
                     // refreshes the date label each time.
-                    activity.sharedPref.setUpdateDate("date_tv");
-                    activity.updateDateView(activity.sharedPref.getUpdateDate("date_tv").isEmpty(), "date_tv", false);
+                    activity.sharedPref.setCurrentDate("date_tv");
+                    activity.updateDateView(activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", false);
                     // Reposting stops once progress reaches 100; progress must be reset to 0
                     // before the ramp can run again.
                     activity.handlerLive.postDelayed(this, 10);
@@ -59,8 +59,8 @@ public final class VuiDateProgressRunnable implements Runnable {
                         activity.findViewById(R.id.vod_layout_info).setVisibility(View.GONE);
                         activity.pbMovie.setVisibility(View.GONE);
                     }
-                    activity.sharedPref.setUpdateDate("date_movies");
-                    activity.updateDateView(activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
+                    activity.sharedPref.setCurrentDate("date_movies");
+                    activity.updateDateView(activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", false);
                     activity.handlerMovie.postDelayed(this, 10);
                 }
             }
@@ -72,8 +72,8 @@ public final class VuiDateProgressRunnable implements Runnable {
                         activity.findViewById(R.id.series_layout_info).setVisibility(View.GONE);
                         activity.pbSeries.setVisibility(View.GONE);
                     }
-                    activity.sharedPref.setUpdateDate("date_series");
-                    activity.updateDateView(activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", false);
+                    activity.sharedPref.setCurrentDate("date_series");
+                    activity.updateDateView(activity.sharedPref.getDate("date_series").isEmpty(), "date_series", false);
                     activity.handlerSeries.postDelayed(this, 10);
                 }
             }

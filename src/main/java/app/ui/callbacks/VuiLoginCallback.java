@@ -80,14 +80,14 @@ public final class VuiLoginCallback implements
                         // Success starts the fast ramp from the current value to 100. The slow
                         // ramp may still be posted and then also advance progress.
                         activity.handlerSeries.postDelayed(new VuiSeriesProgressRunnable(this, 1), 10);
-                        activity.sharedPref.setUpdateDate("date_series");
-                        activity.updateDateView(activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", false);
+                        activity.sharedPref.setCurrentDate("date_series");
+                        activity.updateDateView(activity.sharedPref.getDate("date_series").isEmpty(), "date_series", false);
                         text = activity.getString(2131886116);
                     } else {
                         // Failure removes the stored date, so the long-click reload dialog is no
                         // longer offered for this section.
-                        activity.sharedPref.removeUpdateDate("date_series");
-                        activity.updateDateView(activity.sharedPref.getUpdateDate("date_series").isEmpty(), "date_series", true);
+                        activity.sharedPref.removeDate("date_series");
+                        activity.updateDateView(activity.sharedPref.getDate("date_series").isEmpty(), "date_series", true);
                         activity.pbSeries.setVisibility(View.GONE);
                         if (result.equals("3")) {
                             MessageHelper.showMessage(activity, message, 0);
@@ -105,12 +105,12 @@ public final class VuiLoginCallback implements
                     String text;
                     if (result.equals("1")) {
                         activity.handlerMovie.postDelayed(new VuiUpdateProgressRunnable(this, 1), 10);
-                        activity.sharedPref.setUpdateDate("date_movies");
-                        activity.updateDateView(activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", false);
+                        activity.sharedPref.setCurrentDate("date_movies");
+                        activity.updateDateView(activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", false);
                         text = activity.getString(2131886116);
                     } else {
-                        activity.sharedPref.removeUpdateDate("date_movies");
-                        activity.updateDateView(activity.sharedPref.getUpdateDate("date_movies").isEmpty(), "date_movies", true);
+                        activity.sharedPref.removeDate("date_movies");
+                        activity.updateDateView(activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", true);
                         activity.pbMovie.setVisibility(View.GONE);
                         if (result.equals("3")) {
                             MessageHelper.showMessage(activity, message, 0);
@@ -130,12 +130,12 @@ public final class VuiLoginCallback implements
                         // ramp begins.
                         activity.pbLive.setProgress(activity.progressLive);
                         activity.handlerLive.postDelayed(new VuiLoaderProgressRunnable(this, 1), 10);
-                        activity.sharedPref.setUpdateDate("date_tv");
-                        activity.updateDateView(activity.sharedPref.getUpdateDate("date_tv").isEmpty(), "date_tv", false);
+                        activity.sharedPref.setCurrentDate("date_tv");
+                        activity.updateDateView(activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", false);
                         text = activity.getString(2131886116);
                     } else {
-                        activity.sharedPref.removeUpdateDate("date_tv");
-                        activity.updateDateView(activity.sharedPref.getUpdateDate("date_tv").isEmpty(), "date_tv", true);
+                        activity.sharedPref.removeDate("date_tv");
+                        activity.updateDateView(activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", true);
                         activity.pbLive.setVisibility(View.GONE);
                         if (result.equals("3")) {
                             MessageHelper.showMessage(activity, message, 0);

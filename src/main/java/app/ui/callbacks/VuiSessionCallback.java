@@ -52,7 +52,7 @@ public final class VuiSessionCallback implements
     @Override
     public void onConfirm() {
         Intent intent = new Intent(activity, UsersListActivity.class);
-        if (activity.sharedPref.isLogged()) {
+        if (activity.sharedPref.isLoggedIn()) {
             // Drop the cached playlist data before signing out
             SharedPreferences.Editor editor = activity.getSharedPreferences("welmetro_json", Context.MODE_PRIVATE).edit();
             // Sizes are reset to 0 and the JSON strings written as null, so every section looks

@@ -355,12 +355,12 @@ public final class TaggedHolder implements l4.a_2, M.b_2, w3.c_2, Fx, dt, Su, eI
                     // any other list saves 1.
                     if (!formats.isEmpty()) {
                         if (formats.contains("m3u8")) {
-                            signInDeviceActivity.prefsHelper.setStreamFormat(2);
+                            signInDeviceActivity.prefsHelper.setLiveFormat(2);
                         } else {
-                            signInDeviceActivity.prefsHelper.setStreamFormat(1);
+                            signInDeviceActivity.prefsHelper.setLiveFormat(1);
                         }
                     } else {
-                        signInDeviceActivity.prefsHelper.setStreamFormat(0);
+                        signInDeviceActivity.prefsHelper.setLiveFormat(0);
                     }
                     signInDeviceActivity.prefsHelper.setServerData(serverDetails.url);
                     object = signInDeviceActivity.prefsHelper;

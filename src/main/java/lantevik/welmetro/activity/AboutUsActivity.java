@@ -40,7 +40,7 @@ public class AboutUsActivity extends LicenseActivity {
         findViewById(R.id.iv_home).setOnClickListener(new ClickHandler(this, 10));
         // On TV the home icon is hidden, so navigation relies on the remote's back and home keys
         // handled below.
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.iv_home).setVisibility(View.GONE);
         }
         appPreferences = new AppPreferences(this);

@@ -61,7 +61,7 @@ public class AddPlaylistActivity extends LicenseActivity {
         if (isLoading) {
             activity.findViewById(R.id.main_root).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.main_content).setVisibility(View.GONE);
-            if (AppUtils.isTv(activity)) {
+            if (AppUtils.isTvBox(activity)) {
                 activity.findViewById(R.id.tv_cancel).requestFocus();
             }
         } else {
@@ -98,7 +98,7 @@ public class AddPlaylistActivity extends LicenseActivity {
         findViewById(R.id.tv_cancel).setOnClickListener(new AddPlaylistClickListener(this, 3));
         findViewById(R.id.tv_save_playlist).setOnClickListener(new AddPlaylistClickListener(this, 2));
         browseButton.setOnClickListener(new AddPlaylistClickListener(this, 4));
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvBox(this)) {
             nameEdit.requestFocus();
         }
     }

@@ -67,7 +67,7 @@ public class AddSingleURLActivity extends LicenseActivity {
         findViewById(R.id.tv_save).setOnClickListener(new AddSingleURLClickListener(this, 0));
         // On TV the save button is kept out of touch-mode focus and the name field takes initial
         // focus for remote navigation.
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.tv_save).setFocusableInTouchMode(false);
             nameEdit.requestFocus();
         }

@@ -63,7 +63,7 @@ public class CategoriesActivity extends LicenseActivity {
         AppUtils.initSystemUi(this);
         findViewById(R.id.ll_main_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
         findViewById(R.id.iv_home).setOnClickListener(new ClickHandler(this, 11));
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.iv_home).setVisibility(View.GONE);
         }
         progress = new Progress(this);
@@ -98,7 +98,7 @@ public class CategoriesActivity extends LicenseActivity {
         if (!categoryList.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
-            if (AppUtils.isTv(this)) {
+            if (AppUtils.isTvBox(this)) {
                 recyclerView.requestFocus();
             }
         } else {

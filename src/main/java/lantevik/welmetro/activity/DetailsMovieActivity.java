@@ -103,7 +103,7 @@ public class DetailsMovieActivity extends LicenseActivity {
         ((ImageView) findViewById(R.id.iv_back)).setImageResource(backgroundRes);
         ((ImageView) findViewById(R.id.iv_bg)).setImageResource(backgroundRes);
         findViewById(R.id.iv_home).setOnClickListener(new DetailsMovieClickListener(this, 0));
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.iv_home).setVisibility(View.GONE);
         }
         loadingDialog = new Progress(this);
@@ -172,7 +172,7 @@ public class DetailsMovieActivity extends LicenseActivity {
         // Details are requested after listeners are attached so results can update views that are
         // already wired.
         loadMovieInfo();
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.btn_continue).requestFocus();
         }
         downloadButton.setOnClickListener(new DetailsMovieClickListener(this, 5));

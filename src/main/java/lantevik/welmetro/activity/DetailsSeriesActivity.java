@@ -107,7 +107,7 @@ public class DetailsSeriesActivity extends LicenseActivity {
         episodesView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         episodeAdapter = new EpisodeAdapter(episodeList, episodeSelectListener);
         episodesView.setAdapter(episodeAdapter);
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvBox(this)) {
             favoriteButton.requestFocus();
         }
         loadSeriesInfo();

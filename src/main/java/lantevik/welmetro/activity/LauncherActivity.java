@@ -223,7 +223,7 @@ public class LauncherActivity extends BaseActivity implements LicenseListener {
             startActivity(intent);
             finish();
 
-        } else if (prefs.getAppMode().equals("single_stream")) {
+        } else if (prefs.getLoginType().equals("single_stream")) {
             resumePlayer();
             new Handler().postDelayed(() -> {
                 Intent intent = new Intent(LauncherActivity.this, SingleStreamActivity.class);
@@ -232,7 +232,7 @@ public class LauncherActivity extends BaseActivity implements LicenseListener {
                 finish();
             }, splashDelayMs);
 
-        } else if (prefs.getAppMode().equals("videos")) {
+        } else if (prefs.getLoginType().equals("videos")) {
             resumePlayer();
             new Handler().postDelayed(() -> {
                 Intent intent = new Intent(LauncherActivity.this, LocalStorageActivity.class);
@@ -241,7 +241,7 @@ public class LauncherActivity extends BaseActivity implements LicenseListener {
                 finish();
             }, splashDelayMs);
 
-        } else if (prefs.getAppMode().equals("playlist")) {
+        } else if (prefs.getLoginType().equals("playlist")) {
             resumePlayer();
             new Handler().postDelayed(() -> {
                 Intent intent = new Intent(LauncherActivity.this, PlaylistActivity.class);
@@ -251,7 +251,7 @@ public class LauncherActivity extends BaseActivity implements LicenseListener {
             }, splashDelayMs);
 
         } else {
-            if (prefs.getAppMode().equals("one_ui") || prefs.getAppMode().equals("stream")) {
+            if (prefs.getLoginType().equals("one_ui") || prefs.getLoginType().equals("stream")) {
                 // For the "one_ui" and "stream" modes, "first_open" defaults to true, so a missing
                 // key goes straight to MainActivity.
                 if (Boolean.TRUE.equals(((SharedPreferences) prefs.sharedPreferences).getBoolean("first_open", true))) {

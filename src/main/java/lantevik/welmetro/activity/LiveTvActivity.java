@@ -97,7 +97,7 @@ public class LiveTvActivity extends LicenseActivity {
         findViewById(R.id.llMain).setBackgroundResource(AppUtils.getBackgroundRes(this));
         findViewById(R.id.iv_main_favorite).setOnClickListener(new LiveClickHandler(this, 0));
 
-        if (AppUtils.isTvMode(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.iv_main_favorite).setVisibility(View.GONE);
         }
 
@@ -111,7 +111,7 @@ public class LiveTvActivity extends LicenseActivity {
         adapter = new ApiRequest(this, new LiveSelectionCallback(this, 1), 17, false);
         GridLayoutManager gridManager = new GridLayoutManager(this, 1);
         // TV mode uses 6 grid columns, other devices use 5.
-        int spanCount = AppUtils.isTvMode(this) ? 6 : 5;
+        int spanCount = AppUtils.isTvBox(this) ? 6 : 5;
         gridManager.setSpanCount(spanCount);
         streamList.setLayoutManager(gridManager);
         f_2.z(streamList);

@@ -60,7 +60,7 @@ public class MultipleScreenActivity extends LicenseActivity {
 
         findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.item_back).setOnClickListener(v -> finish());
-        if (AppUtils.isTvDevice(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
+        if (AppUtils.isTvBox(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
 
         AppPreferences preferences = new AppPreferences(this);
         AdLoader catalog = new AdLoader(this, 22);

@@ -131,7 +131,7 @@ public class MyApplication extends Application {
         Context context = getApplicationContext();
         // Ads start only on non-TV devices and only when the configured ad type is exactly
         // "admob".
-        if (!AppUtils.isTvDevice(context) && AppConstants.adType.equals("admob")) {
+        if (!AppUtils.isTvBox(context) && AppConstants.adType.equals("admob")) {
             // start the ads SDK once; while it is starting, further listeners are only queued
             SettingsCallback listener = new SettingsCallback();
             AdsManager adsManager = AdsManager.getInstance();

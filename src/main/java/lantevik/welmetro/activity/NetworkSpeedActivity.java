@@ -66,7 +66,7 @@ public class NetworkSpeedActivity extends LicenseActivity {
 
         findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.item_back).setOnClickListener(v -> finish());
-        if (AppUtils.isTvDevice(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
+        if (AppUtils.isTvBox(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
 
         buttonStart = findViewById(R.id.btn_speed_start);
         progressBar = findViewById(R.id.pb_speed);
@@ -82,7 +82,7 @@ public class NetworkSpeedActivity extends LicenseActivity {
             // Without network the runnable leaves the progress hidden and only shows a message.
             if (progressBar.getVisibility() == View.VISIBLE) handler.post(showSpeed);
         });
-        if (AppUtils.isTvDevice(this)) buttonStart.requestFocus();
+        if (AppUtils.isTvBox(this)) buttonStart.requestFocus();
     }
 
     /** Mbps to two decimals, e.g. 12.3456 gives 12.35. */

@@ -57,7 +57,7 @@ public class NotificationsActivity extends LicenseActivity {
         findViewById(R.id.iv_back_page).setOnClickListener(new ClickHandler(this, 13));
 
         // TV devices navigate with the remote's back key, so the on-screen back button is hidden.
-        if (AppUtils.isTvDevice(this)){
+        if (AppUtils.isTvBox(this)){
             findViewById(R.id.iv_back_page).setVisibility(View.GONE);
         }
 
@@ -83,7 +83,7 @@ public class NotificationsActivity extends LicenseActivity {
         if (!AppConstants.notifications.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
-            if (AppUtils.isTvDevice(this)) recyclerView.requestFocus();
+            if (AppUtils.isTvBox(this)) recyclerView.requestFocus();
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyContainer.setVisibility(View.VISIBLE);

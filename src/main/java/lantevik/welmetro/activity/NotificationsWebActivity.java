@@ -49,7 +49,7 @@ public class NotificationsWebActivity extends LicenseActivity {
 
         findViewById(R.id.main_layout).setBackgroundResource(AppUtils.getBackgroundRes(this));
         findViewById(R.id.iv_back_page).setOnClickListener(new ClickHandler(this, 14));
-        if (AppUtils.isTvDevice(this)){
+        if (AppUtils.isTvBox(this)){
             findViewById(R.id.iv_back_page).setVisibility(View.GONE);
         }
 
@@ -87,7 +87,7 @@ public class NotificationsWebActivity extends LicenseActivity {
         web.setBackgroundColor(0);
         web.loadDataWithBaseURL("", htmlString, "text/html",  "utf-8", null);
 
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTvBox(this)) {
             web.requestFocus();
         }
     }

@@ -101,7 +101,7 @@ public class PlaylistMovieActivity extends LicenseActivity {
         findViewById(R.id.main_layout).setBackgroundResource(AppUtils.getBackgroundRes(this));
         findViewById(R.id.iv_back_page).setOnClickListener(new MoviePlaylistClickListener(this, 0));
 
-        if (AppUtils.isTvDevice(this)){
+        if (AppUtils.isTvBox(this)){
             findViewById(R.id.iv_back_page).setVisibility(View.GONE);
         }
 
@@ -116,7 +116,7 @@ public class PlaylistMovieActivity extends LicenseActivity {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // The grid uses 6 columns on TV and 5 elsewhere.
-        gridLayoutManager.setSpanCount(AppUtils.isTvDevice(this) ? 6 : 5);
+        gridLayoutManager.setSpanCount(AppUtils.isTvBox(this) ? 6 : 5);
         recyclerView.setLayoutManager(gridLayoutManager);
         f_2.z(recyclerView);
         recyclerView.setHasFixedSize(true);
@@ -147,7 +147,7 @@ public class PlaylistMovieActivity extends LicenseActivity {
     public final void openStream() {
         // An invalid category id takes the delayed-task path instead of opening preferences for
         // the selected entry.
-        if (!(AppUtils.isValidCategory(streams.get(selectedPosition).name))) {
+        if (!(AppUtils.isLocked(streams.get(selectedPosition).name))) {
             new Handler().postDelayed(new MoviePlaylistTask(this, 2), 0);
         } else {
             new PinDialog(this, selectedPosition, new MoviePlaylistCallback(this, 4));

@@ -45,7 +45,7 @@ public class ProfileActivity extends LicenseActivity {
         findViewById(R.id.iv_back_page).setOnClickListener(new ClickHandler(this, 15));
         // On TV the back arrow is hidden and the remote's back key, handled in onKeyDown, closes
         // the screen instead.
-        if (AppUtils.isTv(this)) { // Check Device is Mobile or Tv
+        if (AppUtils.isTvBox(this)) { // Check Device is Mobile or Tv
             findViewById(R.id.iv_back_page).setVisibility(View.GONE);
         }
 

@@ -70,7 +70,7 @@ public class RadioActivity extends LicenseActivity {
 
         findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.item_back).setOnClickListener(v -> finish());
-        if (AppUtils.isTvDevice(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
+        if (AppUtils.isTvBox(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
 
         radioList = new ArrayList<>();
         progressDialog = new Progress(this);
@@ -133,7 +133,7 @@ public class RadioActivity extends LicenseActivity {
         if (!radioList.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            if (AppUtils.isTvDevice(this)) recyclerView.requestFocus();
+            if (AppUtils.isTvBox(this)) recyclerView.requestFocus();
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);

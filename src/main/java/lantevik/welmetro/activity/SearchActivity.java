@@ -50,7 +50,7 @@ public class SearchActivity extends LicenseActivity {
 
         findViewById(R.id.main_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.iv_back_page).setOnClickListener(new SearchClickListener(this, 0));
-        if (AppUtils.isTv(this)) { // Check Device is Mobile or Tv
+        if (AppUtils.isTvBox(this)) { // Check Device is Mobile or Tv
             findViewById(R.id.iv_back_page).setVisibility(View.GONE);
         }
 
@@ -73,7 +73,7 @@ public class SearchActivity extends LicenseActivity {
         searchInput.setOnEditorActionListener(new ImeActionHandler(this, 7));
         // On TV the search field takes focus at once so the remote can type without first
         // navigating to it.
-        if (AppUtils.isTv(this)) { // Check Device is Mobile or Tv
+        if (AppUtils.isTvBox(this)) { // Check Device is Mobile or Tv
             searchInput.requestFocus();
         }
 

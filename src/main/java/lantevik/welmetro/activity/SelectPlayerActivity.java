@@ -48,7 +48,7 @@ public class SelectPlayerActivity extends LicenseActivity {
         AppUtils.setupScreen(this);
         AppUtils.setupLayout(this);
 
-        boolean isTv = AppUtils.isTelevision(this);
+        boolean isTv = AppUtils.isTvBox(this);
 
         View root = findViewById(R.id.home_main_view);
         root.setBackgroundResource(AppUtils.getBackgroundRes(this));
@@ -117,7 +117,7 @@ public class SelectPlayerActivity extends LicenseActivity {
     public final void onBackPressed() {
         // On TV, back uses the default behaviour; on other devices it goes through the shared back
         // helper.
-        if (AppUtils.isTelevision(this)) {
+        if (AppUtils.isTvBox(this)) {
             super.onBackPressed();
         } else {
             ActivityTaskHelper.handleBack(this);

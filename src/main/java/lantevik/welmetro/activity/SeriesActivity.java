@@ -110,7 +110,7 @@ public class SeriesActivity extends LicenseActivity {
         root.setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         findViewById(R.id.menu_right).setOnClickListener(new SeriesToolbarClickListener(this, 0));
-        if (AppUtils.isTelevision(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.menu_right).setVisibility(View.GONE);
         }
 
@@ -126,7 +126,7 @@ public class SeriesActivity extends LicenseActivity {
     private void initializeRecyclerViews() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // TV screens use six columns and other devices use five.
-        int spanCount = AppUtils.isTelevision(this) ? 6 : 5;
+        int spanCount = AppUtils.isTvBox(this) ? 6 : 5;
         gridLayoutManager.setSpanCount(spanCount);
         seriesGrid.setLayoutManager(gridLayoutManager);
         f_2.z(seriesGrid);
@@ -170,7 +170,7 @@ public class SeriesActivity extends LicenseActivity {
     public final void openSeriesDetails() {
         // Reads categories at selectedIndex without a bounds check; this needs selectedIndex to be
         // a valid index, and its starting value of 1 needs at least two categories.
-        if (AppUtils.isValidUrl(categories.get(selectedIndex).name)) {
+        if (AppUtils.isLocked(categories.get(selectedIndex).name)) {
             new PinDialog(this, selectedIndex, new SeriesActivityCallbacks(this, 4));
         } else {
             new Handler().postDelayed(new SeriesInitRunnable(this, 2), DEFAULT_FLAG);

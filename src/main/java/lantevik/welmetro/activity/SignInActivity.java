@@ -139,7 +139,7 @@ public class SignInActivity extends LicenseActivity {
         // Without DNS entries the server URL is typed into the form.
         formLayout.setVisibility(dnsArrayList.isEmpty() ? View.VISIBLE : View.GONE);
 
-        if (AppUtils.isTelevision(this)) {
+        if (AppUtils.isTvBox(this)) {
             usernameInput.requestFocus();
         }
     }
@@ -152,7 +152,7 @@ public class SignInActivity extends LicenseActivity {
         if (visible) {
             activity.findViewById(R.id.relative_form).setVisibility(View.VISIBLE);
             activity.findViewById(2131362446).setVisibility(View.GONE);
-            if (AppUtils.isTelevision(activity)) {
+            if (AppUtils.isTvBox(activity)) {
                 activity.findViewById(R.id.btn_sign_in).requestFocus();
             }
         } else {

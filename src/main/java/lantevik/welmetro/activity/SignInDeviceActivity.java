@@ -101,7 +101,7 @@ public class SignInDeviceActivity extends LicenseActivity {
 
         // The lookup is made only when a network is connected; otherwise a toast is shown and the
         // empty state appears at once.
-        if (AppUtils.isNetworkConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             new ApiTask(new CallbackHandler(this, 24),
                     dbHelper.buildReportBody("get_device_user", "", "", "", deviceId))
                     .execute();

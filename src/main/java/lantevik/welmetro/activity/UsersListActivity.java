@@ -106,7 +106,7 @@ public class UsersListActivity extends LicenseActivity {
             emptyContainer.setVisibility(View.VISIBLE);
 
             // On TV with no users, focus moves to the add button so the remote can reach it.
-            if (AppUtils.isTelevision(this)) {
+            if (AppUtils.isTvBox(this)) {
                 findViewById(R.id.btn_add_user).requestFocus();
             }
 

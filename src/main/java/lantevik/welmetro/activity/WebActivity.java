@@ -48,7 +48,7 @@ public class WebActivity extends LicenseActivity {
         String pageTitle = intent.getStringExtra("page_title");
 
         findViewById(R.id.menu_right).setOnClickListener(new ClickHandler(this, 20));
-        if (AppUtils.isTelevision(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.menu_right).setVisibility(View.GONE);
         }
 
@@ -65,7 +65,7 @@ public class WebActivity extends LicenseActivity {
         webView.loadUrl(webUrl);
 
         // On TV the WebView takes focus so that the remote can scroll and click inside the page.
-        if (AppUtils.isTelevision(this)) {
+        if (AppUtils.isTvBox(this)) {
             webView.requestFocus();
         }
     }

@@ -79,7 +79,7 @@ public class CatchUpActivity extends LicenseActivity {
 
         // On TV devices the back control is hidden; the remote's BACK key is handled in onKeyDown
         // instead.
-        if (AppUtils.isTvDevice(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
+        if (AppUtils.isTvBox(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
 
         loadingDialog = new Progress(this);
         jsHelper = new AdLoader(this, 22);
@@ -109,7 +109,7 @@ public class CatchUpActivity extends LicenseActivity {
         if (!categoryList.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
-            if (AppUtils.isTvDevice(this)) recyclerView.requestFocus();
+            if (AppUtils.isTvBox(this)) recyclerView.requestFocus();
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyContainer.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class CatchUpEpgActivity extends LicenseActivity {
 
         findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.item_back).setOnClickListener(v -> finish());
-        if (AppUtils.isTvDevice(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
+        if (AppUtils.isTvBox(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
 
         streamId = getIntent().getStringExtra("stream_id");
         ((TextView) findViewById(R.id.tv_sub_title)).setText(getIntent().getStringExtra("stream_name"));

@@ -75,7 +75,7 @@ public class CatchUpLiveActivity extends LicenseActivity {
         findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.item_back).setOnClickListener(new ClickHandler(this, 23));
 
-        if (AppUtils.isTvDevice(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
+        if (AppUtils.isTvBox(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
 
         // Both extras may be null; a missing name is shown as "null" in the subtitle.
         categoryId = getIntent().getStringExtra("cat_id");
@@ -115,7 +115,7 @@ public class CatchUpLiveActivity extends LicenseActivity {
         if (!streamList.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
-            if (AppUtils.isTvDevice(this)) recyclerView.requestFocus();
+            if (AppUtils.isTvBox(this)) recyclerView.requestFocus();
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyContainer.setVisibility(View.VISIBLE);

@@ -101,7 +101,7 @@ public class EPGOneActivity extends LicenseActivity {
         findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.item_back).setOnClickListener(new ClickHandler(this, 24));
 
-        if (AppUtils.isTvDevice(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
+        if (AppUtils.isTvBox(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
 
         categoryId = getIntent().getStringExtra("cat_id");
 
@@ -143,7 +143,7 @@ public class EPGOneActivity extends LicenseActivity {
 
         int pPoistion = selectedIndex;
 
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder(this, DEFAULT_STATE);
             // The request sends the channel's stream_id together with the saved username and
             // password.

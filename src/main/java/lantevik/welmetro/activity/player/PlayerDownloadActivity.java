@@ -254,7 +254,7 @@ public class PlayerDownloadActivity extends LicenseActivity {
             CaptioningManager captioningManagerNw = (CaptioningManager) getSystemService(CAPTIONING_SERVICE);
             SubtitleView subtitleView = playerView.getSubtitleView();
             boolean isLargeSubtitle = AppUtils.isLargeSubtitle(this);
-            float fractionalTextSize = AppUtils.getSubtitleScale(captioningManager.getFontScale(), isTv || isLargeSubtitle);
+            float fractionalTextSize = AppUtils.adjustFontScale(captioningManager.getFontScale(), isTv || isLargeSubtitle);
 
             if (subtitleView != null) {
                 CaptioningManager.CaptionStyle userCaptionStyle = captioningManagerNw.getUserStyle();
@@ -271,7 +271,7 @@ public class PlayerDownloadActivity extends LicenseActivity {
                         backgroundColor, windowColor, edgeType, edgeColor, typeface));
                 subtitleView.setApplyEmbeddedStyles(false);
                 subtitleView.setBottomPaddingFraction(0.05333333F);
-                subtitleView.setFractionalTextSize(AppUtils.getFractionalTextSize(this, fractionalTextSize));
+                subtitleView.setFractionalTextSize(AppUtils.getSubtitleTextSize(this, fractionalTextSize));
             }
 
         } catch (Exception e) {

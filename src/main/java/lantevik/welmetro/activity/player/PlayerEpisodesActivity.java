@@ -64,7 +64,7 @@ public class PlayerEpisodesActivity extends LicenseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         AppUtils.applyFullscreen(this);
         AppUtils.keepScreenOn(this);
-        isTvDevice = AppUtils.isTvDevice(this);
+        isTvDevice = AppUtils.isTvBox(this);
         timeoutMillis = AppConstants.timeoutMinutes * 60000L;
 
         apiRequest = new ApiRequest(this, 17);

@@ -173,7 +173,7 @@ public class PlayerLiveActivity extends LicenseActivity {
         AppUtils.hideStatusBar(this);
         AppUtils.keepScreenOn(this);
 
-        isTv = AppUtils.isTvDevice(this);
+        isTv = AppUtils.isTvBox(this);
 
         timeoutMillis = AppConstants.timeoutMinutes * 60000L;
 
@@ -266,8 +266,8 @@ public class PlayerLiveActivity extends LicenseActivity {
         try {
             CaptioningManager captionManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
             SubtitleView subtitleView = playerView.getSubtitleView();
-            boolean hasLargeCaptions = AppUtils.hasLargeCaptions(this);
-            float captionScale = AppUtils.scaleFontSize(captioningManager.getFontScale(), (isTv || hasLargeCaptions));
+            boolean hasLargeCaptions = AppUtils.isLargeSubtitle(this);
+            float captionScale = AppUtils.adjustFontScale(captioningManager.getFontScale(), (isTv || hasLargeCaptions));
             if (subtitleView != null) {
                 CaptioningManager.CaptionStyle userStyle = captionManager.getUserStyle();
                 SubtitleStyle userStyleCompat = SubtitleStyle.createFromCaptionStyle(userStyle);
@@ -288,7 +288,7 @@ public class PlayerLiveActivity extends LicenseActivity {
                 subtitleView.setApplyEmbeddedStyles(false);
                 // 0.05333333 is 8/150 of the view height reserved below captions.
                 subtitleView.setBottomPaddingFraction(0.05333333f);
-                subtitleView.setFractionalTextSize(AppUtils.subtitleTextSize(this, captionScale));
+                subtitleView.setFractionalTextSize(AppUtils.getSubtitleTextSize(this, captionScale));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -315,7 +315,7 @@ public class PlayerLiveActivity extends LicenseActivity {
 
         findViewById(R.id.exo_audio_track).setOnClickListener(new LiveControlClickListener(this, 4));
 
-        String type = prefs.getSourceType();
+        String type = prefs.getLoginType();
         // Favourites are not offered for playlist sources.
         if (type.equals("playlist")) {
             favouriteBtn.setVisibility(View.INVISIBLE);
@@ -551,7 +551,7 @@ public class PlayerLiveActivity extends LicenseActivity {
             case KeyEvent.KEYCODE_BACK:
                 // On TV the back key hides the controls instead of leaving while playback is
                 // running and pauseOnBack is set; otherwise it finishes the activity.
-                if (AppUtils.isTvDevice(this)) {
+                if (AppUtils.isTvBox(this)) {
                     if (pauseOnBack && (player != null) && player.isPlaying()) {
                         playerView.hideController();
                         return true;
@@ -671,7 +671,7 @@ public class PlayerLiveActivity extends LicenseActivity {
         if (AppUtils.isNetworkAvailable(PlayerLiveActivity.this)) {
             // Playback starts only with a non-empty channel list and a logged-in user, or for
             // playlist sources regardless of login.
-            if ((!AppConstants.channelList.isEmpty() && prefs.isLoggedIn()) || (prefs.getSourceType().equals("playlist"))) {
+            if ((!AppConstants.channelList.isEmpty() && prefs.isLoggedIn()) || (prefs.getLoginType().equals("playlist"))) {
                 findViewById(R.id.tv_back).setOnClickListener(new LiveControlClickListener(this, 0));
 
                 if (reloadBtn.getVisibility() == View.VISIBLE) {
@@ -684,7 +684,7 @@ public class PlayerLiveActivity extends LicenseActivity {
                 // keep it in range by wrapping.
                 textViewTitle.setText(((ItemModel) AppConstants.channelList.get(AppConstants.currentIndex)).name);
 
-                if (prefs.getSourceType().equals("one_ui") || prefs.getSourceType().equals("stream")) {
+                if (prefs.getLoginType().equals("one_ui") || prefs.getLoginType().equals("stream")) {
                     if (Boolean.TRUE.equals(contentCache.getFlag("fav_live", ((ItemModel) AppConstants.channelList.get(AppConstants.currentIndex)).streamId))) {
                         favouriteBtn.setImageResource(R.drawable.player_unfavourite);
                     } else {
@@ -693,7 +693,7 @@ public class PlayerLiveActivity extends LicenseActivity {
                 }
 
                 String finalUrl;
-                if (prefs.getSourceType().equals("playlist")) {
+                if (prefs.getLoginType().equals("playlist")) {
                     // For playlist sources the stream id already holds the full stream URL, and
                     // there is no EPG to show.
                     finalUrl = ((ItemModel) AppConstants.channelList.get(AppConstants.currentIndex)).streamId;
@@ -808,7 +808,7 @@ public class PlayerLiveActivity extends LicenseActivity {
                 playBtn.setImageResource(R.drawable.btn_pause);
                 playBtn.setVisibility(View.VISIBLE);
 
-                if (prefs.getSourceType().equals("one_ui") || prefs.getSourceType().equals("stream")) {
+                if (prefs.getLoginType().equals("one_ui") || prefs.getLoginType().equals("stream")) {
                     try {
                         // Recently watched live channels are stored for one_ui and stream sources
                         // only, keeping at most live_limit entries (20 by default).

@@ -67,7 +67,7 @@ public class PlayerMovieActivity extends LicenseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         AppUtils.applyFullscreen(this);
         AppUtils.keepScreenOn(this);
-        isTvDevice = AppUtils.isTvDevice(this);
+        isTvDevice = AppUtils.isTvBox(this);
         timeoutMillis = AppConstants.timeoutMinutes * 60000L;
 
         streamId = getIntent().getStringExtra("stream_id");

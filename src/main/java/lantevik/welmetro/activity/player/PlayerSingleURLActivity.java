@@ -291,7 +291,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
             SubtitleView subtitleView = playerView.getSubtitleView();
 
             boolean isSmallTv = AppUtils.isSmallTv(this);
-            float configuredScale = AppUtils.adjustSubtitleScale(captioningManager.getFontScale(), isTvDevice || isSmallTv);
+            float configuredScale = AppUtils.adjustFontScale(captioningManager.getFontScale(), isTvDevice || isSmallTv);
 
             if (subtitleView != null) {
                 CaptioningManager.CaptionStyle captionStyle = captioningManager2.getUserStyle();

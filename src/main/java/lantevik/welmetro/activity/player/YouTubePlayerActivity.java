@@ -31,7 +31,7 @@ public class YouTubePlayerActivity extends LicenseActivity {
         youTubePlayerView = findViewById(R.id.youtube_player_view);
         youTubePlayerView.initialize(new YouTubeInitListener(this, findViewById(R.id.yt_controls), getIntent().getStringExtra("stream_id")));
         findViewById(R.id.iv_yt_close).setOnClickListener(v -> finish());
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.iv_yt_close).requestFocus();
         }
     }

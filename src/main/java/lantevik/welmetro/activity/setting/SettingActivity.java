@@ -68,7 +68,7 @@ public class SettingActivity extends LicenseActivity {
 
         findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
-        tvMode = AppUtils.isTvMode(this);
+        tvMode = AppUtils.isTvBox(this);
 
         findViewById(R.id.ib_back).setOnClickListener(new ClickHandler(this, 25));
         // On TV the back button is hidden, and leaving the screen relies on the BACK key handled
@@ -124,16 +124,16 @@ public class SettingActivity extends LicenseActivity {
         }
         items.add(new SettingItem(getResources().getString(2131886306), 2131231199, ""));
         items.add(new SettingItem(getResources().getString(2131886555), 2131231188, ""));
-        if(!preferences.getType().equals("playlist")) {
+        if(!preferences.getLoginType().equals("playlist")) {
             items.add(new SettingItem(getResources().getString(2131886532), 2131231236, ""));
         }
         items.add(new SettingItem(getResources().getString(2131886450), 2131231159, ""));
-        if(!preferences.getType().equals("playlist")) {
+        if(!preferences.getLoginType().equals("playlist")) {
             items.add(new SettingItem(getResources().getString(2131886131), 2131231145, ""));
         }
         items.add(new SettingItem(getResources().getString(2131886549), 2131231224, ""));
         items.add(new SettingItem(getResources().getString(2131886572), 2131231241, ""));
-        if(!AppUtils.isTvMode(this)) {
+        if(!AppUtils.isTvBox(this)) {
             items.add(new SettingItem(getResources().getString(2131886487), 2131231206, ""));
         }
         items.add(new SettingItem(getResources().getString(2131886459), 2131231207, ""));
@@ -141,7 +141,7 @@ public class SettingActivity extends LicenseActivity {
         // must be computed before this method runs.
         items.add(new SettingItem(getResources().getString(2131886167), 2131231136, cacheSizeText));
         items.add(new SettingItem(getResources().getString(2131886118), 2131231198, ""));
-        if (!preferences.getType().equals("playlist")) {
+        if (!preferences.getLoginType().equals("playlist")) {
             items.add(new SettingItem(getResources().getString(2131886488), 2131231201, ""));
         }
         items.add(new SettingItem(getResources().getString(2131886529), 2131231219, ""));

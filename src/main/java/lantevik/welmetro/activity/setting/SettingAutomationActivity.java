@@ -46,7 +46,7 @@ public class SettingAutomationActivity extends LicenseActivity {
 
         findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
-        Boolean tvMode = AppUtils.isTvMode(this);
+        Boolean tvMode = AppUtils.isTvBox(this);
 
         findViewById(R.id.ib_back).setOnClickListener(new  AutomationClickListener(this, 0));
         if(Boolean.TRUE.equals(tvMode)) {

@@ -48,7 +48,7 @@ public class SettingFormatActivity extends LicenseActivity {
         findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         findViewById(R.id.ib_back).setOnClickListener(new SettingFormatClickListener(this, 0));
-        if(AppUtils.isTvMode(this)) {
+        if(AppUtils.isTvBox(this)) {
             findViewById(R.id.ib_back).setVisibility(View.GONE);
         }
 

@@ -49,7 +49,7 @@ public class SettingGeneralActivity extends LicenseActivity {
 
         findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
-        Boolean tvMode = AppUtils.isTvMode(this);
+        Boolean tvMode = AppUtils.isTvBox(this);
 
         findViewById(R.id.ib_back).setOnClickListener(new GeneralClickListener(this, 0));
         if(Boolean.TRUE.equals(tvMode)) {
@@ -88,7 +88,7 @@ public class SettingGeneralActivity extends LicenseActivity {
         // Playlist accounts hide the limit buttons and the EPG auto-play checkbox, though their
         // stored values still load above. On TV the initial focus still goes to cb_epg, which is
         // then hidden.
-        if(preferences.getType().equals("playlist")) {
+        if(preferences.getLoginType().equals("playlist")) {
             findViewById(R.id.bt_movie_limit).setVisibility(View.GONE);
             findViewById(R.id.bt_live_limit).setVisibility(View.GONE);
             autoPlayEPGCheckbox.setVisibility(View.GONE);

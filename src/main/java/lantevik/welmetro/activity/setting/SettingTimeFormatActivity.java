@@ -47,7 +47,7 @@ public class SettingTimeFormatActivity extends LicenseActivity {
         findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         findViewById(R.id.ib_back).setOnClickListener(new TimeFormatClickListener(this, 0));
-        if(AppUtils.isTvMode(this)) {
+        if(AppUtils.isTvBox(this)) {
             findViewById(R.id.ib_back).setVisibility(View.GONE);
         }
 

@@ -51,7 +51,7 @@ public class SettingUIActivity extends LicenseActivity {
 
         findViewById(R.id.coordinatorLayout).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
-        final Boolean isTv = AppUtils.isTvDevice(this);
+        final Boolean isTv = AppUtils.isTvBox(this);
 
         themeEngine = new ThemeEngine(this);
         // Page 0 for the theme row; the four tabs below pass pages 1 to 4 to the same listener

@@ -186,9 +186,9 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
         // An empty stored date means the catalog was never fetched. The status row then shows the
         // download icon and its progress views; otherwise it shows the refresh icon with the last
         // update time.
-        updateDateStatus(appSettings.getUpdateDate("date_tv").isEmpty(), "date_tv", true);
-        updateDateStatus(appSettings.getUpdateDate("date_movies").isEmpty(), "date_movies", true);
-        updateDateStatus(appSettings.getUpdateDate("date_series").isEmpty(), "date_series", true);
+        updateDateStatus(appSettings.getDate("date_tv").isEmpty(), "date_tv", true);
+        updateDateStatus(appSettings.getDate("date_movies").isEmpty(), "date_movies", true);
+        updateDateStatus(appSettings.getDate("date_series").isEmpty(), "date_series", true);
 
         if (appSettings.hasAccountDetails()) {
             String welcome = getString(R.string.welcome) + " " + appSettings.getDisplayName();
@@ -252,13 +252,13 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
             }
         }
 
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.ll_live_tv).requestFocus();
         }
 
         // Ads are initialised and preloaded only on non-TV devices. The reward ad loads if any
         // content type requires it.
-        if (!AppUtils.isTvDevice(this)) {
+        if (!AppUtils.isTvBox(this)) {
             new AdsInitializer(this);
             AdsInitializer.initialize();
             if (AppConstants.isRewardAdLive || AppConstants.isRewardAdMovie || AppConstants.isRewardAdSeries
@@ -302,37 +302,37 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
         Intent intent;
         int id = view.getId();
         if (id == R.id.ll_tv_update) {
-            if (appSettings.getUpdateDate("date_tv").isEmpty()) {
+            if (appSettings.getDate("date_tv").isEmpty()) {
                 fetchTvData();
             } else {
                 ActivityTaskHelper.showUpdateDialog(this,"date_tv",new BlackPantherSessionCallback(this,3));
             }
         } else if  (id == R.id.ll_movie_update) {
-            if (appSettings.getUpdateDate("date_movies").isEmpty()) {
+            if (appSettings.getDate("date_movies").isEmpty()) {
                 fetchMovieData();
             } else {
                 ActivityTaskHelper.showUpdateDialog(this,"date_movies", new BlackPantherSessionCallback(this,4));
             }
         } else if  (id == R.id.ll_series_update) {
-            if (appSettings.getUpdateDate("date_series").isEmpty()) {
+            if (appSettings.getDate("date_series").isEmpty()) {
                 fetchSeriesData();
             } else {
                 ActivityTaskHelper.showUpdateDialog(this,"date_series", new BlackPantherSessionCallback(this,5));
             }
         } else if  (id == R.id.ll_live_tv) {
-            if (appSettings.getUpdateDate("date_tv").isEmpty()) {
+            if (appSettings.getDate("date_tv").isEmpty()) {
                 fetchTvData();
             } else {
                 startActivity(new Intent(this, LiveTvActivity.class));
             }
         } else if  (id == R.id.ll_movies) {
-            if (appSettings.getUpdateDate("date_movies").isEmpty()) {
+            if (appSettings.getDate("date_movies").isEmpty()) {
                 fetchMovieData();
             } else {
                 startActivity(new Intent(this, MovieActivity.class));
             }
         } else if  (id == R.id.ll_series) {
-            if (appSettings.getUpdateDate("date_series").isEmpty()) {
+            if (appSettings.getDate("date_series").isEmpty()) {
                 fetchSeriesData();
             } else {
                 startActivity(new Intent(this, SeriesActivity.class));
@@ -386,7 +386,7 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
         switch (flagNot) {
             case "date_tv" -> {
                 tvIcon.setImageDrawable(getResources().getDrawable(imageId));
-                tvStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatUpdateDate(appSettings.getUpdateDate("date_tv")));
+                tvStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatUpdateDate(appSettings.getDate("date_tv")));
                 if (flagPro) {
                     findViewById(R.id.view_tv_update).setVisibility(visibility);
                     findViewById(R.id.text_tv_update).setVisibility(visibility);
@@ -396,14 +396,14 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
             }
             case "date_movies" -> {
                 movieIcon.setImageDrawable(getResources().getDrawable(imageId));
-                movieStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatUpdateDate(appSettings.getUpdateDate("date_movies")));
+                movieStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatUpdateDate(appSettings.getDate("date_movies")));
                 if (flagPro) {
                     findViewById(R.id.view_movie_update).setVisibility(visibility);
                 }
             }
             case "date_series" -> {
                 seriesIcon.setImageDrawable(getResources().getDrawable(imageId));
-                seriesStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatUpdateDate(appSettings.getUpdateDate("date_series")));
+                seriesStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatUpdateDate(appSettings.getDate("date_series")));
                 if (flagPro) {
                     findViewById(R.id.view_series_update).setVisibility(visibility);
                 }
@@ -449,7 +449,7 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
      * fetched.
      */
     public final boolean fetchTvDataAllowed() {
-        if (appSettings.getUpdateDate("date_tv").isEmpty()) {
+        if (appSettings.getDate("date_tv").isEmpty()) {
             ActivityTaskHelper.showLoadDataDialog(this, new BlackPantherSessionCallback(this,6));
             return false;
         }
@@ -459,7 +459,7 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
     @Override
     public final void onBackPressed() {
         // TV devices exit directly; other devices must confirm through the exit dialog.
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTvBox(this)) {
             super.onBackPressed();
         } else {
             ActivityTaskHelper.showExitDialog(this);

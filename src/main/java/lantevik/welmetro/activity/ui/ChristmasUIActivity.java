@@ -226,9 +226,9 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
 
         // Initial state of each section is derived from whether its stored date is empty; progress
         // views are shown for sections never loaded.
-        updateSection(preferences.getString("date_tv").isEmpty(), "date_tv", true);
-        updateSection(preferences.getString("date_movies").isEmpty(), "date_movies", true);
-        updateSection(preferences.getString("date_series").isEmpty(), "date_series", true);
+        updateSection(preferences.getDate("date_tv").isEmpty(), "date_tv", true);
+        updateSection(preferences.getDate("date_movies").isEmpty(), "date_movies", true);
+        updateSection(preferences.getDate("date_series").isEmpty(), "date_series", true);
 
         // Background fetch only runs online; any exception while building the request is swallowed
         // so the home screen still opens.
@@ -348,7 +348,7 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
                 tvIcon.setImageDrawable(getResources().getDrawable(updateIcon));
                 // Text is blank for a section with no data, otherwise e.g. "Last updated: " plus
                 // the formatted stored date.
-                sub = isEmpty ? "" : "Last updated: " + AppUtils.formatDate(preferences.getString("date_tv"));
+                sub = isEmpty ? "" : "Last updated: " + AppUtils.formatDate(preferences.getDate("date_tv"));
                 tvDateText.setText(sub);
                 if (show_progress){
                     // show_progress false leaves the progress views exactly as they are, so a
@@ -369,7 +369,7 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
                 break;
             case "date_movies":
                 moviesIcon.setImageDrawable(getResources().getDrawable(updateIcon));
-                sub = isEmpty ? "" : "Last updated: " + AppUtils.formatDate(preferences.getString("date_movies"));
+                sub = isEmpty ? "" : "Last updated: " + AppUtils.formatDate(preferences.getDate("date_movies"));
                 moviesDateText.setText(sub);
                 if (show_progress){
                     progressCount = isEmpty ? View.VISIBLE : View.GONE;
@@ -383,7 +383,7 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
                 break;
             case "date_series":
                 seriesIcon.setImageDrawable(getResources().getDrawable(updateIcon));
-                sub = isEmpty ? "" : "Last updated: " + AppUtils.formatDate(preferences.getString("date_series"));
+                sub = isEmpty ? "" : "Last updated: " + AppUtils.formatDate(preferences.getDate("date_series"));
                 seriesDateText.setText(sub);
                 if (show_progress){
                     progressCount = isEmpty ? View.VISIBLE : View.GONE;
@@ -417,39 +417,39 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
                 startActivity(intent);
             }
         } else if(id == R.id.tv_guide){
-            if(preferences.getString("date_tv").isEmpty()){
+            if(preferences.getDate("date_tv").isEmpty()){
                 loadTvGuide();
             } else {
                 ActivityTaskHelper.showUpdateDialog(this, "date_tv", new UserSessionCallback(this, 3));
             }
         } else if(id == R.id.movies_data){
-            if(preferences.getString("date_movies").isEmpty()){
+            if(preferences.getDate("date_movies").isEmpty()){
                 loadMovies();
             } else {
                 ActivityTaskHelper.showUpdateDialog(this, "date_movies", new UserSessionCallback(this, 4));
             }
         } else if(id == R.id.series_data){
-            if(preferences.getString("date_series").isEmpty()){
+            if(preferences.getDate("date_series").isEmpty()){
                 loadSeries();
             } else {
                 ActivityTaskHelper.showUpdateDialog(this, "date_series", new UserSessionCallback(this, 5));
             }
         } else if (id == R.id.card_tv_live){
-            if (preferences.getString("date_tv").isEmpty()) {
+            if (preferences.getDate("date_tv").isEmpty()) {
                 loadTvGuide();
             } else {
                 intent = new Intent(this, LiveTvActivity.class);
                 startActivity(intent);
             }
         } else if (id == R.id.card_tv_movies){
-            if (preferences.getString("date_movies").isEmpty()) {
+            if (preferences.getDate("date_movies").isEmpty()) {
                 loadMovies();
             } else {
                 intent = new Intent(this, MovieActivity.class);
                 startActivity(intent);
             }
         } else if (id == R.id.card_tv_series){
-            if (preferences.getString("date_series").isEmpty()) {
+            if (preferences.getDate("date_series").isEmpty()) {
                 loadSeries();
             } else {
                 intent = new Intent(this, SeriesActivity.class);
@@ -528,7 +528,7 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
      * is shown and false is returned.
      */
     public final boolean isTvDataReady() {
-        if(!preferences.getString("date_tv").isEmpty()) return true;
+        if(!preferences.getDate("date_tv").isEmpty()) return true;
 
         ActivityTaskHelper.showNoDataDialog(this, new UserSessionCallback(this, 6));
         return false;
@@ -603,9 +603,9 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
         // runs last and replaces any refresh just made.
         if (Boolean.TRUE.equals(AppConstants.isUiSettingsChanged)) {
             AppConstants.isUiSettingsChanged = false;
-            updateSection(preferences.getString("date_tv").isEmpty(), "date_tv", true);
-            updateSection(preferences.getString("date_movies").isEmpty(), "date_movies", true);
-            updateSection(preferences.getString("date_series").isEmpty(), "date_series", true);
+            updateSection(preferences.getDate("date_tv").isEmpty(), "date_tv", true);
+            updateSection(preferences.getDate("date_movies").isEmpty(), "date_movies", true);
+            updateSection(preferences.getDate("date_series").isEmpty(), "date_series", true);
 
             applySnowfall();
         }

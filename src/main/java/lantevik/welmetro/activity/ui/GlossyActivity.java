@@ -112,21 +112,21 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
         } else if (id == R.id.linearLayoutLiveTV) {
             // An empty "date_tv" means the TV list was never loaded, so the tap starts the load
             // rather than opening an empty screen.
-            if (!settings.getStoredValue("date_tv").isEmpty()) {
+            if (!settings.getDate("date_tv").isEmpty()) {
                 intent = new Intent(this, LiveTvActivity.class);
                 startActivity(intent);
             } else {
                 loadTvData();
             }
         } else if (id == R.id.linearLayoutMovie) {
-            if (!settings.getStoredValue("date_movies").isEmpty()) {
+            if (!settings.getDate("date_movies").isEmpty()) {
                 intent = new Intent(this, MovieActivity.class);
                 startActivity(intent);
             } else {
                 loadMovieData();
             }
         } else if (id == R.id.linearLayoutSeries) {
-            if (!settings.getStoredValue("date_series").isEmpty()) {
+            if (!settings.getDate("date_series").isEmpty()) {
                 intent = new Intent(this, SeriesActivity.class);
                 startActivity(intent);
             } else {
@@ -162,19 +162,19 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
         } else if (id == R.id.linearLayoutUpdateTV) {
             // When data exists, the update tile asks before reloading. When data is missing, it
             // loads straight away, the same as tapping the main tile.
-            if (!settings.getStoredValue("date_tv").isEmpty()) {
+            if (!settings.getDate("date_tv").isEmpty()) {
                 ActivityTaskHelper.showUpdateDialog(this, "date_tv", new GlossyActionListener(this, 0));
             } else {
                 loadTvData();
             }
         } else if (id == R.id.linearLayoutUpdateMovies) {
-            if (!settings.getStoredValue("date_movies").isEmpty()) {
+            if (!settings.getDate("date_movies").isEmpty()) {
                 ActivityTaskHelper.showUpdateDialog(this, "date_movies", new GlossyActionListener(this, 3));
             } else {
                 loadMovieData();
             }
         } else if (id == R.id.linearLayoutUpdateSeries) {
-            if (!settings.getStoredValue("date_series").isEmpty()) {
+            if (!settings.getDate("date_series").isEmpty()) {
                 ActivityTaskHelper.showUpdateDialog(this, "date_series", new GlossyActionListener(this, 4));
             } else {
                 loadSeriesData();
@@ -223,11 +223,11 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
         // device gets the generic logo. A device that is online but matches none of the three
         // checks keeps the layout's default image.
         if (AppUtils.isNetworkAvailable(this)) {
-            if (AppUtils.isTvDevice(this)) {
+            if (AppUtils.isTvBox(this)) {
                 imageView.setImageResource(R.drawable.logo);
             } else if (AppUtils.isTablet(this)) {
                 imageView.setImageResource(R.drawable.logo_tablet);
-            } else if (AppUtils.isLargeScreen(this)) {
+            } else if (AppUtils.isTablet(this)) {
                 imageView.setImageResource(R.drawable.ic_splash_logo);
             }
         } else {
@@ -281,9 +281,9 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
 
         // Each call passes true for updateProgress, so the labels under each panel appear only for
         // sections that have not been loaded yet.
-        updateDateRow(settings.getStoredValue("date_tv").isEmpty(), "date_tv", true);
-        updateDateRow(settings.getStoredValue("date_movies").isEmpty(), "date_movies", true);
-        updateDateRow(settings.getStoredValue("date_series").isEmpty(), "date_series", true);
+        updateDateRow(settings.getDate("date_tv").isEmpty(), "date_tv", true);
+        updateDateRow(settings.getDate("date_movies").isEmpty(), "date_movies", true);
+        updateDateRow(settings.getDate("date_series").isEmpty(), "date_series", true);
 
         // The greeting and expiry line are filled only for a logged-in user. A missing "exp_date"
         // is passed to the formatter as "0".
@@ -358,14 +358,14 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
 
         // In TV mode the Live TV tile takes focus at start, so D-pad navigation has a starting
         // point.
-        if (AppUtils.isTvMode(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.linearLayoutLiveTV).requestFocus();
         }
 
         // Ads are set up only outside TV mode. The rewarded request goes out if any ad type is
         // enabled. The interstitial request carries the "npa" extra and is sent only when that
         // flag is on.
-        if (!AppUtils.isTvMode(this)) {
+        if (!AppUtils.isTvBox(this)) {
             new AdsInitializer(this);
             AdsInitializer.initialize();
             if (AppConstants.ADS_REWARDED_ENABLED ||
@@ -409,7 +409,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
             case "date_tv":
                 tvIcon.setImageDrawable(getResources().getDrawable(icon));
                 tvDateText.setText(visibleState ? "" :
-                        "Last updated: " + AppUtils.formatLastUpdated(settings.getStoredValue("date_tv")));
+                        "Last updated: " + AppUtils.formatLastUpdated(settings.getDate("date_tv")));
                 if (updateProgress) {
                     findViewById(R.id.hdTV).setVisibility(progressVisibility);
                     findViewById(R.id.fhdTV).setVisibility(progressVisibility);
@@ -421,7 +421,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
             case "date_movies":
                 movieIcon.setImageDrawable(getResources().getDrawable(icon));
                 movieDateText.setText(visibleState ? "" :
-                        "Last updated: " + AppUtils.formatLastUpdated(settings.getStoredValue("date_movies")));
+                        "Last updated: " + AppUtils.formatLastUpdated(settings.getDate("date_movies")));
                 if (updateProgress) {
                     findViewById(R.id.movieTV).setVisibility(progressVisibility);
                 }
@@ -430,7 +430,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
             case "date_series":
                 seriesIcon.setImageDrawable(getResources().getDrawable(icon));
                 seriesDateText.setText(visibleState ? "" :
-                        "Last updated: " + AppUtils.formatLastUpdated(settings.getStoredValue("date_series")));
+                        "Last updated: " + AppUtils.formatLastUpdated(settings.getDate("date_series")));
                 if (updateProgress) {
                     findViewById(R.id.seriesTV).setVisibility(progressVisibility);
                 }
@@ -494,7 +494,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
      * date this shows a load-required dialog and returns false, so the caller does not navigate.
      */
     public final boolean hasTvDate() {
-        if (!settings.getStoredValue("date_tv").isEmpty()) {
+        if (!settings.getDate("date_tv").isEmpty()) {
             return true;
         } else {
             ActivityTaskHelper.showLoadRequiredDialog(this, new GlossyActionListener(this, 5));
@@ -506,7 +506,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
     public final void onBackPressed() {
         // In TV mode, back closes the activity directly. On other devices, the user confirms
         // through the exit dialog.
-        if (AppUtils.isTvMode(this)) {
+        if (AppUtils.isTvBox(this)) {
             super.onBackPressed();
         } else {
             ActivityTaskHelper.showExitDialog(this);

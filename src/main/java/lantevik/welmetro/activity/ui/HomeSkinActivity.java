@@ -128,7 +128,7 @@ public abstract class HomeSkinActivity extends LicenseActivity implements View.O
     }
 
     public final boolean loaded(int section) {
-        return !prefs().getUpdateDate(DATE_KEYS[section]).isEmpty();
+        return !prefs().getDate(DATE_KEYS[section]).isEmpty();
     }
 
     // The section's date line; with showOverlay its not-loaded views follow the date.
@@ -136,7 +136,7 @@ public abstract class HomeSkinActivity extends LicenseActivity implements View.O
         int section = Arrays.asList(DATE_KEYS).indexOf(dateKey);
         boolean none = Boolean.TRUE.equals(empty);
         ((TextView) findViewById(DATES[section])).setText(none ? ""
-                : getString(R.string.latest_update) + ": " + AppUtils.formatDate(prefs().getUpdateDate(dateKey)));
+                : getString(R.string.latest_update) + ": " + AppUtils.formatDate(prefs().getDate(dateKey)));
         if (showOverlay) {
             for (int id : overlayIds(section)) {
                 findViewById(id).setVisibility(none ? View.VISIBLE : View.GONE);

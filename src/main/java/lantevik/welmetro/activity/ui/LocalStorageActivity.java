@@ -116,7 +116,7 @@ public class LocalStorageActivity extends LicenseActivity {
         if (!videoList.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            if (AppUtils.isTvDevice(this)) recyclerView.requestFocus();
+            if (AppUtils.isTvBox(this)) recyclerView.requestFocus();
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
@@ -124,13 +124,13 @@ public class LocalStorageActivity extends LicenseActivity {
             View layout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_empty_n, null);
             layout.findViewById(R.id.empty_data).setVisibility(View.GONE);
             emptyView.addView(layout);
-            if (AppUtils.isTvDevice(this)) findViewById(R.id.ll_pick_video).requestFocus();
+            if (AppUtils.isTvBox(this)) findViewById(R.id.ll_pick_video).requestFocus();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (AppUtils.isTvDevice(this)) {
+        if (AppUtils.isTvBox(this)) {
             super.onBackPressed();
         } else {
             ActivityTaskHelper.handleBackPress(this);

@@ -152,7 +152,7 @@ public class PlaylistActivity extends LicenseActivity implements View.OnClickLis
 
         // On TV the live TV card receives initial focus so that D-pad navigation has a starting
         // point.
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvBox(this)) {
             findViewById(R.id.card_live_tv).requestFocus();
         }
 
@@ -164,7 +164,7 @@ public class PlaylistActivity extends LicenseActivity implements View.OnClickLis
         updateShimmerVisibility();
 
         // Ads are initialized and requested only on non-TV devices.
-        if (!AppUtils.isTv(this)) {
+        if (!AppUtils.isTvBox(this)) {
             new AdsInitializer(this);
             AdsInitializer.initialize();
             // The primary ad is requested if any one of its placements is enabled, so a single
@@ -203,7 +203,7 @@ public class PlaylistActivity extends LicenseActivity implements View.OnClickLis
 
     @Override
     public final void onBackPressed() {
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvBox(this)) {
             super.onBackPressed();
         } else {
             ActivityTaskHelper.handleBack(this);
