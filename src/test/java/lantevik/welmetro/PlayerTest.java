@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -274,5 +275,17 @@ public class PlayerTest extends AppTestBase {
         assertEquals(1, AppConstants.currentIndex);
         settle();
         assertEquals(PlayerImpl.STATE_READY, PlayerLiveActivity.player.getPlaybackState());
+
+        // The resize button cycles fill (3), zoom (4), fit (0); the play button and the media keys toggle.
+        for (int mode : new int[]{3, 4, 0}) {
+            player.findViewById(R.id.lin_opt).performClick();
+            assertEquals(mode, player.playerView.getResizeMode());
+        }
+        player.playBtn.performClick();
+        assertFalse(PlayerLiveActivity.player.isPlaying());
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        assertTrue(PlayerLiveActivity.player.isPlaying());
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS));
+        assertEquals(0, AppConstants.currentIndex);
     }
 }
