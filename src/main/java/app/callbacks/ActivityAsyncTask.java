@@ -261,7 +261,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
             case 6:
                 CatchUpLiveActivity liveActivity = (CatchUpLiveActivity) target;
                 try {
-                    liveActivity.streamList.addAll(liveActivity.jsHelper.getLiveStreams(liveActivity.categoryId));
+                    liveActivity.streamList.addAll(liveActivity.jsHelper.getLiveArchiveStreamsByCategory(liveActivity.categoryId));
                     // Live streams are reversed by the same "is_categories_order" preference that
                     // is used for categories.
                     if (!liveActivity.streamList.isEmpty() && ((SharedPreferences) liveActivity.jsHelper.primary).getBoolean("is_categories_order", false)) {

@@ -119,7 +119,7 @@ public class MultipleScreenActivity extends LicenseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null || requestCode >= screens.size()) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         for (ItemModel channel : channels) {

@@ -314,25 +314,6 @@ public final class AdLoader implements AppSetIdProvider, ExtractorOutput, OnAppl
      * AppUtils.isBlocked here. Every entry needs "category_id" and "stream_type". Category ids are
      * compared as exact strings.
      */
-    // The catch-up channels of a category: its live channels that have an archive (tv_archive 1).
-    public ArrayList getLiveStreams(String catId) {
-        ArrayList arrayList = new ArrayList();
-        try {
-            String json_live = ((SharedPreferences) this.primary).getString("json_live", null);
-            if (json_live == null) return arrayList;
-            JSONArray jsonArray_live = new JSONArray(json_live);
-            for (int i = 0; i < jsonArray_live.length(); i++) {
-                JSONObject jsonObject = jsonArray_live.getJSONObject(i);
-                if (jsonObject.getString("category_id").equals(catId) && jsonObject.optInt("tv_archive", 0) == 1) {
-                    arrayList.add(new ItemModel(jsonObject.getString("name"), jsonObject.getString("stream_id"), jsonObject.getString("stream_icon"), ""));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return arrayList;
-    }
-
     public ArrayList getLiveStreamsByCategory(String catId) {
         ArrayList arrayList = new ArrayList();
         try {
