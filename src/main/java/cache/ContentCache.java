@@ -76,14 +76,6 @@ public class ContentCache extends SQLiteOpenHelper {
         }
     }
 
-    public Boolean isSaved(String table, String id) {
-        return isFavorite(table, id);
-    }
-
-    public Boolean getFlag(String table, String id) {
-        return isFavorite(table, id);
-    }
-
     // Adds a live channel to fav_live or recent_live; a recent list keeps at most limit rows.
     public void put(String table, ItemModel item, int limit) {
         db.delete(table, "stream_id=?", new String[]{item.streamId});
@@ -94,10 +86,6 @@ public class ContentCache extends SQLiteOpenHelper {
         values.put("category", item.group);
         db.insert(table, null, values);
         trim(table, limit);
-    }
-
-    public void addFavorite(String table, ItemModel item, int limit) {
-        put(table, item, limit);
     }
 
     // Adds a movie or series to a favourite or recent table; limit 0 keeps every row.
@@ -145,10 +133,6 @@ public class ContentCache extends SQLiteOpenHelper {
     // Drops the resume position of a movie or episode that played to its end.
     public void clearSeek(String table, String id, String title) {
         db.delete(table, "stream_id=? AND title=?", new String[]{id, title});
-    }
-
-    public long getCachedPosition(String table, String id, String title) {
-        return getSeek(table, id, title);
     }
 
     public Boolean isCached(String table, String id, String title) {
@@ -277,11 +261,4 @@ public class ContentCache extends SQLiteOpenHelper {
         }
     }
 
-    public void clearData() {
-        clearAll();
-    }
-
-    public void removeAllData() {
-        clearAll();
-    }
 }

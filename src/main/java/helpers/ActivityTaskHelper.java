@@ -51,18 +51,6 @@ public final class ActivityTaskHelper {
                 .show();
     }
 
-    public static void showUpdateDialog(Activity activity, String dateKey, ActionListener listener) {
-        showReloadDialog(activity, dateKey, listener);
-    }
-
-    public static void showConfirmation(Activity activity, String dateKey, ActionListener listener) {
-        showReloadDialog(activity, dateKey, listener);
-    }
-
-    public static void showConfirmDialog(Activity activity, String dateKey, ActionListener listener) {
-        showReloadDialog(activity, dateKey, listener);
-    }
-
     public static void showManualUpdateDialog(Activity activity, ActionListener listener) {
         showReloadDialog(activity, "date_tv", listener);
     }
@@ -75,18 +63,6 @@ public final class ActivityTaskHelper {
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (d, w) -> listener.onClicked())
                 .show();
-    }
-
-    public static void showLoadDataDialog(Activity activity, ActionListener listener) {
-        showLoadRequiredDialog(activity, listener);
-    }
-
-    public static void showNoDataDialog(Activity activity, ActionListener listener) {
-        showLoadRequiredDialog(activity, listener);
-    }
-
-    public static void showRecentlyWatched(Activity activity, ActionListener listener) {
-        showLoadRequiredDialog(activity, listener);
     }
 
     // Another account: the listener logs out and opens the users list.
@@ -134,10 +110,6 @@ public final class ActivityTaskHelper {
                 .show();
     }
 
-    public static void showDialog(Activity activity) {
-        showExitDialog(activity);
-    }
-
     // Back key: a home screen (the task's root) asks before leaving, any other screen closes.
     public static void handleBack(Activity activity) {
         if (activity.isTaskRoot()) {
@@ -145,14 +117,6 @@ public final class ActivityTaskHelper {
         } else {
             activity.finish();
         }
-    }
-
-    public static void handleBackPress(Activity activity) {
-        handleBack(activity);
-    }
-
-    public static void exitActivity(Activity activity) {
-        handleBack(activity);
     }
 
     // Leaving a playing stream keeps it in a picture-in-picture window where the device allows.
@@ -163,10 +127,6 @@ public final class ActivityTaskHelper {
         } else {
             activity.finish();
         }
-    }
-
-    public static void open(Activity activity, Object player, boolean finish) {
-        start(activity, player, finish);
     }
 
     // --- session ---

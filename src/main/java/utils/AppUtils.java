@@ -79,10 +79,6 @@ public final class AppUtils {
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
-    public static void setupFullScreenWindow(Window window) {
-        setupWindow(window);
-    }
-
     // Dialog windows: transparent background, full width.
     public static void styleDialogWindow(Window window) {
         window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -132,10 +128,6 @@ public final class AppUtils {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    public static void applyKeepScreenOn(Activity activity) {
-        keepScreenOn(activity);
-    }
-
     // The player's bars follow its controls: shown with the controls, hidden without them.
     public static void updateSystemUi(Activity activity, CustomPlayerView playerView, boolean visible) {
         if (visible) {
@@ -167,16 +159,8 @@ public final class AppUtils {
         }
     }
 
-    public static int getBackgroundResource(Context context) {
-        return getBackgroundRes(context);
-    }
-
     public static void applyTheme(Activity activity) {
         activity.getWindow().setBackgroundDrawableResource(getBackgroundRes(activity));
-    }
-
-    public static void prepareTheme(Activity activity) {
-        applyTheme(activity);
     }
 
     // Right-to-left layout when the panel asks for it.
@@ -334,10 +318,6 @@ public final class AppUtils {
         }
     }
 
-    public static String formatExpireDate(String expDate) {
-        return formatExpiry(expDate);
-    }
-
     // A stored update date (ms since 1970) as "dd MMM yyyy HH:mm".
     public static String formatDate(String millis) {
         try {
@@ -345,14 +325,6 @@ public final class AppUtils {
         } catch (NumberFormatException e) {
             return millis;
         }
-    }
-
-    public static String formatLastUpdated(String millis) {
-        return formatDate(millis);
-    }
-
-    public static String formatUpdateDate(String millis) {
-        return formatDate(millis);
     }
 
     // EPG time "yyyy-MM-dd HH:mm:ss" as clock time, in 24 or 12 hours.
@@ -380,10 +352,6 @@ public final class AppUtils {
 
     public static String errorText(String message) {
         return message;
-    }
-
-    public static String getErrorText(String message) {
-        return errorText(message);
     }
 
     // The video id of a YouTube link or the value itself.
@@ -525,10 +493,6 @@ public final class AppUtils {
     public static int getVolume(Context context, boolean max, AudioManager audioManager) {
         return max ? audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                 : audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-    }
-
-    public static int getVolumeLevel(Context context, boolean max, AudioManager audioManager) {
-        return getVolume(context, max, audioManager);
     }
 
     public static boolean isVolumeFixed(AudioManager audioManager) {

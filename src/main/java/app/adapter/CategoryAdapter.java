@@ -50,10 +50,6 @@ public final class CategoryAdapter extends RowAdapter {
         return filter;
     }
 
-    public void notifyDataChanged() {
-        notifyDataSetChanged();
-    }
-
     public void setSelected(int position) {
         selectedPosition = position;
         notifyDataSetChanged();

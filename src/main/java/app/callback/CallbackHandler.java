@@ -480,7 +480,7 @@ public final class CallbackHandler
         activity.plotText.setText(info.plot);
         activity.yearText.setText(info.releaseDate);
         activity.ratingText.setText(info.rating);
-        activity.favButton.setImageResource(Boolean.TRUE.equals(activity.contentCache.isSaved("fav_movie", activity.streamId))
+        activity.favButton.setImageResource(Boolean.TRUE.equals(activity.contentCache.isFavorite("fav_movie", activity.streamId))
                 ? R.drawable.ic_favorites_on : R.drawable.ic_favorites_off);
         if (activity.streamIcon != null && !activity.streamIcon.isEmpty()) {
             ImageLoader.get().load(activity.streamIcon).into(activity.coverImage, null);

@@ -111,7 +111,7 @@ public final class ActivityActionRunnable implements Runnable {
                     } else {
                         // The last argument 0 differs from the 1 used by the save messages further
                         // down.
-                        MessageHelper.show(activity, activity.getString(2131886213), 0);
+                        MessageHelper.showToast(activity, activity.getString(2131886213), 0);
                     }
                     return;
                 }
@@ -204,7 +204,7 @@ public final class ActivityActionRunnable implements Runnable {
                     // and 22 repeat this with the same ids.
                     activity.findViewById(2131362741).setVisibility(0);
                     activity.findViewById(2131362458).setVisibility(8);
-                    MessageHelper.show(activity, "Save Data", 1);
+                    MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 17:
@@ -212,7 +212,7 @@ public final class ActivityActionRunnable implements Runnable {
                     SettingFormatActivity activity = (SettingFormatActivity) target;
                     activity.findViewById(2131362741).setVisibility(0);
                     activity.findViewById(2131362458).setVisibility(8);
-                    MessageHelper.show(activity, "Save Data", 1);
+                    MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 18:
@@ -220,7 +220,7 @@ public final class ActivityActionRunnable implements Runnable {
                     SettingGeneralActivity activity = (SettingGeneralActivity) target;
                     activity.findViewById(2131362741).setVisibility(0);
                     activity.findViewById(2131362458).setVisibility(8);
-                    MessageHelper.show(activity, "Save Data", 1);
+                    MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 19:
@@ -228,7 +228,7 @@ public final class ActivityActionRunnable implements Runnable {
                     SettingMultiScreenActivity activity = (SettingMultiScreenActivity) target;
                     activity.findViewById(2131362741).setVisibility(0);
                     activity.findViewById(2131362458).setVisibility(8);
-                    MessageHelper.show(activity, "Save Data", 1);
+                    MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 20:
@@ -246,7 +246,7 @@ public final class ActivityActionRunnable implements Runnable {
                     SettingTimeFormatActivity activity = (SettingTimeFormatActivity) target;
                     activity.findViewById(2131362741).setVisibility(0);
                     activity.findViewById(2131362458).setVisibility(8);
-                    MessageHelper.show(activity, "Save Data", 1);
+                    MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 22:
@@ -254,7 +254,7 @@ public final class ActivityActionRunnable implements Runnable {
                     SettingUIActivity activity = (SettingUIActivity) target;
                     activity.findViewById(2131362741).setVisibility(0);
                     activity.findViewById(2131362458).setVisibility(8);
-                    MessageHelper.show(activity, "Save Data", 1);
+                    MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 23:

@@ -407,7 +407,7 @@ public final class ActivityAsyncTask extends AsyncTask<Object, Object, Object> {
                     new Handler().postDelayed(new AddSingleUrlRunnable(addActivity, 0), 500L);
                 } else {
                     AddSingleURLActivity.setViewsEnabled(addActivity, false);
-                    MessageHelper.show(addActivity, addActivity.getString(R.string.err_enter_valid_stream_url), 0);
+                    MessageHelper.showToast(addActivity, addActivity.getString(R.string.err_enter_valid_stream_url), 0);
                 }
                 super.onPostExecute(s);
                 break;

@@ -60,7 +60,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 // the URL field instead.
                 if(Boolean.TRUE.equals(activity.isFileSource)){
                     if(TextUtils.isEmpty(activity.selectedFileUri)){
-                        MessageHelper.show(activity, activity.getString(2131886212), 0);
+                        MessageHelper.showToast(activity, activity.getString(2131886212), 0);
                         cancel = true;
                     }
                 }else {
@@ -88,7 +88,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         if (AppUtils.isNetworkAvailable(activity)) {
                             activity.submitPlaylist();
                         } else {
-                            MessageHelper.show(activity, activity.getString(2131886213), 0);
+                            MessageHelper.showToast(activity, activity.getString(2131886213), 0);
                         }
                     }
                 }
@@ -107,7 +107,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 // The permission asked for depends on the API level: READ_MEDIA_AUDIO on 33 and
                 // up, READ_EXTERNAL_STORAGE on 29 to 32, and WRITE_EXTERNAL_STORAGE below that.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (PermissionCompat.checkPermission(activity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED){
+                    if (PermissionCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED){
                         isFilePermissionGranted = Boolean.TRUE;
                     } else {
                         // Request code 102 is shared by all branches; the picker is not opened on
@@ -116,14 +116,14 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         isFilePermissionGranted = Boolean.FALSE;
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (PermissionCompat.checkPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED){
+                    if (PermissionCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED){
                         isFilePermissionGranted = Boolean.TRUE;
                     } else {
                         activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 102);
                         isFilePermissionGranted = Boolean.FALSE;
                     }
                 } else {
-                    if (PermissionCompat.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED){
+                    if (PermissionCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED){
                         isFilePermissionGranted = Boolean.TRUE;
                     } else {
                         activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
@@ -144,7 +144,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         // The result comes back with request code 1.
                         activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(2131886513)), 1);
                     } catch (ActivityNotFoundException e) {
-                        MessageHelper.show(activity, "Please install a File Manager or a File Explorer app.", 0);
+                        MessageHelper.showToast(activity, "Please install a File Manager or a File Explorer app.", 0);
                     }
                 }
                 break;

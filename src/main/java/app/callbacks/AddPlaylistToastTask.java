@@ -21,10 +21,10 @@ public final class AddPlaylistToastTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                MessageHelper.show(activity, activity.getString(2131886116), 1);
+                MessageHelper.showToast(activity, activity.getString(2131886116), 1);
                 break;
             default:
-                MessageHelper.show(activity, activity.getString(2131886212), 0);
+                MessageHelper.showToast(activity, activity.getString(2131886212), 0);
                 break;
         }
     }

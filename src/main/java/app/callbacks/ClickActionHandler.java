@@ -380,11 +380,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                                     activity.startActivity(intent);
                                 }
                             } catch (ParseException e) {
-                                MessageHelper.show(activity, "Date parsing error", 0);
+                                MessageHelper.showToast(activity, "Date parsing error", 0);
                             }
                         }
                     } catch (Exception e) {
-                        MessageHelper.show(activity, "Unexpected error", 0);
+                        MessageHelper.showToast(activity, "Unexpected error", 0);
                     }
                 }
             }

@@ -52,7 +52,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                 int msg;
                 // A saved favourite is removed and any other movie is added, so each tap toggles
                 // it.
-                if (true1.equals(detailsMovieActivity.contentCache.isSaved("fav_movie", detailsMovieActivity.streamId))) {
+                if (true1.equals(detailsMovieActivity.contentCache.isFavorite("fav_movie", detailsMovieActivity.streamId))) {
                     ContentCache contentCache = detailsMovieActivity.contentCache;
                     String str = detailsMovieActivity.streamId;
                     contentCache.getClass();
@@ -60,7 +60,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                     // "removed".
                     try {
                         Boolean true2 = Boolean.TRUE;
-                        if (true2.equals(contentCache.isSaved("fav_movie", str))) {
+                        if (true2.equals(contentCache.isFavorite("fav_movie", str))) {
                             contentCache.database.delete("fav_movie", "stream_id=?", new String[]{str});
                         }
                     } catch (Exception e) {
@@ -148,7 +148,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                     } else {
                         // From API 33, notification permission is asked for with request code 103
                         // and the download starts only on a later tap.
-                        if (!AppUtils.skipNotificationPermission(detailsMovieActivity) && Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        if (!AppUtils.skipNotificationPermission(detailsMovieActivity) && Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
                             detailsMovieActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 103);
                             return;
                         }
@@ -162,7 +162,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                                 detailsMovieActivity.movieStream.isDownloaded = true3;
                                 // The URL is server/movie/user/password/streamId.container, for
                                 // example .../movie/u/p/42.mp4.
-                                MediaItem2 downloadItem = new MediaItem2(detailsMovieActivity.streamName, detailsMovieActivity.streamId, detailsMovieActivity.streamIcon, detailsMovieActivity.appPreferences.getServerUrl() + "movie/" + detailsMovieActivity.appPreferences.getUserName() + "/" + detailsMovieActivity.appPreferences.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.movieStream.container, AppUtils.formatContainer(detailsMovieActivity.movieStream.container));
+                                MediaItem2 downloadItem = new MediaItem2(detailsMovieActivity.streamName, detailsMovieActivity.streamId, detailsMovieActivity.streamIcon, detailsMovieActivity.appPreferences.getServerUrl() + "movie/" + detailsMovieActivity.appPreferences.getUsername() + "/" + detailsMovieActivity.appPreferences.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.movieStream.container, AppUtils.formatContainer(detailsMovieActivity.movieStream.container));
                                 detailsMovieActivity.apiRequest.startDownload(downloadItem);
                                 new Handler().postDelayed(new ActivityRunnable(detailsMovieActivity, 27), 0L);
                                 return;

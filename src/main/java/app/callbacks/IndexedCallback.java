@@ -31,7 +31,7 @@ public final class IndexedCallback implements I_2 {
         } else if (kind == 28) {
             PlayerLocalActivity activity = (PlayerLocalActivity) target;
             PlayerLocalActivity.isPIPEnabled = visible;
-            PlayerLocalActivity.isScreenLocked = activity.playerView.c();
+            PlayerLocalActivity.isScreenLocked = activity.playerView.isControllerFullyVisible();
             AppUtils.updateSystemUi(activity, activity.playerView, visible);
         }
     }

@@ -60,7 +60,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                             // setLoadingState(true) means nothing to show, and false shows the
                             // list.
                             activity.setLoadingState(true);
-                            MessageHelper.show(activity, activity.getString(2131886215), 0);
+                            MessageHelper.showToast(activity, activity.getString(2131886215), 0);
                         } else {
                             // The cast picks the card-select overload, so series taps come through
                             // onItemSelected mode 1.
@@ -69,7 +69,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                             activity.setLoadingState(false);
                         }
                     } else {
-                        MessageHelper.show(activity, activity.getString(2131886221), 0);
+                        MessageHelper.showToast(activity, activity.getString(2131886221), 0);
                         activity.setLoadingState(true);
                     }
                 }
@@ -81,7 +81,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                     if (result.equals("1")) {
                         if (list.isEmpty()) {
                             activity.setLoadingState(true);
-                            MessageHelper.show(activity, activity.getString(2131886215), 0);
+                            MessageHelper.showToast(activity, activity.getString(2131886215), 0);
                         } else {
                             // The cast picks the click overload, so movie taps go to mode 2 in the
                             // default branch.
@@ -90,7 +90,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                             activity.setLoadingState(false);
                         }
                     } else {
-                        MessageHelper.show(activity, activity.getString(2131886221), 0);
+                        MessageHelper.showToast(activity, activity.getString(2131886221), 0);
                         activity.setLoadingState(true);
                     }
                 }
@@ -102,7 +102,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                     if (result.equals("1")) {
                         if (list.isEmpty()) {
                             activity.setLoadingState(true);
-                            MessageHelper.show(activity, activity.getString(2131886215), 0);
+                            MessageHelper.showToast(activity, activity.getString(2131886215), 0);
                         } else {
                             // Live results use the list adapter, and taps go to mode 0, which
                             // fills the static live list.
@@ -112,7 +112,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                             activity.setLoadingState(false);
                         }
                     } else {
-                        MessageHelper.show(activity, activity.getString(2131886221), 0);
+                        MessageHelper.showToast(activity, activity.getString(2131886221), 0);
                         activity.setLoadingState(true);
                     }
                 }

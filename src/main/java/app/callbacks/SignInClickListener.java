@@ -54,31 +54,31 @@ public final class SignInClickListener implements View.OnClickListener {
                 boolean z = true;
                 View view2 = null;
                 if (TextUtils.isEmpty(signInActivity.portInput.getText().toString())) {
-                    signInActivity.portInput.setError(AppUtils.getErrorText(signInActivity.getString(R.string.empty)));
+                    signInActivity.portInput.setError(AppUtils.errorText(signInActivity.getString(R.string.empty)));
                     view2 = signInActivity.portInput;
                     z = false;
                 }
                 if (TextUtils.isEmpty(obj3)) {
-                    signInActivity.hostInput.setError(AppUtils.getErrorText(signInActivity.getString(R.string.empty)));
+                    signInActivity.hostInput.setError(AppUtils.errorText(signInActivity.getString(R.string.empty)));
                     view2 = signInActivity.hostInput;
                     z = false;
                 }
                 // Never true, because obj3 is known to be non-empty here.
                 if (!TextUtils.isEmpty(obj3) && obj3.isEmpty()) {
-                    signInActivity.hostInput.setError(AppUtils.getErrorText(signInActivity.getString(R.string.error_username)));
+                    signInActivity.hostInput.setError(AppUtils.errorText(signInActivity.getString(R.string.error_username)));
                     view2 = signInActivity.hostInput;
                     z = false;
                 }
                 // Only trailing spaces are rejected; leading spaces pass.
                 if (signInActivity.hostInput.getText().toString().endsWith(" ")) {
-                    signInActivity.hostInput.setError(AppUtils.getErrorText(signInActivity.getString(R.string.error_trim)));
+                    signInActivity.hostInput.setError(AppUtils.errorText(signInActivity.getString(R.string.error_trim)));
                     view2 = signInActivity.hostInput;
                     z = false;
                 }
                 // When the password is present but the username is empty, the password text is
                 // copied into usernameInput.
                 if (TextUtils.isEmpty(obj)) {
-                    signInActivity.passwordInput.setError(AppUtils.getErrorText(signInActivity.getString(R.string.empty)));
+                    signInActivity.passwordInput.setError(AppUtils.errorText(signInActivity.getString(R.string.empty)));
                     view2 = signInActivity.passwordInput;
                     z = false;
                 } else if (TextUtils.isEmpty(obj2)) {
@@ -99,7 +99,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     new FetchTask(new CallbackHandler(signInActivity, 23), signInActivity.portInput.getText().toString(), signInActivity.helper.buildCredentialsBody(signInActivity.passwordInput.getText().toString(), signInActivity.hostInput.getText().toString())).execute(new String[0]);
                     return;
                 } else {
-                    MessageHelper.showMessage(signInActivity, signInActivity.getString(R.string.error_internet_not_connected), 0);
+                    MessageHelper.showToast(signInActivity, signInActivity.getString(R.string.error_internet_not_connected), 0);
                     return;
                 }
             default:

@@ -61,7 +61,7 @@ public final class TextFilterWatcher implements TextWatcher {
                 itemListAdapter.filter.filter(charSequence.toString());
                 // The change is announced right after filter(); if filtering runs asynchronously,
                 // this may fire before the results arrive.
-                categoriesActivity.categoriesAdapter.notifyDataChanged();
+                categoriesActivity.categoriesAdapter.notifyDataSetChanged();
             }
             break;
         // Category adapters provide their own filter through getSearchFilter, so nothing is built
@@ -71,7 +71,7 @@ public final class TextFilterWatcher implements TextWatcher {
             CategoryAdapter categoryAdapter = filterActivity.filterAdapter;
             if (categoryAdapter != null) {
                 categoryAdapter.getSearchFilter().filter(charSequence.toString());
-                filterActivity.filterAdapter.notifyDataChanged();
+                filterActivity.filterAdapter.notifyDataSetChanged();
             }
             break;
         case 2:
@@ -79,7 +79,7 @@ public final class TextFilterWatcher implements TextWatcher {
             CategoryAdapter categoryAdapter2 = filterPlaylistActivity.filterAdapter;
             if (categoryAdapter2 != null) {
                 categoryAdapter2.getSearchFilter().filter(charSequence.toString());
-                filterPlaylistActivity.filterAdapter.notifyDataChanged();
+                filterPlaylistActivity.filterAdapter.notifyDataSetChanged();
             }
             break;
         case 3:
@@ -87,7 +87,7 @@ public final class TextFilterWatcher implements TextWatcher {
             CategoryAdapter categoryAdapter3 = liveTvActivity.categoryAdapter;
             if (categoryAdapter3 != null) {
                 categoryAdapter3.getSearchFilter().filter(charSequence.toString());
-                liveTvActivity.categoryAdapter.notifyDataChanged();
+                liveTvActivity.categoryAdapter.notifyDataSetChanged();
             }
             break;
         case 4:
@@ -95,7 +95,7 @@ public final class TextFilterWatcher implements TextWatcher {
             CategoryAdapter categoryAdapter4 = movieActivity.categoryAdapter;
             if (categoryAdapter4 != null) {
                 categoryAdapter4.getSearchFilter().filter(charSequence.toString());
-                movieActivity.categoryAdapter.notifyDataChanged();
+                movieActivity.categoryAdapter.notifyDataSetChanged();
             }
             break;
         case 5:
@@ -103,7 +103,7 @@ public final class TextFilterWatcher implements TextWatcher {
             CategoryAdapter categoryAdapter5 = playlistLiveTvActivity.adapter;
             if (categoryAdapter5 != null) {
                 categoryAdapter5.getSearchFilter().filter(charSequence.toString());
-                playlistLiveTvActivity.adapter.notifyDataChanged();
+                playlistLiveTvActivity.adapter.notifyDataSetChanged();
             }
             break;
         case 6:
@@ -111,7 +111,7 @@ public final class TextFilterWatcher implements TextWatcher {
             CategoryAdapter categoryAdapter6 = playlistMovieActivity.adapter;
             if (categoryAdapter6 != null) {
                 categoryAdapter6.getSearchFilter().filter(charSequence.toString());
-                playlistMovieActivity.adapter.notifyDataChanged();
+                playlistMovieActivity.adapter.notifyDataSetChanged();
             }
             break;
         case 7:
@@ -119,7 +119,7 @@ public final class TextFilterWatcher implements TextWatcher {
             CategoryAdapter categoryAdapter7 = seriesActivity.categoryAdapter;
             if (categoryAdapter7 != null) {
                 categoryAdapter7.getSearchFilter().filter(charSequence.toString());
-                seriesActivity.categoryAdapter.notifyDataChanged();
+                seriesActivity.categoryAdapter.notifyDataSetChanged();
             }
             break;
         case 8:
@@ -130,7 +130,7 @@ public final class TextFilterWatcher implements TextWatcher {
                     itemListAdapter2.filter = new SearchFilter(itemListAdapter2, 0);
                 }
                 itemListAdapter2.filter.filter(charSequence.toString());
-                catchUpActivity.listAdapter.notifyDataChanged();
+                catchUpActivity.listAdapter.notifyDataSetChanged();
             }
             break;
         // Every kind above 8 lands here; mode 2 is used for this adapter's filter, where the item
@@ -145,7 +145,7 @@ public final class TextFilterWatcher implements TextWatcher {
                     liveAdapter.filter = new SearchFilter(liveAdapter, 2);
                 }
                 ((SearchFilter) liveAdapter.filter).filter(charSequence.toString());
-                catchUpLiveActivity.loader.notifyDataChanged();
+                catchUpLiveActivity.loader.notifyDataSetChanged();
             }
             break;
         }

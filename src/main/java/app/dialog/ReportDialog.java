@@ -44,7 +44,7 @@ public final class ReportDialog {
             return;
         }
         AppPreferences prefs = new AppPreferences(activity);
-        RequestParams body = new ApiRequest(activity, 17).buildReportBody("post_report", title, text, prefs.getUserName(), prefs.getPassword());
+        RequestParams body = new ApiRequest(activity, 17).buildReportBody("post_report", title, text, prefs.getUsername(), prefs.getPassword());
         new Thread(() -> {
             String reply = AppUtils.postRequest(PANEL_URL, body);
             String msg;

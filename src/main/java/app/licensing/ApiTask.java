@@ -455,7 +455,7 @@ public final class ApiTask extends AsyncTask {
         if (!activity.isFinishing()) {
             if (str.equals("1")) {
                 if (devices.isEmpty()) {
-                    MessageHelper.show(activity, activity.getString(2131886215), 0);
+                    MessageHelper.showToast(activity, activity.getString(2131886215), 0);
                     activity.updateEmptyState();
                 } else {
                     activity.devices.addAll(devices);
@@ -469,7 +469,7 @@ public final class ApiTask extends AsyncTask {
                     activity.updateEmptyState();
                 }
             } else {
-                MessageHelper.show(activity, activity.getString(2131886221), 0);
+                MessageHelper.showToast(activity, activity.getString(2131886221), 0);
                 activity.updateEmptyState();
             }
         }

@@ -58,10 +58,6 @@ public final class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.listener = listener;
     }
 
-    public void notifyDataChanged() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_textview_item, parent, false));

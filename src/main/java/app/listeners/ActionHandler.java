@@ -253,7 +253,7 @@ public final class ActionHandler implements
         // A visibility of 0 means the controls are shown; the settings layout follows the same
         // value and system UI is shown only then.
         playerSingleURLActivity.wasInPip = (n == 0);
-        playerSingleURLActivity.isLocked = playerSingleURLActivity.playerView.c();
+        playerSingleURLActivity.isLocked = playerSingleURLActivity.playerView.isControllerFullyVisible();
         playerSingleURLActivity.findViewById(R.id.lay_settings).setVisibility(n);
         AppUtils.updateSystemUi(playerSingleURLActivity, playerSingleURLActivity.playerView, n == 0);
         // On TV the settings icon takes focus once controls appear so the remote can reach them.

@@ -25,7 +25,7 @@ public  final  class ControlsVisibilityListener implements I_2 {
         LoudnessEnhancer enhancer = PlayerLiveActivity.loudnessEnhancer;
         // Back presses are treated differently only while the controls are visible.
         PlayerLiveActivity.pauseOnBack = visibility == View.VISIBLE;
-        PlayerLiveActivity.controlsLocked = activity.playerView.c();
+        PlayerLiveActivity.controlsLocked = activity.playerView.isControllerFullyVisible();
         AppUtils.updateSystemUi(activity, activity.playerView, visibility == View.VISIBLE);
         // On TV, focus moves to play/pause when controls appear so the remote has a target.
         if (PlayerLiveActivity.isTv && visibility == View.VISIBLE) {

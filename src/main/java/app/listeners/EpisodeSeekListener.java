@@ -28,7 +28,7 @@ public final class EpisodeSeekListener implements I_2 {
         // the other views.
         boolean controllerVisible = visibility == 0;
         PlayerEpisodesActivity.isControllerVisible = controllerVisible;
-        PlayerEpisodesActivity.isControllerActive = episodesActivity.playerView.c();
+        PlayerEpisodesActivity.isControllerActive = episodesActivity.playerView.isControllerFullyVisible();
         episodesActivity.findViewById(2131362521).setVisibility(visibility);
         // The episodes button is only updated while the global position lies inside the list.
         if (AppConstants.episodePosition < AppConstants.episodeList.size()) {

@@ -44,7 +44,7 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
         switch (mode) {
             case 5 -> {
                 // Hides the controller before the full-screen item list dialog opens.
-                activity.playerView.b();
+                activity.playerView.hideController();
                 // Item list shown in a full-screen dialog
                 DialogPlayerDialog preferences = activity.dialogHelper;
                 Activity context = (Activity) preferences.activity;
@@ -70,7 +70,7 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                 // Layout must be set after show(), since -1, -1 (MATCH_PARENT) is applied to the
                 // window that show() creates.
                 Window window = ((Dialog) preferences.dialog).getWindow();
-                AppUtils.setupFullScreenWindow(window);
+                AppUtils.setupWindow(window);
                 window.setLayout(-1, -1);
             }
             case 1 -> {
@@ -103,7 +103,7 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                     activity.favouriteBtn.setImageResource(R.drawable.ic_fav_i_o);
                     Toast.makeText(activity, activity.getString(R.string.remove_from_fav), Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.contentCache.addFavorite("fav_live", AppConstants.channelList.get(AppConstants.currentIndex), 0);
+                    activity.contentCache.put("fav_live", AppConstants.channelList.get(AppConstants.currentIndex), 0);
                     activity.favouriteBtn.setImageResource(R.drawable.ic_fav_i_f);
                     Toast.makeText(activity, activity.getString(R.string.add_to_fav), Toast.LENGTH_SHORT).show();
                 }
@@ -112,7 +112,7 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                 // Only opens track handling with a non-null player that reports z() true and has a
                 // non-null o1(); otherwise shows the error toast.
                 if (PlayerLiveActivity.player != null && PlayerLiveActivity.player.getPlayWhenReady() && PlayerLiveActivity.player.getCurrentTracks() != null) {
-                    activity.playerView.b();
+                    activity.playerView.hideController();
                     e_2.b(activity, PlayerLiveActivity.player, true);
                 } else {
                     b_2.r(activity, activity.getString(R.string.error_msg), Toast.LENGTH_SHORT);

@@ -29,7 +29,7 @@ public  final  class LiveResizeClickListener implements View.OnClickListener {
                 activity.playerView.setResizeMode(3);
                 // The static player must be non-null here, or this throws NullPointerException.
                 PlayerLiveActivity.player.refresh();
-                activity.playerView.h();
+                activity.playerView.showController();
                 AppUtils.showResizeLabel(activity.playerView, "Full Scree");
                 // Replacing the button's listener is what advances the cycle; without it every
                 // click reapplies the same mode.
@@ -38,14 +38,14 @@ public  final  class LiveResizeClickListener implements View.OnClickListener {
             case 1 -> {
                 activity.playerView.setResizeMode(4);
                 PlayerLiveActivity.player.refresh();
-                activity.playerView.h();
+                activity.playerView.showController();
                 AppUtils.showResizeLabel(activity.playerView, "Zoom");
                 activity.linearLayOptions.setOnClickListener(activity.resizeListener2);
             }
             default -> {
                 activity.playerView.setResizeMode(0);
                 PlayerLiveActivity.player.refresh();
-                activity.playerView.h();
+                activity.playerView.showController();
                 AppUtils.showResizeLabel(activity.playerView, "Fit");
                 activity.linearLayOptions.setOnClickListener(activity.resizeListener0);
             }

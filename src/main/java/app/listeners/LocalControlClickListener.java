@@ -31,7 +31,7 @@ public  final  class LocalControlClickListener implements View.OnClickListener {
                 // Needs a non-null player that reports z() true and has a non-null o1(); otherwise
                 // shows the error toast.
                 if (PlayerLocalActivity.player != null && PlayerLocalActivity.player.getPlayWhenReady() && PlayerLocalActivity.player.getCurrentTracks() != null) {
-                    activity.playerView.b();
+                    activity.playerView.hideController();
                     // Passes false here, while the live player passes true.
                     e_2.b(activity, PlayerLocalActivity.player, false);
                 } else {

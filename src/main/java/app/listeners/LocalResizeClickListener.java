@@ -29,7 +29,7 @@ public  final  class LocalResizeClickListener implements View.OnClickListener {
                 activity.playerView.setResizeMode(3);
                 // The static player must be non-null here, or this throws NullPointerException.
                 PlayerLocalActivity.player.refresh();
-                activity.playerView.h();
+                activity.playerView.showController();
                 AppUtils.showResizeLabel(activity.playerView, "Full Scree");
                 // Replacing the listener advances the cycle; the next listener is chosen from the
                 // activity's fields.
@@ -38,14 +38,14 @@ public  final  class LocalResizeClickListener implements View.OnClickListener {
             case 1 -> {
                 activity.playerView.setResizeMode(4);
                 PlayerLocalActivity.player.refresh();
-                activity.playerView.h();
+                activity.playerView.showController();
                 AppUtils.showResizeLabel(activity.playerView, "Zoom");
                 activity.optionsButton.setOnClickListener(activity.statusListener);
             }
             default -> {
                 activity.playerView.setResizeMode(0);
                 PlayerLocalActivity.player.refresh();
-                activity.playerView.h();
+                activity.playerView.showController();
                 AppUtils.showResizeLabel(activity.playerView, "Fit");
                 activity.optionsButton.setOnClickListener(activity.closeClickListener);
             }

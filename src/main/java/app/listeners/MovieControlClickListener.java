@@ -31,7 +31,7 @@ public  final  class MovieControlClickListener implements View.OnClickListener {
                 // Needs a non-null player that reports z() true and has a non-null o1(); otherwise
                 // shows the error toast.
                 if (PlayerMovieActivity.player != null && PlayerMovieActivity.player.getPlayWhenReady() && PlayerMovieActivity.player.getCurrentTracks() != null) {
-                    activity.playerView.b();
+                    activity.playerView.hideController();
                     // Passes false here, while the live player passes true.
                     e_2.b(activity, PlayerMovieActivity.player, false);
                 } else {

@@ -29,7 +29,7 @@ public  final  class MovieResizeClickListener implements View.OnClickListener {
                 activity.playerView.setResizeMode(3);
                 // The static player must be non-null here, or this throws NullPointerException.
                 PlayerMovieActivity.player.refresh();
-                activity.playerView.h();
+                activity.playerView.showController();
                 AppUtils.showResizeLabel(activity.playerView, "Full Scree");
                 // Replacing the button's listener is what advances the cycle; without it every
                 // click reapplies the same mode.
@@ -38,14 +38,14 @@ public  final  class MovieResizeClickListener implements View.OnClickListener {
             case 1 -> {
                 activity.playerView.setResizeMode(4);
                 PlayerMovieActivity.player.refresh();
-                activity.playerView.h();
+                activity.playerView.showController();
                 AppUtils.showResizeLabel(activity.playerView, "Zoom");
                 activity.resizeButton.setOnClickListener(activity.zoomListener);
             }
             default -> {
                 activity.playerView.setResizeMode(0);
                 PlayerMovieActivity.player.refresh();
-                activity.playerView.h();
+                activity.playerView.showController();
                 AppUtils.showResizeLabel(activity.playerView, "Fit");
                 activity.resizeButton.setOnClickListener(activity.fitListener);
             }

@@ -36,7 +36,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
         PlayerEpisodesActivity episodesActivity = this.activity;
         switch (this.action) {
             case 0: {
-                episodesActivity.playerView.b();
+                episodesActivity.playerView.hideController();
                 episodesActivity.episodesButton.setVisibility(8);
                 DialogPlayerDialog appPreferences = episodesActivity.appPreferences;
                 // The dialog is created from and stored on the preferences object, so whatever it
@@ -75,11 +75,11 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 // This needs a non-null player, a true z() and a non-null o1(); otherwise only a
                 // message is shown.
                 if (PlayerEpisodesActivity.player != null && PlayerEpisodesActivity.player.getPlayWhenReady() && PlayerEpisodesActivity.player.getCurrentTracks() != null) {
-                    episodesActivity.playerView.b();
-                    ActivityTaskHelper.open(episodesActivity, PlayerEpisodesActivity.player, false);
+                    episodesActivity.playerView.hideController();
+                    ActivityTaskHelper.start(episodesActivity, PlayerEpisodesActivity.player, false);
                     break;
                 }
-                MessageHelper.show(episodesActivity, episodesActivity.getString(2131886486), 0);
+                MessageHelper.showToast(episodesActivity, episodesActivity.getString(2131886486), 0);
                 break;
             }
             default: {

@@ -30,7 +30,7 @@ public final class PlayerCloseClickListener implements View.OnClickListener {
                     this.activity.getClass();
                     // Both checks matter: a paused or empty player has nothing to carry over.
                     if (PlayerSingleURLActivity.player.isPlaying() && PlayerSingleURLActivity.player.getCurrentMediaItem() != null) {
-                        this.activity.playerView.b();
+                        this.activity.playerView.hideController();
                         ActivityTaskHelper.start(this.activity, PlayerSingleURLActivity.player, false);
                         return;
                     }

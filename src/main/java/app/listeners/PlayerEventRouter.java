@@ -244,7 +244,7 @@ public final class PlayerEventRouter implements W_2 {
                 // Local files and downloads get no retries; one error stops playback at once.
                 PlayerLocalActivity.player.stop();
                 PlayerLocalActivity.setProgressVisible(playerLocalActivity, false);
-                MessageHelper.show(playerLocalActivity, "Failed : ".concat(error.b()), 0);
+                MessageHelper.showToast(playerLocalActivity, "Failed : ".concat(error.b()), 0);
                 break;
             }
             case 2: {
@@ -290,7 +290,7 @@ public final class PlayerEventRouter implements W_2 {
                 if (playerDownloadActivity.isFinishing()) break;
                 PlayerDownloadActivity.exoPlayer.stop();
                 PlayerDownloadActivity.setProgressVisible(playerDownloadActivity, false);
-                MessageHelper.show(playerDownloadActivity, "Failed : ".concat(error.b()), 0);
+                MessageHelper.showToast(playerDownloadActivity, "Failed : ".concat(error.b()), 0);
                 break;
             }
         }

@@ -28,7 +28,7 @@ public final class ResizeModeClickListener2 implements View.OnClickListener {
             case 0:
                 this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 PlayerSingleURLActivity.player.refresh();
-                this.activity.playerView.h();
+                this.activity.playerView.showController();
                 AppUtils.showResizeMode(this.activity.playerView, "Full Scree");
                 // The button's next press is bound here; changing this order breaks the cycle.
                 this.activity.pipButton.setOnClickListener(this.activity.leftClickListener);
@@ -37,7 +37,7 @@ public final class ResizeModeClickListener2 implements View.OnClickListener {
             case 1:
                 this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 PlayerSingleURLActivity.player.refresh();
-                this.activity.playerView.h();
+                this.activity.playerView.showController();
                 AppUtils.showResizeMode(this.activity.playerView, "Zoom");
                 this.activity.pipButton.setOnClickListener(this.activity.rightClickListener);
                 break;
@@ -45,7 +45,7 @@ public final class ResizeModeClickListener2 implements View.OnClickListener {
             default:
                 this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 PlayerSingleURLActivity.player.refresh();
-                this.activity.playerView.h();
+                this.activity.playerView.showController();
                 AppUtils.showResizeMode(this.activity.playerView, "Fit");
                 this.activity.pipButton.setOnClickListener(this.activity.imageClickListener);
                 break;

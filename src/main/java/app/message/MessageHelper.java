@@ -18,14 +18,6 @@ public final class MessageHelper {
         }
     }
 
-    public static void show(Context context, String message, int duration) {
-        showToast(context, message, duration);
-    }
-
-    public static void showMessage(Context context, String message, int duration) {
-        showToast(context, message, duration);
-    }
-
     // Wraps a WebView-provider handler as the given boundary interface.
     public static <T> T castTo(Class<T> type, InvocationHandler handler) {
         if (handler == null) {

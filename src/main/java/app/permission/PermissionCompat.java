@@ -14,7 +14,4 @@ public final class PermissionCompat {
         return ContextCompat.checkSelfPermission(context, permission);
     }
 
-    public static int checkPermission(Context context, String permission) {
-        return checkSelfPermission(context, permission);
-    }
 }

@@ -70,10 +70,6 @@ public class AppPreferences {
         return sharedPreferences.getString("server_url", "");
     }
 
-    public String getBaseUrl() {
-        return getServerUrl();
-    }
-
     public String getUsername() {
         return sharedPreferences.getString("username", "");
     }
@@ -87,18 +83,13 @@ public class AppPreferences {
         editor.putString("any_name", name).apply();
     }
 
-    // The login user name: its callers build stream URLs and credentials with it.
-    public String getUserName() {
-        return getUsername();
-    }
-
     public String getDisplayName() {
         String name = sharedPreferences.getString("any_name", "");
         return name.isEmpty() ? getUsername() : name;
     }
 
     public boolean hasAccountDetails() {
-        return !getUserName().isEmpty();
+        return !getUsername().isEmpty();
     }
 
     // Login type / app mode: one_ui (xtream), stream, playlist, single_stream, videos or none.
@@ -156,10 +147,6 @@ public class AppPreferences {
         return sharedPreferences.getBoolean("shimmer_home", true);
     }
 
-    public boolean isShimmerEnabled() {
-        return isShimmerHome();
-    }
-
     public boolean isShimmerDetails() {
         return sharedPreferences.getBoolean("shimmer_details", true);
     }
@@ -178,10 +165,6 @@ public class AppPreferences {
 
     public boolean is24Hour() {
         return sharedPreferences.getBoolean("time_format", false);
-    }
-
-    public boolean isEnabled() {
-        return is24Hour();
     }
 
     public String getAppVersion() {

@@ -129,7 +129,7 @@ public class MovieSeriesTest extends AppTestBase {
 
         details.findViewById(R.id.iv_fav).performClick();
         assertEquals(details.getString(R.string.add_to_fav), ShadowToast.getTextOfLatestToast());
-        assertTrue(details.contentCache.isSaved("fav_movie", "201"));
+        assertTrue(details.contentCache.isFavorite("fav_movie", "201"));
 
         details.findViewById(R.id.btn_continue).performClick();
         Activity player = next(details);
@@ -141,7 +141,7 @@ public class MovieSeriesTest extends AppTestBase {
         tap(movies, R.id.rv_category_live, 0);
         assertTrue(shown(movies), shown(movies).contains("The Long Run") && !shown(movies).contains("Fast Lane"));
         details.findViewById(R.id.iv_fav).performClick();
-        assertFalse(details.contentCache.isSaved("fav_movie", "201"));
+        assertFalse(details.contentCache.isFavorite("fav_movie", "201"));
     }
 
     @Test

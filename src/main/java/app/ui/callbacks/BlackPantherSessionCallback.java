@@ -64,7 +64,7 @@ public final class BlackPantherSessionCallback implements
             editor.putString("json_series_cat", null);
             editor.apply();
             // Cached data is removed before logout, while the session is still logged in.
-            activity.database.removeAllData();
+            activity.database.clearAll();
             activity.appSettings.logout();
             // Clears the back stack so the signed-out screens cannot be returned to.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -104,7 +104,7 @@ public final class ChristmasLoadCallback implements LoadListener2 , ProgressList
                         activity.updateSection(activity.preferences.getDate("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgress.setVisibility(View.GONE);
                         if (msg_error.equals("3")) {
-                            MessageHelper.showMessage(activity, message, 0);
+                            MessageHelper.showToast(activity, message, 0);
                             // Returns early so the server message is not followed by a generic
                             // toast.
                             return;
@@ -130,7 +130,7 @@ public final class ChristmasLoadCallback implements LoadListener2 , ProgressList
                         activity.updateSection(activity.preferences.getDate("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgress.setVisibility(View.GONE);
                         if (msg_error.equals("3")) {
-                            MessageHelper.showMessage(activity, message, 0);
+                            MessageHelper.showToast(activity, message, 0);
                             return;
                         }
                         str = activity.getString(R.string.err_nothing_found);
@@ -153,7 +153,7 @@ public final class ChristmasLoadCallback implements LoadListener2 , ProgressList
                         activity.updateSection(activity.preferences.getDate("date_movies").isEmpty(), "date_movies", true);
                         activity.moviesProgress.setVisibility(View.GONE);
                         if (msg_error.equals("3")) {
-                            MessageHelper.showMessage(activity, message, 0);
+                            MessageHelper.showToast(activity, message, 0);
                             return;
                         }
                         str = activity.getString(R.string.err_nothing_found);

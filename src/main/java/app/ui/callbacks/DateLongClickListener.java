@@ -27,19 +27,19 @@ public final class DateLongClickListener implements View.OnLongClickListener {
             case 0:
                 // An empty stored value means nothing to confirm, so the press is ignored.
                 if (!activity.appPrefs.getDate("date_tv").isEmpty()) {
-                    ActivityTaskHelper.showConfirmDialog(activity, "date_tv", new LogoutCallback(activity, 0));
+                    ActivityTaskHelper.showReloadDialog(activity, "date_tv", new LogoutCallback(activity, 0));
                 }
                 // Returning false leaves the long press unconsumed, so other handlers may still
                 // react.
                 return false;
             case 1:
                 if (!activity.appPrefs.getDate("date_movies").isEmpty()) {
-                    ActivityTaskHelper.showConfirmDialog(activity, "date_movies", new LogoutCallback(activity, 1));
+                    ActivityTaskHelper.showReloadDialog(activity, "date_movies", new LogoutCallback(activity, 1));
                 }
                 return false;
             default:
                 if (!activity.appPrefs.getDate("date_series").isEmpty()) {
-                    ActivityTaskHelper.showConfirmDialog(activity, "date_series", new LogoutCallback(activity, 2));
+                    ActivityTaskHelper.showReloadDialog(activity, "date_series", new LogoutCallback(activity, 2));
                 }
                 return false;
         }

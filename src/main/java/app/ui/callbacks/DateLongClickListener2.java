@@ -38,21 +38,21 @@ public final class DateLongClickListener2 implements View.OnLongClickListener {
         switch (mode) {
             case 0 -> { // TV Date Long Click
                 if (!activity.preferences.getDate("date_tv").isEmpty()) {
-                    ActivityTaskHelper.showConfirmation(activity, "date_tv",
+                    ActivityTaskHelper.showReloadDialog(activity, "date_tv",
                             new UserSessionCallback(activity,1));
                 }
                 return false;
             }
             case 1 -> { // Movies Date Long Click
                 if (!activity.preferences.getDate("date_movies").isEmpty()) {
-                    ActivityTaskHelper.showConfirmation(activity, "date_movies",
+                    ActivityTaskHelper.showReloadDialog(activity, "date_movies",
                             new UserSessionCallback(activity,0));
                 }
                 return false;
             }
             default -> { // Series Date Long Click
                 if (!activity.preferences.getDate("date_series").isEmpty()) {
-                    ActivityTaskHelper.showConfirmation(activity, "date_series",
+                    ActivityTaskHelper.showReloadDialog(activity, "date_series",
                             new UserSessionCallback(activity,2));
                 }
                 return false;

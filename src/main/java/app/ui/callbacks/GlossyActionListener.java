@@ -90,7 +90,7 @@ public final class GlossyActionListener implements ActionListener , ClickListene
             editor.apply();
 
             // The database and session are cleared after the preferences are written.
-            activity.database.clearData();
+            activity.database.clearAll();
             activity.settings.logout();
             // The flags replace the task, so the back button cannot return to the logged-in
             // screens.

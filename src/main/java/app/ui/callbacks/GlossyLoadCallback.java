@@ -100,7 +100,7 @@ public final class GlossyLoadCallback implements LoadListener2 , ProgressListene
                         activity.updateDateRow(activity.settings.getDate("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgressBar.setVisibility(View.GONE);
                         if (msg.equals("3")) {
-                            MessageHelper.showMessage(activity, message, 0);
+                            MessageHelper.showToast(activity, message, 0);
                             // Returns so that only the server message is shown, not a toast as
                             // well.
                             return;
@@ -125,7 +125,7 @@ public final class GlossyLoadCallback implements LoadListener2 , ProgressListene
                         activity.updateDateRow(activity.settings.getDate("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                         if (msg.equals("3")) {
-                            MessageHelper.showMessage(activity, message, 0);
+                            MessageHelper.showToast(activity, message, 0);
                             return;
                         }
                         str = activity.getString(R.string.err_nothing_found);
@@ -148,7 +148,7 @@ public final class GlossyLoadCallback implements LoadListener2 , ProgressListene
                         activity.updateDateRow(activity.settings.getDate("date_movies").isEmpty(), "date_movies", true);
                         activity.movieProgressBar.setVisibility(View.GONE);
                         if (msg.equals("3")) {
-                            MessageHelper.showMessage(activity, message, 0);
+                            MessageHelper.showToast(activity, message, 0);
                             return;
                         }
                         str = activity.getString(R.string.err_nothing_found);

@@ -51,7 +51,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                         // Returns early so that only the server message is shown, not a generic
                         // toast as well.
                         if (success.equals("3")) {
-                            app.message.MessageHelper.showMessage(this.activity, message, 0);
+                            app.message.MessageHelper.showToast(this.activity, message, 0);
                             return;
                         }
                         toastText = this.activity.getString(2131886221);
@@ -74,7 +74,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                         this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", true);
                         this.activity.progressMovies.setVisibility(View.GONE);
                         if (success.equals("3")) {
-                            app.message.MessageHelper.showMessage(this.activity, message, 0);
+                            app.message.MessageHelper.showToast(this.activity, message, 0);
                             return;
                         }
                         toastText = this.activity.getString(2131886221);
@@ -100,7 +100,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                         this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", true);
                         this.activity.progressLive.setVisibility(View.GONE);
                         if (success.equals("3")) {
-                            app.message.MessageHelper.showMessage(this.activity, message, 0);
+                            app.message.MessageHelper.showToast(this.activity, message, 0);
                             return;
                         }
                         toastText = this.activity.getString(2131886221);

@@ -57,7 +57,7 @@ public final class LoginResultCallback implements LoadListener2, ProgressListene
                         activity.updateDateState(activity.appPrefs.getDate("date_series").isEmpty(), "date_series", true);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
-                            MessageHelper.showMessage(activity, msg, 0);
+                            MessageHelper.showToast(activity, msg, 0);
                             // Early return skips the toast so only the server message appears.
                             return;
                         } else {
@@ -81,7 +81,7 @@ public final class LoginResultCallback implements LoadListener2, ProgressListene
                         activity.updateDateState(activity.appPrefs.getDate("date_movies").isEmpty(), "date_movies", true);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
-                            MessageHelper.showMessage(activity, msg, 0);
+                            MessageHelper.showToast(activity, msg, 0);
                             return;
                         } else {
                             text = activity.getString(R.string.disconnected);
@@ -107,7 +107,7 @@ public final class LoginResultCallback implements LoadListener2, ProgressListene
                         activity.updateDateState(activity.appPrefs.getDate("date_tv").isEmpty(), "date_tv", true);
                         activity.tvProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
-                            MessageHelper.showMessage(activity, msg, 0);
+                            MessageHelper.showToast(activity, msg, 0);
                             return;
                         } else {
                             text = activity.getString(R.string.disconnected);

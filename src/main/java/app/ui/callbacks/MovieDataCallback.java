@@ -49,7 +49,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                     this.activity.progressLive.setVisibility(View.GONE);
                     // The early return prevents a second, generic toast from also showing.
                     if (success.equals("3")) {
-                        app.message.MessageHelper.showMessage(this.activity, message, 0);
+                        app.message.MessageHelper.showToast(this.activity, message, 0);
                         return;
                     }
                     toastText = this.activity.getString(2131886221);
@@ -71,7 +71,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                     this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_series").isEmpty(), "date_series", true);
                     this.activity.seriesProgressBar.setVisibility(View.GONE);
                     if (success.equals("3")) {
-                        app.message.MessageHelper.showMessage(this.activity, message, 0);
+                        app.message.MessageHelper.showToast(this.activity, message, 0);
                         return;
                     }
                     toastText = this.activity.getString(2131886221);
@@ -93,7 +93,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                     this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", true);
                     this.activity.moviesProgressBar.setVisibility(View.GONE);
                     if (success.equals("3")) {
-                        app.message.MessageHelper.showMessage(this.activity, message, 0);
+                        app.message.MessageHelper.showToast(this.activity, message, 0);
                         return;
                     }
                     toastText = this.activity.getString(2131886221);

@@ -35,7 +35,7 @@ public final class MovieSlideshowTask implements Runnable{
             return;
         default:
             if (!this.activity.isFinishing()) {
-                ActivityTaskHelper.showDialog(this.activity);
+                ActivityTaskHelper.showExitDialog(this.activity);
             }
         }
     }

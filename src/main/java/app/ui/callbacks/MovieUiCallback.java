@@ -53,7 +53,7 @@ public final class MovieUiCallback implements app.shared.ConfirmListener, app.sh
             edit.putString("json_series", null);
             edit.putString("json_series_cat", null);
             edit.apply();
-            this.activity.dbHelper.removeAllData();
+            this.activity.dbHelper.clearAll();
             this.activity.sharedPref.logout();
             // This clears the task stack, and "from" is left empty, unlike the "app" value used
             // when nothing was wiped.

@@ -70,7 +70,7 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
                     activity.updateDateStatus(dataEmpty,"date_tv", true);
                     activity.tvProgress.setVisibility(View.GONE);
                     if (success.equals("3")) {
-                        MessageHelper.showMessage(activity, message, Toast.LENGTH_SHORT);
+                        MessageHelper.showToast(activity, message, Toast.LENGTH_SHORT);
                         // Returning here skips the generic failure toast below.
                         return;
                     } else {
@@ -97,7 +97,7 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
                     activity.updateDateStatus(dataEmpty,"date_series", true);
                     activity.seriesProgress.setVisibility(View.GONE);
                     if (success.equals("3")) {
-                        MessageHelper.showMessage(activity, message, Toast.LENGTH_SHORT);
+                        MessageHelper.showToast(activity, message, Toast.LENGTH_SHORT);
                         return;
                     } else {
                         finalTitle = R.string.faild_to_update;
@@ -122,7 +122,7 @@ public final class SyncCallback implements listeners.LoadListener2, listeners.Pr
                     activity.updateDateStatus(dataEmpty,"date_movies", true);
                     activity.movieProgress.setVisibility(View.GONE);
                     if (success.equals("3")) {
-                        MessageHelper.showMessage(activity, message, Toast.LENGTH_SHORT);
+                        MessageHelper.showToast(activity, message, Toast.LENGTH_SHORT);
                         return;
                     } else {
                         finalTitle = R.string.faild_to_update;

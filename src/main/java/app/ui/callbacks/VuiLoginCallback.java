@@ -90,7 +90,7 @@ public final class VuiLoginCallback implements
                         activity.updateDateView(activity.sharedPref.getDate("date_series").isEmpty(), "date_series", true);
                         activity.pbSeries.setVisibility(View.GONE);
                         if (result.equals("3")) {
-                            MessageHelper.showMessage(activity, message, 0);
+                            MessageHelper.showToast(activity, message, 0);
                             // The return here skips the toast, so the user sees a single message.
                             return;
                         }
@@ -113,7 +113,7 @@ public final class VuiLoginCallback implements
                         activity.updateDateView(activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", true);
                         activity.pbMovie.setVisibility(View.GONE);
                         if (result.equals("3")) {
-                            MessageHelper.showMessage(activity, message, 0);
+                            MessageHelper.showToast(activity, message, 0);
                             return;
                         }
                         text = activity.getString(2131886221);
@@ -138,7 +138,7 @@ public final class VuiLoginCallback implements
                         activity.updateDateView(activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", true);
                         activity.pbLive.setVisibility(View.GONE);
                         if (result.equals("3")) {
-                            MessageHelper.showMessage(activity, message, 0);
+                            MessageHelper.showToast(activity, message, 0);
                             return;
                         }
                         text = activity.getString(2131886221);

@@ -69,7 +69,7 @@ public final class VuiSessionCallback implements
             editor.apply();
             // Cached playlists and the database are cleared before logout, while the session
             // still counts as logged in.
-            activity.dbHelper.removeAllData();
+            activity.dbHelper.clearAll();
             activity.sharedPref.logout();
             // Clears the back stack so no screen of the signed-out session can be returned to.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

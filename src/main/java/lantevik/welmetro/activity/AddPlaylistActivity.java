@@ -164,14 +164,14 @@ public class AddPlaylistActivity extends LicenseActivity {
 
     @Override
     public final void onBackPressed() {
-        ActivityTaskHelper.exitActivity(this);
+        ActivityTaskHelper.handleBack(this);
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                ActivityTaskHelper.exitActivity(this);
+                ActivityTaskHelper.handleBack(this);
                 return true;
             }
         }

@@ -80,7 +80,7 @@ public class AddSingleURLActivity extends LicenseActivity {
 
     @Override
     public final void onBackPressed() {
-        ActivityTaskHelper.exitActivity(this);
+        ActivityTaskHelper.handleBack(this);
     }
 
     /**
@@ -101,7 +101,7 @@ public class AddSingleURLActivity extends LicenseActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                ActivityTaskHelper.exitActivity(this);
+                ActivityTaskHelper.handleBack(this);
                 return true;
             }
         }

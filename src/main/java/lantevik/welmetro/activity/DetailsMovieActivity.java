@@ -148,7 +148,7 @@ public class DetailsMovieActivity extends LicenseActivity {
             try {
                 // Math.toIntExact throws for positions beyond int range; the catch then hides the
                 // bar instead of crashing.
-                long pos = contentCache.getCachedPosition("movie_seek", streamId, streamName);
+                long pos = contentCache.getSeek("movie_seek", streamId, streamName);
                 // A zero or negative stored position counts as nothing to resume, so the bar stays
                 // hidden.
                 if (pos > 0) {
@@ -223,7 +223,7 @@ public class DetailsMovieActivity extends LicenseActivity {
                     appPreferences.getUsername(), appPreferences.getPassword());
             new ContentSearchTask(this, callback, params).execute();
         } else {
-            MessageHelper.showMessage(this, getString(R.string.err_net_not_connected), Toast.LENGTH_SHORT);
+            MessageHelper.showToast(this, getString(R.string.err_net_not_connected), Toast.LENGTH_SHORT);
         }
     }
 

@@ -50,7 +50,7 @@ public class DialogActivity extends LicenseActivity {
         AppUtils.initScreenSettings(DialogActivity.this);
         AppUtils.initDisplayMode(DialogActivity.this);
 
-        findViewById(R.id.rl_dialog).setBackgroundResource(AppUtils.getBackgroundResource(DialogActivity.this));
+        findViewById(R.id.rl_dialog).setBackgroundResource(AppUtils.getBackgroundRes(DialogActivity.this));
 
         // Throws NullPointerException when the launching intent carries no "from" extra, so every
         // caller must supply one; any value not listed below falls through to routeNextScreen.

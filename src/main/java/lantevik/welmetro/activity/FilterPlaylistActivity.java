@@ -169,7 +169,7 @@ public class FilterPlaylistActivity extends LicenseActivity {
             isLoading = true;
             new Handler().postDelayed(new FilterPlaylistItemRunnable(this, filterIndex, 0), 0);
         } else {
-            MessageHelper.showMessage(FilterPlaylistActivity.this, getString(R.string.plz_select_any_category), Toast.LENGTH_SHORT);
+            MessageHelper.showToast(FilterPlaylistActivity.this, getString(R.string.plz_select_any_category), Toast.LENGTH_SHORT);
         }
     }
 

@@ -58,7 +58,7 @@ public class MultipleScreenActivity extends LicenseActivity {
         AppUtils.applyLocale(this);
         AppUtils.enableFullScreen(this);
 
-        findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
         findViewById(R.id.item_back).setOnClickListener(v -> finish());
         if (AppUtils.isTvBox(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
 

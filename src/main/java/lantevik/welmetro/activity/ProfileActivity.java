@@ -40,7 +40,7 @@ public class ProfileActivity extends LicenseActivity {
         // The editor returned here is discarded, so nothing is written to the preferences.
         mDataSourceRepositoryLoader1.edit();
 
-        findViewById(R.id.main_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.main_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new ClickHandler(this, 15));
         // On TV the back arrow is hidden and the remote's back key, handled in onKeyDown, closes

@@ -48,7 +48,7 @@ public class SearchActivity extends LicenseActivity {
         AppUtils.configureLayout(this);
         AppUtils.setupDisplay(this);
 
-        findViewById(R.id.main_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.main_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
         findViewById(R.id.iv_back_page).setOnClickListener(new SearchClickListener(this, 0));
         if (AppUtils.isTvBox(this)) { // Check Device is Mobile or Tv
             findViewById(R.id.iv_back_page).setVisibility(View.GONE);

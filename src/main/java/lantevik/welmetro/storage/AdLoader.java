@@ -278,7 +278,7 @@ public final class AdLoader implements AppSetIdProvider, ExtractorOutput, OnAppl
             activity.startActivity(intent);
             activity.finish();
         } else {
-            MessageHelper.showMessage(activity, message, Toast.LENGTH_SHORT);
+            MessageHelper.showToast(activity, message, Toast.LENGTH_SHORT);
         }
     }
 

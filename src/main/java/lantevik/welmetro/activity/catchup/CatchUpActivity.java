@@ -74,7 +74,7 @@ public class CatchUpActivity extends LicenseActivity {
         AppUtils.applyLocale(this);
         AppUtils.enableFullScreen(this);
 
-        findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
         findViewById(R.id.item_back).setOnClickListener(new ClickHandler(this, 21));
 
         // On TV devices the back control is hidden; the remote's BACK key is handled in onKeyDown

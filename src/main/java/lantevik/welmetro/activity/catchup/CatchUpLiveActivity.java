@@ -72,7 +72,7 @@ public class CatchUpLiveActivity extends LicenseActivity {
         AppUtils.applyLocale(this);
         AppUtils.enableFullScreen(this);
 
-        findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
         findViewById(R.id.item_back).setOnClickListener(new ClickHandler(this, 23));
 
         if (AppUtils.isTvBox(this)) findViewById(R.id.item_back).setVisibility(View.GONE);

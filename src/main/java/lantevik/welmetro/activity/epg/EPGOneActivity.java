@@ -98,7 +98,7 @@ public class EPGOneActivity extends LicenseActivity {
         AppUtils.applyLocale(this);
         AppUtils.enableFullScreen(this);
 
-        findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
         findViewById(R.id.item_back).setOnClickListener(new ClickHandler(this, 24));
 
         if (AppUtils.isTvBox(this)) findViewById(R.id.item_back).setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class EPGOneActivity extends LicenseActivity {
         // The first call creates and attaches the adapter; later calls reuse it and only change
         // the channel selection.
         if (activity.listingAdapter == null) {
-            activity.listingAdapter = new ListingAdapter(activity, activity.userSession.isEnabled(), activity.sections);
+            activity.listingAdapter = new ListingAdapter(activity, activity.userSession.is24Hour(), activity.sections);
             activity.epgRecyclerView.setAdapter(activity.listingAdapter);
         } else {
             activity.channelAdapter.selectedPosition = activity.channels.size() - 1;

@@ -583,7 +583,7 @@ public class PlayerDownloadActivity extends LicenseActivity {
                     if (isBackPauseEnabled) {
                         PlayerImpl player = exoPlayer;
                         if (player != null && player.isPlaying()) {
-                            playerView.handleBackWhilePlaying();
+                            playerView.hideController();
                             return true;
                         }
                     }
@@ -638,7 +638,7 @@ public class PlayerDownloadActivity extends LicenseActivity {
         if (isControlsLocked) {
             return super.onKeyDown(keyCode, event);
         } else {
-            playerView.revealController();
+            playerView.showController();
             return true;
         }
     }

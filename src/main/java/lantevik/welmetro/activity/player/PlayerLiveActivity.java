@@ -400,8 +400,8 @@ public class PlayerLiveActivity extends LicenseActivity {
                 // The pending clear of the volume overlay is cancelled first so a new keypress is
                 // not wiped by the delay started for the previous one.
                 playerView.removeCallbacks(playerView.textClearRunnable);
-                int old_vol = AppUtils.getVolumeLevel(this, false, audioManager);
-                int current_vol = AppUtils.getVolumeLevel(this, true, audioManager);
+                int old_vol = AppUtils.getVolume(this, false, audioManager);
+                int current_vol = AppUtils.getVolume(this, true, audioManager);
                 boolean vol_changed = false;
                 if ((old_vol != 0)) {
                     vol_changed = true;
@@ -457,7 +457,7 @@ public class PlayerLiveActivity extends LicenseActivity {
                     }
 
                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, (step_vol == 1) ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, flags);
-                    current_vol = AppUtils.getVolumeLevel(this, false, audioManager);
+                    current_vol = AppUtils.getVolume(this, false, audioManager);
 
                     // Counts volume-up presses that did not change the system level, which happens
                     // when the stream is already at its maximum or is muted.
@@ -646,7 +646,7 @@ public class PlayerLiveActivity extends LicenseActivity {
                 }
                 startPlayback();
             } else {
-                MessageHelper.showMessage(PlayerLiveActivity.this, getString(R.string.no_internet_connection), 0);
+                MessageHelper.showToast(PlayerLiveActivity.this, getString(R.string.no_internet_connection), 0);
             }
         }
     }
@@ -662,7 +662,7 @@ public class PlayerLiveActivity extends LicenseActivity {
                 }
                 startPlayback();
             } else {
-                MessageHelper.showMessage(PlayerLiveActivity.this, getString(R.string.no_internet_connection), 0);
+                MessageHelper.showToast(PlayerLiveActivity.this, getString(R.string.no_internet_connection), 0);
             }
         }
     }
@@ -685,7 +685,7 @@ public class PlayerLiveActivity extends LicenseActivity {
                 textViewTitle.setText(((ItemModel) AppConstants.channelList.get(AppConstants.currentIndex)).name);
 
                 if (prefs.getLoginType().equals("one_ui") || prefs.getLoginType().equals("stream")) {
-                    if (Boolean.TRUE.equals(contentCache.getFlag("fav_live", ((ItemModel) AppConstants.channelList.get(AppConstants.currentIndex)).streamId))) {
+                    if (Boolean.TRUE.equals(contentCache.isFavorite("fav_live", ((ItemModel) AppConstants.channelList.get(AppConstants.currentIndex)).streamId))) {
                         favouriteBtn.setImageResource(R.drawable.player_unfavourite);
                     } else {
                         favouriteBtn.setImageResource(R.drawable.player_favourite);
@@ -819,7 +819,7 @@ public class PlayerLiveActivity extends LicenseActivity {
                 }
             }
         } else {
-            MessageHelper.showMessage(PlayerLiveActivity.this, getString(R.string.no_internet_connection), 0);
+            MessageHelper.showToast(PlayerLiveActivity.this, getString(R.string.no_internet_connection), 0);
         }
     }
 

@@ -715,7 +715,7 @@ public class PlayerLocalActivity extends LicenseActivity {
             // default, but switch matching does not depend on case order.
             default:
                 if (!isScreenLocked) {
-                    playerView.showControls();
+                    playerView.showController();
                     return true;
                 }
                 break;

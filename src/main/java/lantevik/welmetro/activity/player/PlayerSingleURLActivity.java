@@ -163,7 +163,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
 
         AppUtils.applyWindowSettings(this);
         AppUtils.applyFullscreen(this);
-        AppUtils.applyKeepScreenOn(this);
+        AppUtils.keepScreenOn(this);
         AppUtils.applyCutoutMode(this);
 
         isTvDevice = AppUtils.isTvBox(this);
@@ -397,7 +397,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
                     // On TV, back while playing after PiP is consumed and sent to the player view
                     // instead of closing the activity.
                     if (wasInPip && player != null && player.isPlaying()) {
-                        playerView.b();
+                        playerView.hideController();
                         return true;
                     }
                     finish();
@@ -573,7 +573,7 @@ public class PlayerSingleURLActivity extends LicenseActivity {
             default:
                 // Any other key, while unlocked, is consumed and passed to the player view.
                 if (!isLocked) {
-                    playerView.h();
+                    playerView.showController();
                     return true;
                 }
                 break;

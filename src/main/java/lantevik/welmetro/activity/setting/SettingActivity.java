@@ -66,7 +66,7 @@ public class SettingActivity extends LicenseActivity {
         AppUtils.applyLanguage(this);
         AppUtils.applyFullScreen(this);
 
-        findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         tvMode = AppUtils.isTvBox(this);
 

@@ -44,7 +44,7 @@ public class SettingAutomationActivity extends LicenseActivity {
         AppUtils.applyLanguage(this);
         AppUtils.applyFullScreen(this);
 
-        findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         Boolean tvMode = AppUtils.isTvBox(this);
 

@@ -45,7 +45,7 @@ public class SettingFormatActivity extends LicenseActivity {
         AppUtils.applyLanguage(this);
         AppUtils.applyFullScreen(this);
 
-        findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         findViewById(R.id.ib_back).setOnClickListener(new SettingFormatClickListener(this, 0));
         if(AppUtils.isTvBox(this)) {

@@ -44,7 +44,7 @@ public class SettingTimeFormatActivity extends LicenseActivity {
         AppUtils.applyLanguage(this);
         AppUtils.applyFullScreen(this);
 
-        findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.rl_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         findViewById(R.id.ib_back).setOnClickListener(new TimeFormatClickListener(this, 0));
         if(AppUtils.isTvBox(this)) {

@@ -49,7 +49,7 @@ public class SettingUIActivity extends LicenseActivity {
         AppUtils.initSystemBars(this);
         AppUtils.initScreenMode(this);
 
-        findViewById(R.id.coordinatorLayout).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.coordinatorLayout).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         final Boolean isTv = AppUtils.isTvBox(this);
 

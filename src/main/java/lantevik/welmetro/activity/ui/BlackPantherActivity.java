@@ -110,7 +110,7 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
         AppUtils.initSystemBars(this);
         AppUtils.initScreenMode(this);
 
-        findViewById(R.id.coordinatorLayout).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.coordinatorLayout).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         apiHelper = new ApiRequest(this, 17);
         appSettings = new AppPreferences(this);
@@ -195,12 +195,12 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
             ((TextView) findViewById(R.id.tv_welcome)).setText(welcome);
 
             // "0" is the fallback when no expiry has been stored.
-            String exp = getString(R.string.sub_exp) + " " + AppUtils.formatExpireDate(((SharedPreferences) appSettings.sharedPreferences).getString("exp_date", "0"));
+            String exp = getString(R.string.sub_exp) + " " + AppUtils.formatExpiry(((SharedPreferences) appSettings.sharedPreferences).getString("exp_date", "0"));
             ((TextView) findViewById(R.id.tv_sub_exp)).setText(exp);
         }
 
         if (AppUtils.isNetworkAvailable(this)) {
-            new FetchTask(new SyncCallback(this,0), appSettings.getServerUrl(), apiHelper.buildCredentialsBody(appSettings.getUserName(), appSettings.getPassword())).execute();
+            new FetchTask(new SyncCallback(this,0), appSettings.getServerUrl(), apiHelper.buildCredentialsBody(appSettings.getUsername(), appSettings.getPassword())).execute();
         }
 
         // Pending flags are global strings compared case-insensitively against "1". Each is reset
@@ -305,19 +305,19 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
             if (appSettings.getDate("date_tv").isEmpty()) {
                 fetchTvData();
             } else {
-                ActivityTaskHelper.showUpdateDialog(this,"date_tv",new BlackPantherSessionCallback(this,3));
+                ActivityTaskHelper.showReloadDialog(this,"date_tv",new BlackPantherSessionCallback(this,3));
             }
         } else if  (id == R.id.ll_movie_update) {
             if (appSettings.getDate("date_movies").isEmpty()) {
                 fetchMovieData();
             } else {
-                ActivityTaskHelper.showUpdateDialog(this,"date_movies", new BlackPantherSessionCallback(this,4));
+                ActivityTaskHelper.showReloadDialog(this,"date_movies", new BlackPantherSessionCallback(this,4));
             }
         } else if  (id == R.id.ll_series_update) {
             if (appSettings.getDate("date_series").isEmpty()) {
                 fetchSeriesData();
             } else {
-                ActivityTaskHelper.showUpdateDialog(this,"date_series", new BlackPantherSessionCallback(this,5));
+                ActivityTaskHelper.showReloadDialog(this,"date_series", new BlackPantherSessionCallback(this,5));
             }
         } else if  (id == R.id.ll_live_tv) {
             if (appSettings.getDate("date_tv").isEmpty()) {
@@ -386,7 +386,7 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
         switch (flagNot) {
             case "date_tv" -> {
                 tvIcon.setImageDrawable(getResources().getDrawable(imageId));
-                tvStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatUpdateDate(appSettings.getDate("date_tv")));
+                tvStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatDate(appSettings.getDate("date_tv")));
                 if (flagPro) {
                     findViewById(R.id.view_tv_update).setVisibility(visibility);
                     findViewById(R.id.text_tv_update).setVisibility(visibility);
@@ -396,14 +396,14 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
             }
             case "date_movies" -> {
                 movieIcon.setImageDrawable(getResources().getDrawable(imageId));
-                movieStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatUpdateDate(appSettings.getDate("date_movies")));
+                movieStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatDate(appSettings.getDate("date_movies")));
                 if (flagPro) {
                     findViewById(R.id.view_movie_update).setVisibility(visibility);
                 }
             }
             case "date_series" -> {
                 seriesIcon.setImageDrawable(getResources().getDrawable(imageId));
-                seriesStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatUpdateDate(appSettings.getDate("date_series")));
+                seriesStatusText.setText(Boolean.TRUE.equals(type) ? "" : "Last updated: " + AppUtils.formatDate(appSettings.getDate("date_series")));
                 if (flagPro) {
                     findViewById(R.id.view_series_update).setVisibility(visibility);
                 }
@@ -422,7 +422,7 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
             // Offline, only the progress bar is hidden and a message shown; the update overlay
             // views stay as they were.
             tvProgress.setVisibility(View.GONE);
-            MessageHelper.showMessage(this, getString(R.string.err_internet_not_connected), 0);
+            MessageHelper.showToast(this, getString(R.string.err_internet_not_connected), 0);
         }
     }
 
@@ -431,7 +431,7 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
             new CatalogLoadTask(this, new SyncCallback(this,2), 1).execute();
         } else {
             movieProgress.setVisibility(View.GONE);
-            MessageHelper.showMessage(this, getString(R.string.err_internet_not_connected), 0);
+            MessageHelper.showToast(this, getString(R.string.err_internet_not_connected), 0);
         }
     }
 
@@ -440,7 +440,7 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
             new CatalogLoadTask(this, new SyncCallback(this,1), 2).execute();
         } else {
             seriesProgress.setVisibility(View.GONE);
-            MessageHelper.showMessage(this, getString(R.string.err_internet_not_connected), 0);
+            MessageHelper.showToast(this, getString(R.string.err_internet_not_connected), 0);
         }
     }
 
@@ -450,7 +450,7 @@ public class BlackPantherActivity extends LicenseActivity implements View.OnClic
      */
     public final boolean fetchTvDataAllowed() {
         if (appSettings.getDate("date_tv").isEmpty()) {
-            ActivityTaskHelper.showLoadDataDialog(this, new BlackPantherSessionCallback(this,6));
+            ActivityTaskHelper.showLoadRequiredDialog(this, new BlackPantherSessionCallback(this,6));
             return false;
         }
         return true;

@@ -137,7 +137,7 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
         AppUtils.setupStatusBar(this);
         AppUtils.setupNavigationBar(this);
 
-        findViewById(R.id.lyt_main_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.lyt_main_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         apiHelper = new ApiRequest(this, 17);
         preferences = new AppPreferences(this);
@@ -236,8 +236,8 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
             if(AppUtils.isNetworkAvailable(this)){
                 ChristmasLoadCallback listener = new ChristmasLoadCallback(this, 0);
 
-                String baseUrl = preferences.getBaseUrl();
-                RequestParams params = apiHelper.buildCredentialsBody(preferences.getUserName(), preferences.getPassword());
+                String baseUrl = preferences.getServerUrl();
+                RequestParams params = apiHelper.buildCredentialsBody(preferences.getUsername(), preferences.getPassword());
 
                 new FetchTask(listener, baseUrl, params).execute();
             }
@@ -361,7 +361,7 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
                 }
                 // Shimmer only appears over a section that has data and when shimmer is not
                 // explicitly disabled in preferences.
-                if (isEmpty || Boolean.FALSE.equals(preferences.isShimmerEnabled())) {
+                if (isEmpty || Boolean.FALSE.equals(preferences.isShimmerHome())) {
                     tvShimmer.setVisibility(View.GONE);
                 } else {
                     tvShimmer.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
                     progressCount = isEmpty ? View.VISIBLE : View.GONE;
                     findViewById(R.id.progress_icon_movies).setVisibility(progressCount);
                 }
-                if (isEmpty || Boolean.FALSE.equals(preferences.isShimmerEnabled())) {
+                if (isEmpty || Boolean.FALSE.equals(preferences.isShimmerHome())) {
                     moviesShimmer.setVisibility(View.GONE);
                 } else {
                     moviesShimmer.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
                     progressCount = isEmpty ? View.VISIBLE : View.GONE;
                     findViewById(R.id.progress_icon_series).setVisibility(progressCount);
                 }
-                if (isEmpty || Boolean.FALSE.equals(preferences.isShimmerEnabled())) {
+                if (isEmpty || Boolean.FALSE.equals(preferences.isShimmerHome())) {
                     seriesShimmer.setVisibility(View.GONE);
                 } else {
                     seriesShimmer.setVisibility(View.VISIBLE);
@@ -420,19 +420,19 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
             if(preferences.getDate("date_tv").isEmpty()){
                 loadTvGuide();
             } else {
-                ActivityTaskHelper.showUpdateDialog(this, "date_tv", new UserSessionCallback(this, 3));
+                ActivityTaskHelper.showReloadDialog(this, "date_tv", new UserSessionCallback(this, 3));
             }
         } else if(id == R.id.movies_data){
             if(preferences.getDate("date_movies").isEmpty()){
                 loadMovies();
             } else {
-                ActivityTaskHelper.showUpdateDialog(this, "date_movies", new UserSessionCallback(this, 4));
+                ActivityTaskHelper.showReloadDialog(this, "date_movies", new UserSessionCallback(this, 4));
             }
         } else if(id == R.id.series_data){
             if(preferences.getDate("date_series").isEmpty()){
                 loadSeries();
             } else {
-                ActivityTaskHelper.showUpdateDialog(this, "date_series", new UserSessionCallback(this, 5));
+                ActivityTaskHelper.showReloadDialog(this, "date_series", new UserSessionCallback(this, 5));
             }
         } else if (id == R.id.card_tv_live){
             if (preferences.getDate("date_tv").isEmpty()) {
@@ -530,7 +530,7 @@ public class ChristmasUIActivity extends LicenseActivity implements View.OnClick
     public final boolean isTvDataReady() {
         if(!preferences.getDate("date_tv").isEmpty()) return true;
 
-        ActivityTaskHelper.showNoDataDialog(this, new UserSessionCallback(this, 6));
+        ActivityTaskHelper.showLoadRequiredDialog(this, new UserSessionCallback(this, 6));
         return false;
     }
 

@@ -155,7 +155,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
         } else if (id == R.id.linearLayoutProfile) {
             startActivity(new Intent(this, ProfileActivity.class));
         } else if (id == R.id.linearLayoutRecentlyWatched) {
-            ActivityTaskHelper.showRecentlyWatched(this, new GlossyActionListener(this, 6));
+            ActivityTaskHelper.showLoadRequiredDialog(this, new GlossyActionListener(this, 6));
         } else if (id == R.id.linearLayoutTips) {
             intent = new Intent(this, SportActivity.class);
             startActivity(intent);
@@ -163,19 +163,19 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
             // When data exists, the update tile asks before reloading. When data is missing, it
             // loads straight away, the same as tapping the main tile.
             if (!settings.getDate("date_tv").isEmpty()) {
-                ActivityTaskHelper.showUpdateDialog(this, "date_tv", new GlossyActionListener(this, 0));
+                ActivityTaskHelper.showReloadDialog(this, "date_tv", new GlossyActionListener(this, 0));
             } else {
                 loadTvData();
             }
         } else if (id == R.id.linearLayoutUpdateMovies) {
             if (!settings.getDate("date_movies").isEmpty()) {
-                ActivityTaskHelper.showUpdateDialog(this, "date_movies", new GlossyActionListener(this, 3));
+                ActivityTaskHelper.showReloadDialog(this, "date_movies", new GlossyActionListener(this, 3));
             } else {
                 loadMovieData();
             }
         } else if (id == R.id.linearLayoutUpdateSeries) {
             if (!settings.getDate("date_series").isEmpty()) {
-                ActivityTaskHelper.showUpdateDialog(this, "date_series", new GlossyActionListener(this, 4));
+                ActivityTaskHelper.showReloadDialog(this, "date_series", new GlossyActionListener(this, 4));
             } else {
                 loadSeriesData();
             }
@@ -301,7 +301,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
         // network.
         if (AppUtils.isNetworkAvailable(this)) {
             FetchTask fetchTask = new FetchTask(new GlossyLoadCallback(this, 0),
-                    settings.getBaseUrl(), apiHelper.buildCredentialsBody(
+                    settings.getServerUrl(), apiHelper.buildCredentialsBody(
                     settings.getUsername(), settings.getPassword()));
             fetchTask.execute();
         }
@@ -409,7 +409,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
             case "date_tv":
                 tvIcon.setImageDrawable(getResources().getDrawable(icon));
                 tvDateText.setText(visibleState ? "" :
-                        "Last updated: " + AppUtils.formatLastUpdated(settings.getDate("date_tv")));
+                        "Last updated: " + AppUtils.formatDate(settings.getDate("date_tv")));
                 if (updateProgress) {
                     findViewById(R.id.hdTV).setVisibility(progressVisibility);
                     findViewById(R.id.fhdTV).setVisibility(progressVisibility);
@@ -421,7 +421,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
             case "date_movies":
                 movieIcon.setImageDrawable(getResources().getDrawable(icon));
                 movieDateText.setText(visibleState ? "" :
-                        "Last updated: " + AppUtils.formatLastUpdated(settings.getDate("date_movies")));
+                        "Last updated: " + AppUtils.formatDate(settings.getDate("date_movies")));
                 if (updateProgress) {
                     findViewById(R.id.movieTV).setVisibility(progressVisibility);
                 }
@@ -430,7 +430,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
             case "date_series":
                 seriesIcon.setImageDrawable(getResources().getDrawable(icon));
                 seriesDateText.setText(visibleState ? "" :
-                        "Last updated: " + AppUtils.formatLastUpdated(settings.getDate("date_series")));
+                        "Last updated: " + AppUtils.formatDate(settings.getDate("date_series")));
                 if (updateProgress) {
                     findViewById(R.id.seriesTV).setVisibility(progressVisibility);
                 }
@@ -451,7 +451,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
             loadTask.execute();
         } else {
             tvProgressBar.setVisibility(View.GONE);
-            MessageHelper.show(this, getResources().getString(R.string.alert_network_not_connected), 0);
+            MessageHelper.showToast(this, getResources().getString(R.string.alert_network_not_connected), 0);
         }
     }
 
@@ -468,7 +468,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
             loadTask.execute();
         } else {
             movieProgressBar.setVisibility(View.GONE);
-            MessageHelper.show(this, getResources().getString(R.string.alert_network_not_connected), 0);
+            MessageHelper.showToast(this, getResources().getString(R.string.alert_network_not_connected), 0);
         }
     }
 
@@ -485,7 +485,7 @@ public class GlossyActivity extends LicenseActivity implements View.OnClickListe
             loadTask.execute();
         } else {
             seriesProgressBar.setVisibility(View.GONE);
-            MessageHelper.show(this, getResources().getString(R.string.alert_network_not_connected), 0);
+            MessageHelper.showToast(this, getResources().getString(R.string.alert_network_not_connected), 0);
         }
     }
 

@@ -86,7 +86,7 @@ public abstract class HomeSkinActivity extends LicenseActivity implements View.O
     public final void setupHome(LoadListener2 accountListener) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         AppUtils.setupWindow(this);
-        findViewById(R.id.lyt_main_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.lyt_main_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
         dbHelper = new ContentCache(this);
         adLoader = new AdLoader(this, 22);
         tvTitle = findViewById(R.id.tv_title);
@@ -150,7 +150,7 @@ public abstract class HomeSkinActivity extends LicenseActivity implements View.O
             new CatalogLoadTask(this, listener, section).execute();
         } else {
             bar.setVisibility(View.GONE);
-            MessageHelper.showMessage(this, getString(R.string.err_internet_not_connected), 0);
+            MessageHelper.showToast(this, getString(R.string.err_internet_not_connected), 0);
         }
     }
 

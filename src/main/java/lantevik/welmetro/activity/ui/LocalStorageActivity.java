@@ -56,7 +56,7 @@ public class LocalStorageActivity extends LicenseActivity {
         AppUtils.applyLocale(this);
         AppUtils.enableFullScreen(this);
 
-        findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.app_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         videoList = new ArrayList<>();
         progressDialog = new Progress(this);
@@ -133,7 +133,7 @@ public class LocalStorageActivity extends LicenseActivity {
         if (AppUtils.isTvBox(this)) {
             super.onBackPressed();
         } else {
-            ActivityTaskHelper.handleBackPress(this);
+            ActivityTaskHelper.handleBack(this);
         }
     }
 

@@ -105,7 +105,7 @@ public class PlaylistActivity extends LicenseActivity implements View.OnClickLis
 
         int bg = AppConstants.backgroundId;
         View bg_frame = findViewById(R.id.bg_frame);
-        bg_frame.setBackgroundResource(AppUtils.getBackgroundResource(this));
+        bg_frame.setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         userPrefs = new AppPreferences(this);
 
@@ -195,7 +195,7 @@ public class PlaylistActivity extends LicenseActivity implements View.OnClickLis
     public final void updateShimmerVisibility() {
         // Only an explicit FALSE hides the shimmers; a TRUE or null preference leaves them
         // visible.
-        int visibility = Boolean.FALSE.equals(userPrefs.isShimmerEnabled()) ? View.GONE : View.VISIBLE;
+        int visibility = Boolean.FALSE.equals(userPrefs.isShimmerHome()) ? View.GONE : View.VISIBLE;
         shimmerFirst.setVisibility(visibility);
         shimmerSecond.setVisibility(visibility);
         shimmerThird.setVisibility(visibility);

@@ -73,7 +73,7 @@ public class SingleStreamActivity extends LicenseActivity implements View.OnClic
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         AppUtils.prepareWindow(this);
         AppUtils.prepareDisplay(this);
-        AppUtils.prepareTheme(this);
+        AppUtils.applyTheme(this);
 
         findViewById(R.id.rlContainer).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
@@ -206,7 +206,7 @@ public class SingleStreamActivity extends LicenseActivity implements View.OnClic
         if (AppUtils.isTvBox(this)) {
             super.onBackPressed();
         } else {
-            ActivityTaskHelper.handleBackPress(this);
+            ActivityTaskHelper.handleBack(this);
         }
     }
 

@@ -140,31 +140,6 @@ public class CustomPlayerView extends FrameLayout {
         return true;
     }
 
-    // Names the screens and listeners call for the same actions.
-    public void b() {
-        hideController();
-    }
-
-    public boolean c() {
-        return isControllerFullyVisible();
-    }
-
-    public void h() {
-        showController();
-    }
-
-    public void showControls() {
-        showController();
-    }
-
-    public void revealController() {
-        showController();
-    }
-
-    public void handleBackWhilePlaying() {
-        hideController();
-    }
-
     public void startPictureInPicture() {
         if (Build.VERSION.SDK_INT >= 26 && getContext() instanceof Activity) {
             try {
