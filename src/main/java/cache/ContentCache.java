@@ -233,20 +233,24 @@ public class ContentCache extends SQLiteOpenHelper {
 
     // Favourite or recent movies, newest first unless reversed.
     public ArrayList<MediaItem> getMovieList(String table, boolean reversed) {
-        return readList(table, "stream_id", "stream_icon", reversed);
-    }
-
-    public ArrayList<MediaItem> getSeriesList(String table, Boolean reversed) {
-        return readList(table, "series_id", "cover", Boolean.TRUE.equals(reversed));
-    }
-
-    private ArrayList<MediaItem> readList(String table, String idColumn, String imageColumn, boolean reversed) {
         ArrayList<MediaItem> list = new ArrayList<>();
-        try (Cursor cursor = db.query(table, new String[]{"name", idColumn, imageColumn, "rating", "category"},
+        try (Cursor cursor = db.query(table, new String[]{"name", "stream_id", "stream_icon", "rating", "category"},
                 null, null, null, null, reversed ? "id ASC" : "id DESC")) {
             while (cursor.moveToNext()) {
                 list.add(new MediaItem(cursor.getString(0), cursor.getString(1), cursor.getString(2),
                         cursor.getString(3), cursor.getString(4)));
+            }
+        }
+        return list;
+    }
+
+    // Favourite or recent series, as the series cards read them, newest first unless reversed.
+    public ArrayList<RatedMediaItem> getSeriesList(String table, Boolean reversed) {
+        ArrayList<RatedMediaItem> list = new ArrayList<>();
+        try (Cursor cursor = db.query(table, new String[]{"name", "series_id", "cover", "rating"},
+                null, null, null, null, Boolean.TRUE.equals(reversed) ? "id ASC" : "id DESC")) {
+            while (cursor.moveToNext()) {
+                list.add(new RatedMediaItem(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
             }
         }
         return list;

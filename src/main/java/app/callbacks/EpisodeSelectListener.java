@@ -6,6 +6,7 @@ import config.AppConstants;
 import app.interfaces.EpisodeSelectCallback;
 import lantevik.welmetro.activity.DetailsSeriesActivity;
 import lantevik.welmetro.activity.player.PlayerEpisodesActivity;
+import model.RatedMediaItem;
 
 @SuppressWarnings("FieldCanBeLocal")
 public final class EpisodeSelectListener implements EpisodeSelectCallback {
@@ -25,6 +26,9 @@ public final class EpisodeSelectListener implements EpisodeSelectCallback {
             // this series' episodes with the chosen position as index.
             if (!AppConstants.episodeList.isEmpty()) AppConstants.episodeList.clear();
             AppConstants.episodeList.addAll(activity.episodeList);
+            // The series goes to the recent list as the movie player keeps its movies, at most movie_limit.
+            activity.contentCache.addItem("recent_series", new RatedMediaItem(activity.seriesName, activity.seriesId,
+                    activity.seriesCover, activity.seriesRating), activity.appPreferences.preferences.getInt("movie_limit", 20));
             Intent intent = new Intent(activity, PlayerEpisodesActivity.class);
             activity.startActivity(intent);
         }

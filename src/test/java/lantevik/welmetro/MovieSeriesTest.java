@@ -144,6 +144,47 @@ public class MovieSeriesTest extends AppTestBase {
         assertFalse(details.contentCache.isFavorite("fav_movie", "201"));
     }
 
+    /** Opens the details of movie pos of the shown category and plays it. */
+    static void play(MovieActivity movies, int pos) {
+        tap(movies, R.id.gv_live, pos);
+        DetailsMovieActivity details = (DetailsMovieActivity) next(movies);
+        settle();
+        details.findViewById(R.id.btn_continue).performClick();
+        assertTrue(next(details) instanceof PlayerMovieActivity);
+    }
+
+    @Test
+    public void recentlyWatchedMoviesNewestFirstUpToTheLimit() {
+        Activity home = signIn();
+        ((SharedPreferences.Editor) new AppPreferences(home).editor).putInt("movie_limit", 2).apply();
+        MovieActivity movies = (MovieActivity) tile(home, R.id.ll_movies);
+        play(movies, 0);
+        play(movies, 1);
+        tap(movies, R.id.rv_category_live, 4);
+        play(movies, 0);
+        tap(movies, R.id.rv_category_live, 1);
+        String shown = shown(movies);
+        assertTrue(shown, shown.indexOf("Laugh Out") < shown.indexOf("Fast Lane") && shown.indexOf("Laugh Out") > 0);
+        assertFalse(shown, shown.contains("The Long Run"));
+    }
+
+    @Test
+    public void seriesFavouritesAndRecentsListTheSeries() {
+        SeriesActivity series = (SeriesActivity) tile(signIn(), R.id.ll_series);
+        tap(series, R.id.grid_all, 1);
+        DetailsSeriesActivity details = (DetailsSeriesActivity) next(series);
+        settle();
+        details.findViewById(R.id.iv_fav).performClick();
+        tap(details, R.id.rv_episodes, 0);
+        assertTrue(next(details) instanceof PlayerEpisodesActivity);
+        for (int category : new int[]{0, 1}) {
+            tap(series, R.id.grid_cat, category);
+            assertTrue(shown(series), shown(series).contains("Harbour") && !shown(series).contains("City Lights"));
+        }
+        tap(series, R.id.grid_all, 0);
+        assertEquals("302", shadowOf(series).getNextStartedActivity().getStringExtra("series_id"));
+    }
+
     @Test
     public void movieTrailerReportAndDownload() {
         MovieActivity movies = (MovieActivity) tile(signIn(), R.id.ll_movies);

@@ -32,9 +32,7 @@ import java.io.FileOutputStream;
 
 import app.service.AppPreferences;
 import config.AppConstants;
-import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.LauncherActivity;
-import lantevik.welmetro.activity.MovieActivity;
 import lantevik.welmetro.activity.NotificationsWebActivity;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.setting.*;
@@ -261,26 +259,6 @@ public class SettingsTest extends AppTestBase {
         assertTrue(widget, widget.startsWith(server.baseUrl() + "/widget/"));      // the fixed host, pointed here
         try (java.io.InputStream in = new java.net.URL(widget).openStream()) {
             assertTrue(new String(in.readAllBytes()).contains("Events"));
-        }
-    }
-
-    /** J25: with interstitials on and no ad loaded (the stand-in never fills), a movie card still opens its details. */
-    @Test
-    public void adGateGoesOnWithNoAdLoaded() {
-        AppConstants.W = "admob";
-        AppConstants.X = true;
-        AppConstants.h0 = true;
-        int gates = AppConstants.Y;
-        try {
-            MovieActivity movies = (MovieActivity) MovieSeriesTest.tile(MovieSeriesTest.signIn(), R.id.ll_movies);
-            MovieSeriesTest.tap(movies, R.id.rv_category_live, 4);
-            MovieSeriesTest.tap(movies, R.id.gv_live, 0);
-            assertEquals(gates + 1, AppConstants.Y);                  // the tap went through the ad gate
-            assertTrue(next(movies) instanceof DetailsMovieActivity);
-        } finally {
-            AppConstants.W = "";
-            AppConstants.X = false;
-            AppConstants.h0 = false;
         }
     }
 

@@ -31,8 +31,10 @@ import java.nio.file.Paths;
 import java.util.List;
 
 import app.service.AppPreferences;
+import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.DialogActivity;
 import lantevik.welmetro.activity.LauncherActivity;
+import lantevik.welmetro.activity.MovieActivity;
 import lantevik.welmetro.activity.MyApplication;
 import lantevik.welmetro.activity.SelectPlayerActivity;
 import lantevik.welmetro.activity.SignInActivity;
@@ -40,6 +42,7 @@ import lantevik.welmetro.activity.ui.BlackPantherActivity;
 import lantevik.welmetro.activity.ui.LocalStorageActivity;
 import lantevik.welmetro.activity.ui.PlaylistActivity;
 import lantevik.welmetro.activity.ui.SingleStreamActivity;
+import lantevik.welmetro.activity.player.PlayerMovieActivity;
 
 /** J1 the start (MyApplication, LauncherActivity) and J24 the launcher's dialogs (DialogActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -117,16 +120,35 @@ public class StartTest extends AppTestBase {
         assertEquals(SelectPlayerActivity.class.getName(), started(launcher));
     }
 
+    /** J25: the panel's config turns ads on; every gate asks the stand-in, gets no fill and goes on. */
     @Test
-    public void withAdmobAdTypeApplicationStartsTheAdsStandInAndRunsToItsEnd() {
-        config.AppConstants.adType = "admob";
-        try {
-            ((MyApplication) app).onCreate();
-        } finally {
-            config.AppConstants.adType = "";
-        }
-        assertTrue(adclient.AdsManager.getInstance().isInitialized);
+    public void adsFromTheStartUpConfigReachEachGate() throws Exception {
+        panel("is_ads", true, "ad_interstitial_clicks", 2);
         assertEquals(SelectPlayerActivity.class.getName(), started(launch()));
+        adclient.AdsManager.getInstance().isInitialized = false;
+        ((MyApplication) app).onCreate();                        // the next start keeps the config's network
+        assertTrue(adclient.AdsManager.getInstance().isInitialized);
+        try {
+            Activity home = MovieSeriesTest.signIn();
+            assertTrue(home instanceof BlackPantherActivity);    // its interstitial and rewarded gates are on
+            assertTrue(config.AppConstants.isInterstitialAd && config.AppConstants.isRewardAdMovie);
+            MovieActivity movies = (MovieActivity) MovieSeriesTest.tile(home, R.id.ll_movies);
+            int gates = config.AppConstants.Y;
+            MovieSeriesTest.tap(movies, R.id.gv_live, 1);
+            assertTrue(next(movies) instanceof DetailsMovieActivity);
+            MovieSeriesTest.tap(movies, R.id.gv_live, 0);          // every second tap tries the interstitial
+            assertEquals(gates + 2, config.AppConstants.Y);
+            DetailsMovieActivity details = (DetailsMovieActivity) next(movies);
+            settle();
+            assertEquals(1, ((android.view.ViewGroup) details.findViewById(R.id.ad_container_banner)).getChildCount());
+            details.findViewById(R.id.btn_continue).performClick();
+            assertTrue(next(details) instanceof PlayerMovieActivity);
+            ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.MINUTES); // the timer's rewarded gate, then the pause
+            assertFalse(PlayerMovieActivity.player.isPlaying());
+        } finally {
+            server.override("panel.json", null);
+            launch();                                            // the default config turns ads off again
+        }
     }
 
     @Test

@@ -173,6 +173,35 @@ public final class SeriesSearchTask extends AsyncTask<String, String, String> {
                 editor.putInt(key, config.optInt(key, 0));
             }
         }
+        // Ads: on, network (kept for MyApplication's next start), unit ids, the interstitial's every-Nth tap
+        // and the players whose timer shows the rewarded ad; each setting under every name its readers use.
+        boolean ads = config.optBoolean("is_ads", false);
+        AppConstants.X = AppConstants.ADS_BANNER_ENABLED = ads;
+        AppConstants.adType = AppConstants.W = ads ? config.optString("ad_network", "") : "";
+        editor.putString("ad_type", AppConstants.adType);
+        AppConstants.b0 = config.optString("ad_banner_id", "");
+        AppConstants.interstitialAdId = AppConstants.INTERSTITIAL_AD_ID = AppConstants.nonPersonalizedAdUnitId
+                = AppConstants.secondaryAdUnitId = config.optString("ad_interstitial_id", "");
+        AppConstants.rewardAdId = AppConstants.REWARDED_AD_ID = AppConstants.interstitialAdUnitId
+                = AppConstants.primaryAdUnitId = config.optString("ad_reward_id", "");
+        AppConstants.h0 = AppConstants.isInterstitialAd = AppConstants.ADS_INTERSTITIAL_ENABLED = AppConstants.ADS_NPA_ENABLED
+                = AppConstants.isNonPersonalizedAds = AppConstants.isSecondaryAdEnabled = AppConstants.isRewardAd
+                = ads && config.optBoolean("is_ads_interstitial", false);
+        AppConstants.Z = config.optInt("ad_interstitial_clicks", 1);
+        AppConstants.liveAdsEnabled = ads && config.optBoolean("is_ads_live", false);
+        AppConstants.movieAdsEnabled = ads && config.optBoolean("is_ads_movie", false);
+        AppConstants.episodesAdsEnabled = ads && config.optBoolean("is_ads_episodes", false);
+        AppConstants.singleUrlAdsEnabled = ads && config.optBoolean("is_ads_single", false);
+        AppConstants.localAdsEnabled = ads && config.optBoolean("is_ads_local", false);
+        // The home skins preload the rewarded ad when a player shows it.
+        AppConstants.isRewardAdLive = AppConstants.isRewardAdMovie = AppConstants.isRewardAdSeries = AppConstants.isRewardAdEpisode
+                = AppConstants.isRewardAdRadio = AppConstants.isInterstitialAdLive = AppConstants.isInterstitialAdMovie
+                = AppConstants.isInterstitialAdSeries = AppConstants.isInterstitialAdEpisode = AppConstants.isInterstitialAdPlayer
+                = AppConstants.showInterstitialOnLive = AppConstants.showInterstitialOnMovies = AppConstants.showInterstitialOnSeries
+                = AppConstants.showInterstitialOnEpisodes = AppConstants.showInterstitialOnPlayer = AppConstants.isPrimaryAdLive
+                = AppConstants.isPrimaryAdMovies = AppConstants.isPrimaryAdSeries = AppConstants.isPrimaryAdPlayer
+                = AppConstants.isPrimaryAdOther = AppConstants.ADS_REWARDED_ENABLED = AppConstants.liveAdsEnabled
+                || AppConstants.movieAdsEnabled || AppConstants.episodesAdsEnabled || AppConstants.singleUrlAdsEnabled || AppConstants.localAdsEnabled;
         editor.apply();
 
         AppConstants.isUpdateAvailable = config.optBoolean("app_update_status", false);

@@ -75,7 +75,8 @@ public class DownloadService extends Service {
                     queueItems.get(0).progress = percent;
                 }
             }
-            if (percent >= 0 && Boolean.FALSE.equals(isStopped)) {
+            // A finished download's notification stays finished: a late progress update is dropped.
+            if (percent >= 0 && Boolean.FALSE.equals(isStopped) && Boolean.FALSE.equals(isFinished)) {
                 notifyProgress(percent);
             }
         }

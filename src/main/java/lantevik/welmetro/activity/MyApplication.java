@@ -129,6 +129,8 @@ public class MyApplication extends Application {
         ((OneSignalImp) PermissionManager.oneSignal.getValue()).initWithContext(this, appId);
 
         Context context = getApplicationContext();
+        // The ad network of the last start-up config (SeriesSearchTask); the launcher fetches this start's.
+        AppConstants.adType = getSharedPreferences("welmetro_sph", MODE_PRIVATE).getString("ad_type", "");
         // Ads start only on non-TV devices and only when the configured ad type is exactly
         // "admob".
         if (!AppUtils.isTvBox(context) && AppConstants.adType.equals("admob")) {

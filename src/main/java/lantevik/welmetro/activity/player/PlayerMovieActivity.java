@@ -77,6 +77,9 @@ public class PlayerMovieActivity extends LicenseActivity {
         apiRequest = new ApiRequest(this, 17);
         appPreferences = new AppPreferences(this);
         contentCache = new ContentCache(this);
+        // Recently watched, as the live player keeps its channels: newest first, at most movie_limit.
+        contentCache.addToList("recent_movie", new app.item.MediaItem(streamName, streamId, getIntent().getStringExtra("stream_icon"),
+                getIntent().getStringExtra("stream_rating"), ""), appPreferences.preferences.getInt("movie_limit", 20));
 
         progressBar = findViewById(R.id.progress_bar);
         ((TextView) findViewById(R.id.tv_title)).setText(streamName);
