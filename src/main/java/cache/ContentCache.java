@@ -88,14 +88,13 @@ public class ContentCache extends SQLiteOpenHelper {
         trim(table, limit);
     }
 
-    // Adds a movie or series to a favourite or recent table; limit 0 keeps every row.
+    // Adds a movie to fav_movie or recent_movie (series go through addItem); limit 0 keeps every row.
     public void addToList(String table, MediaItem item, int limit) {
-        String column = idColumn(table);
-        db.delete(table, column + "=?", new String[]{item.id});
+        db.delete(table, "stream_id=?", new String[]{item.id});
         ContentValues values = new ContentValues();
-        values.put(column, item.id);
+        values.put("stream_id", item.id);
         values.put("name", item.name);
-        values.put(column.equals("series_id") ? "cover" : "stream_icon", item.imageUrl);
+        values.put("stream_icon", item.imageUrl);
         values.put("rating", item.rating);
         values.put("category", item.group);
         db.insert(table, null, values);
