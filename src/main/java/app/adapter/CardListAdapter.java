@@ -156,10 +156,11 @@ public final class CardListAdapter extends C_2 {
                 // branch and sets blank text, while "0" hides the whole rating layout.
                 if (((MediaItem) items.get(position)).rating.isEmpty() ||
                         !((MediaItem) items.get(position)).rating.equals("0")) {
+                    titledCardHolder.layout.setVisibility(View.VISIBLE);
                     titledCardHolder.title.setText(((MediaItem) items.get(position)).rating);
                 } else {
-                    // The rating layout is never made visible again here, so a recycled holder
-                    // that showed a "0" rating keeps it hidden for the next item.
+                    // The rating layout is hidden for a "0" rating and made visible again on
+                    // the next bind of a rated item.
                     titledCardHolder.layout.setVisibility(View.GONE);
                 }
 
@@ -197,6 +198,7 @@ public final class CardListAdapter extends C_2 {
 
                 if (((RatedMediaItem) items.get(position)).rating.isEmpty() ||
                         !((RatedMediaItem) items.get(position)).rating.equals("0")) {
+                    titledRatingHolder.layout.setVisibility(View.VISIBLE);
                     titledRatingHolder.title.setText(((RatedMediaItem) items.get(position)).rating);
                 } else {
                     titledRatingHolder.layout.setVisibility(View.GONE);
