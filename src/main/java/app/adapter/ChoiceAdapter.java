@@ -89,6 +89,7 @@ public final class ChoiceAdapter extends C_2 {
                 if (((ItemModel) items.get(position)).name.isEmpty()) {
                     imageCardHolder.title.setVisibility(View.GONE);
                 } else {
+                    imageCardHolder.title.setVisibility(View.VISIBLE);
                     imageCardHolder.title.setText(((ItemModel) items.get(position)).name);
                 }
 
