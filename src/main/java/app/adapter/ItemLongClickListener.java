@@ -29,17 +29,17 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 			case 1:
 				ListAdapter listAdapter = (ListAdapter) adapter;
 				ActivityTaskHelper.post((Context) listAdapter.context, new TaskRunnable(listAdapter, 15, (TitleViewHolder) holder));
-				// Returning false leaves the long click unconsumed, so other handling on the view
-				// still runs.
-				return false;
+				// Returning true consumes the long click, so the click listener on the view
+				// does not also fire.
+				return true;
 			default:
 				ListAdapter listAdapter2 = (ListAdapter) adapter;
 				ActivityTaskHelper.post((Context) listAdapter2.context, new TaskRunnable(listAdapter2,16, (TitleViewHolder) holder));
-				return false;
+				return true;
 			case 0:
 				MediaGridAdapter thumbAdapter = (MediaGridAdapter) adapter;
 				ActivityTaskHelper.post(thumbAdapter.context, new TaskRunnable(thumbAdapter,14, (ThumbViewHolder) holder));
-				return false;
+				return true;
 		}
 	}
 }

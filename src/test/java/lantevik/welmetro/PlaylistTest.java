@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,12 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.item.ItemModel;
 import app.item.SingleStreamItem;
@@ -65,6 +70,19 @@ public class PlaylistTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Holds a touch on the row past the long-press timeout, then lifts it. */
+    static void longPress(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1920, 1080);
+        View view = clickable(list.findViewHolderForAdapterPosition(position).itemView);
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     static Activity click(Activity activity, int id) {
@@ -275,6 +293,11 @@ public class PlaylistTest extends AppTestBase {
         assertEquals("SingleStreamActivity", list.getClass().getSimpleName());
         assertEquals("single_stream", new AppPreferences(list).getLoginType());
         assertTrue(shown(list).contains("Clip"));
+        // A long press asks to delete the entry and does not also play it.
+        longPress(list.findViewById(R.id.rv), 0);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Delete this entry?"));
+        assertNull(shadowOf(list).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
         tap(list.findViewById(R.id.rv), 0);
         settle();
         Activity player = next(list);
