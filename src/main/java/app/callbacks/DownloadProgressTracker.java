@@ -30,6 +30,8 @@ public final class DownloadProgressTracker implements DownloadSink {
     public CallbackHandler listener;
     public long lastBytes;
     public boolean started;
+    private boolean restored;
+    private long savedBytes;
 
     public ProgressHandler mHandler;
     public ElapsedClock clock;
@@ -197,11 +199,11 @@ public final class DownloadProgressTracker implements DownloadSink {
      * Reads the saved value once, falling back to lastBytes; later calls return the cached value.
      */
     public long restoreSavedBytes() {
-        if (!started) {
-            started = true;
-            lastTime = preferences.getPreferences().getLong(id, lastBytes);
+        if (!restored) {
+            restored = true;
+            savedBytes = preferences.getPreferences().getLong(id, lastBytes);
         }
-        return lastTime;
+        return savedBytes;
     }
 
     /**
@@ -211,7 +213,7 @@ public final class DownloadProgressTracker implements DownloadSink {
         SharedPreferences.Editor editor = preferences.getPreferences().edit();
         editor.putLong(id, bytes);
         editor.apply();
-        lastTime = bytes;
+        savedBytes = bytes;
     }
 
     public DownloadProgressTracker() {}
