@@ -113,8 +113,8 @@ public final class FilterCallbacks implements SearchResultListener, LoadListener
                         activity.items.addAll(arrayList);
                         // Counts pages loaded.
                         activity.mode++;
-                        // On the first page a new adapter is created; on later pages only the last
-                        // position is passed to the existing one.
+                        // On the first page a new adapter is created; on later pages the appended
+                        // range is passed to the existing one.
                         if (Boolean.FALSE.equals(activity.isFiltered)) {
                             activity.pendingRequest = new ChoiceAdapter(
                                     activity,
@@ -124,7 +124,8 @@ public final class FilterCallbacks implements SearchResultListener, LoadListener
                             activity.gridView.setAdapter(activity.pendingRequest);
                             activity.updateEmptyView();
                         } else {
-                            activity.pendingRequest.notifyItemInserted(activity.items.size()-1);
+                            activity.pendingRequest.notifyItemRangeInserted(
+                                    activity.items.size() - arrayList.size(), arrayList.size());
                         }
                     }
                 } else {
