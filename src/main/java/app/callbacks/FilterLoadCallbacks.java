@@ -105,7 +105,7 @@ public final class FilterLoadCallbacks implements SearchResultListener, LoadList
                     activity.gridView.setAdapter(activity.pendingRequest);
                     activity.updateEmptyView();
                 } else {
-                    activity.pendingRequest.notifyItemInserted(activity.items.size() - 1);
+                    activity.pendingRequest.notifyItemRangeInserted(activity.items.size() - lists.size(), lists.size());
                 }
             }
         } else {
