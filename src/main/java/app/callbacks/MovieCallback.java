@@ -81,7 +81,7 @@ public final class MovieCallback implements SearchResultListener, MovieListener 
                     activity.movieRecycler.setAdapter(activity.pendingLoader);
                     activity.updateEmptyState();
                 } else {
-                    activity.pendingLoader.notifyItemInserted(activity.movieList.size() - 1);
+                    activity.pendingLoader.notifyItemRangeInserted(activity.movieList.size() - list.size(), list.size());
                 }
             }
         } else {
