@@ -90,8 +90,8 @@ public final class MoviePlaylistLoadCallback implements SearchResultListener, Mo
                     // version; nothing between the two lines reads either value.
                     activity.pageNumber++;
                     activity.loadedItems.addAll(list);
-                    // The first page builds the adapter; later pages notify only the last index,
-                    // not the whole added range.
+                    // The first page builds the adapter; later pages notify the whole added
+                    // range.
                     if (Boolean.FALSE.equals(activity.isFirstLoad)) {
                         activity.pendingRequest = new CardListAdapter(
                                 activity, activity.loadedItems,
@@ -103,7 +103,8 @@ public final class MoviePlaylistLoadCallback implements SearchResultListener, Mo
                         activity.recyclerView.setAdapter(activity.pendingRequest);
                         activity.updateEmptyState();
                     } else {
-                        activity.pendingRequest.notifyItemInserted(activity.loadedItems.size() - 1);
+                        activity.pendingRequest.notifyItemRangeInserted(
+                                activity.loadedItems.size() - list.size(), list.size());
                     }
                 }
             } else {
