@@ -94,14 +94,14 @@ public final class PlaylistLiveTvCallback implements SearchResultListener, LoadL
                 } else {
                     activity.loadedItems.addAll(list);
                     activity.pageNumber++;
-                    // The first page builds the adapter; later pages only notify the last index,
-                    // e.g. 20 items loaded then 20 more notifies position 39 alone.
+                    // The first page builds the adapter; later pages notify the inserted range,
+                    // e.g. 20 items loaded then 20 more notifies positions 20 to 39.
                     if (Boolean.FALSE.equals(activity.isFirstLoad)) {
                         activity.pendingRequest = new ChoiceAdapter(activity, activity.loadedItems, new LiveTvClickCallback(activity, 0));
                         activity.recyclerView.setAdapter(activity.pendingRequest);
                         activity.updateEmptyState();
                     } else {
-                        activity.pendingRequest.notifyItemInserted(activity.loadedItems.size() - 1);
+                        activity.pendingRequest.notifyItemRangeInserted(activity.loadedItems.size() - list.size(), list.size());
                     }
                 }
             } else {
