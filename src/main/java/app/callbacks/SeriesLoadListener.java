@@ -67,15 +67,15 @@ public final class SeriesLoadListener implements SearchResultListener, SeriesLis
                 } else {
                     seriesActivity.seriesList.addAll(arrayList);
                     seriesActivity.pageNumber++;
-                    // isFirstLoad FALSE builds a new adapter; otherwise only the last index is
-                    // notified, even when the page added several items.
+                    // isFirstLoad FALSE builds a new adapter; otherwise the range of items added by
+                    // this page is notified.
                     if (false1.equals(seriesActivity.isFirstLoad)) {
                         seriesActivity.seriesLoader = new CardListAdapter(seriesActivity, seriesActivity.seriesList, new SeriesActivityCallbacks(seriesActivity, 0));
                         seriesActivity.seriesGrid.setAdapter(seriesActivity.seriesLoader);
                         seriesActivity.seriesGrid.scheduleLayoutAnimation();
                         seriesActivity.updateEmptyState();
                     } else {
-                        seriesActivity.seriesLoader.notifyItemInserted(seriesActivity.seriesList.size() - 1);
+                        seriesActivity.seriesLoader.notifyItemRangeInserted(seriesActivity.seriesList.size() - arrayList.size(), arrayList.size());
                     }
                 }
             } else {
