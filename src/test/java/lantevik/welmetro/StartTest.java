@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.view.KeyEvent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -201,6 +202,13 @@ public class StartTest extends AppTestBase {
                 new Intent(app, DialogActivity.class).putExtra("from", "")).setup().get();
         settle();
         assertEquals(SingleStreamActivity.class.getName(), started(other));
+        // Back during the splash's two seconds closes it, and nothing opens after.
+        other = Robolectric.buildActivity(DialogActivity.class,
+                new Intent(app, DialogActivity.class).putExtra("from", "")).setup().get();
+        other.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertTrue(other.isFinishing());
+        assertNull(started(other));
 
         seedAccount("demo123", false, true);
         other = Robolectric.buildActivity(DialogActivity.class,

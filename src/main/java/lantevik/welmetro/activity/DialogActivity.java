@@ -35,6 +35,8 @@ public class DialogActivity extends LicenseActivity {
 
     public static final int DEFAULT_MODE = 0;
 
+    private final Handler splashHandler = new Handler();
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_dialog;
@@ -221,7 +223,7 @@ public class DialogActivity extends LicenseActivity {
         if (sp_login.getString("login_type", "none").equals("single_stream")) { // If Single is Login Type
             // The 2000 ms delay keeps this screen visible for two seconds before moving on; every
             // delayed branch uses the same delay.
-            new Handler().postDelayed(() -> {
+            splashHandler.postDelayed(() -> {
                 startActivity(new Intent(DialogActivity.this, lantevik.welmetro.activity.ui.SingleStreamActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
@@ -231,16 +233,16 @@ public class DialogActivity extends LicenseActivity {
             // "first_open" defaults to true, so a store with no such key is treated as a first
             // launch and auto-login is skipped.
             if (Boolean.TRUE.equals(sp_login.getBoolean("first_open", true))) {
-                new Handler().postDelayed(() -> openPlayerSelection(DialogActivity.this), 2000);
+                splashHandler.postDelayed(() -> openPlayerSelection(DialogActivity.this), 2000);
             } else if (Boolean.FALSE.equals(sp_login.getBoolean("autologin", false))) { // If Auto Login is Off
-                new Handler().postDelayed(() -> openPlayerSelection(DialogActivity.this), 2000);
+                splashHandler.postDelayed(() -> openPlayerSelection(DialogActivity.this), 2000);
             } else { // If Auto Login is On
                 // No delay and no finish() here; navigating on from this screen is left to
                 // loginAutomatically.
                 AppUtils.loginAutomatically(DialogActivity.this);
             }
         } else {
-            new Handler().postDelayed(() -> openPlayerSelection(DialogActivity.this), 2000);
+            splashHandler.postDelayed(() -> openPlayerSelection(DialogActivity.this), 2000);
         }
     }
 
@@ -266,6 +268,7 @@ public class DialogActivity extends LicenseActivity {
         // even while a dialog or delayed navigation is pending.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                splashHandler.removeCallbacksAndMessages(null);
                 finish();
                 return true;
             }
