@@ -175,13 +175,15 @@ public class EPGOneActivity extends LicenseActivity {
         listingSection.rows = channels;
         activity.sections.add(listingSection);
 
-        // The first call creates and attaches the adapter; later calls reuse it and only change
-        // the channel selection.
+        // The first call creates and attaches the adapter; later calls reuse it, refresh it and
+        // change the channel selection.
         if (activity.listingAdapter == null) {
             activity.listingAdapter = new ListingAdapter(activity, activity.userSession.is24Hour(), activity.sections);
             activity.epgRecyclerView.setAdapter(activity.listingAdapter);
         } else {
-            activity.channelAdapter.selectedPosition = activity.channels.size() - 1;
+            activity.listingAdapter.notifyDataSetChanged();
+            activity.channelAdapter.selectedPosition = activity.selectedIndex;
+            activity.channelAdapter.notifyDataSetChanged();
         }
         // Scrolls to the section that was just added, which is always the last one.
         activity.epgRecyclerView.scrollToPosition(activity.sections.size() - 1);
