@@ -125,6 +125,7 @@ public class PlayerLocalActivity extends LicenseActivity {
     public ImageView optionsButton;
     public CustomPlayerView playerView;
     public static PlayerImpl player;
+    private PlayerImpl ownPlayer;
     public ProgressBar progressBar;
     public PlayerEventRouter listener;
 
@@ -230,7 +231,14 @@ public class PlayerLocalActivity extends LicenseActivity {
         playerBuilder.renderersFactorySupplier = new ComponentProvider(renderersFactory, 2);
         Assertions.checkState(!playerBuilder.built);
         playerBuilder.built = true;
+        if (player != null) {
+            try {
+                sendAudioSessionBroadcast(false);
+                player.release();
+            } catch (Exception e) { e.printStackTrace(); }
+        }
         player = new PlayerImpl(playerBuilder);
+        ownPlayer = player;
 
         // The audio attributes are passed with handleAudioFocus set to true, so the player manages
         // audio focus itself.
@@ -783,7 +791,7 @@ public class PlayerLocalActivity extends LicenseActivity {
         }
         try {
             if (batteryReceiver != null) { unregisterReceiver(batteryReceiver); }
-            if (player != null) {
+            if (player != null && player == ownPlayer) {
                 sendAudioSessionBroadcast(false);
                 if (mediaSession != null) {
                     mediaSession.release();
@@ -792,6 +800,8 @@ public class PlayerLocalActivity extends LicenseActivity {
                 player.stop();
                 player.release();
                 player = null;
+            } else if (mediaSession != null) {
+                mediaSession.release();
             }
         } catch (Exception e) { e.printStackTrace(); }
     }
