@@ -91,6 +91,11 @@ public class PlayerTest extends AppTestBase {
         assertEquals(PlayerImpl.STATE_READY, PlayerSingleURLActivity.player.getPlaybackState());
         assertTrue(PlayerSingleURLActivity.player.isPlaying());
         assertTrue(texts(player.getWindow().getDecorView()).toString(), texts(player.getWindow().getDecorView()).contains("Clip"));
+        // A live stream has no duration; rewind still goes back 10 s, not to the start.
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        long position = PlayerSingleURLActivity.player.getCurrentPosition();
+        player.onKeyDown(KeyEvent.KEYCODE_MEDIA_REWIND, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_REWIND));
+        assertEquals(position - 10000, PlayerSingleURLActivity.player.getCurrentPosition());
     }
 
     @Test

@@ -770,9 +770,9 @@ public class PlayerSingleURLActivity extends LicenseActivity {
             if (player != null) {
                 long currentPos = player.getCurrentPosition();
                 long maxDuration = player.getDuration();
-                // The target is clamped to between 0 and the duration. From 5 s, seeking back 10 s
-                // gives 0.
-                long newPos = Math.max(0, Math.min(currentPos + offsetMs, maxDuration));
+                // The target is clamped to between 0 and the duration, when the duration is known.
+                // From 5 s, seeking back 10 s gives 0.
+                long newPos = Math.max(0, maxDuration < 0 ? currentPos + offsetMs : Math.min(currentPos + offsetMs, maxDuration));
                 player.seekTo(newPos);
             }
         } catch (Exception e) {
