@@ -73,6 +73,7 @@ public abstract class HomeSkinActivity extends LicenseActivity implements View.O
         return v -> {
             if (loaded(section)) {
                 ActivityTaskHelper.showReloadDialog(this, DATE_KEYS[section], () -> load(section));
+                return true;
             }
             return false;
         };
