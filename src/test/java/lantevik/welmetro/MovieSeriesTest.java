@@ -273,6 +273,8 @@ public class MovieSeriesTest extends AppTestBase {
         tap(search, R.id.res_search, 1);
         assertEquals(PlayerLiveActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, AppConstants.currentIndex);
+        // A radio stream in the live catalog is no live result.
+        assertFalse(shown(search(live, R.id.btn_main_next, "jazz")).contains("Radio Jazz"));
     }
 
     @Test

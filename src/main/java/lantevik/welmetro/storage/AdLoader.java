@@ -546,7 +546,7 @@ public final class AdLoader implements AppSetIdProvider, ExtractorOutput, OnAppl
                 for (int i = 0; i < jsonArray_live.length(); i++) {
                     JSONObject jsonObject = jsonArray_live.getJSONObject(i);
                     ItemModel itemModel = new ItemModel(jsonObject.getString("name"), jsonObject.getString("stream_id"), jsonObject.getString("stream_icon"), "");
-                    if (jsonObject.getString("name").toLowerCase().contains(searchText.toLowerCase()) || jsonObject.getString("name").toUpperCase().contains(searchText.toUpperCase()) && jsonObject.getString("stream_type").equals("live"))
+                    if ((jsonObject.getString("name").toLowerCase().contains(searchText.toLowerCase()) || jsonObject.getString("name").toUpperCase().contains(searchText.toUpperCase())) && jsonObject.getString("stream_type").equals("live"))
                         arrayList.add(itemModel);
                 }
             }
