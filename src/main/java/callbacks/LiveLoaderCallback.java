@@ -81,7 +81,7 @@ public final class LiveLoaderCallback implements SearchResultListener, LoadListe
                     activity.streamList.setAdapter(activity.pendingLoader);
                     activity.updateEmptyState();
                 } else {
-                    activity.pendingLoader.notifyItemInserted(activity.streams.size() - 1);
+                    activity.pendingLoader.notifyItemRangeInserted(activity.streams.size() - list.size(), list.size());
                 }
             }
         } else {
