@@ -31,9 +31,9 @@ public final class BlackPantherDateLongClickListener implements View.OnLongClick
         switch (kind) {
             // Kind mapping differs here: movies passes 2 and series passes 1 to
             // BlackPantherSessionCallback.
-            case 0 -> { if (!activity.appSettings.getDate("date_tv").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_tv", new BlackPantherSessionCallback(activity, 0)); }
-            case 1 -> { if (!activity.appSettings.getDate("date_movies").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_movies", new BlackPantherSessionCallback(activity, 2)); }
-            default -> { if (!activity.appSettings.getDate("date_series").isEmpty()) ActivityTaskHelper.showReloadDialog(activity, "date_series", new BlackPantherSessionCallback(activity, 1)); }
+            case 0 -> { if (!activity.appSettings.getDate("date_tv").isEmpty()) { ActivityTaskHelper.showReloadDialog(activity, "date_tv", new BlackPantherSessionCallback(activity, 0)); return true; } }
+            case 1 -> { if (!activity.appSettings.getDate("date_movies").isEmpty()) { ActivityTaskHelper.showReloadDialog(activity, "date_movies", new BlackPantherSessionCallback(activity, 2)); return true; } }
+            default -> { if (!activity.appSettings.getDate("date_series").isEmpty()) { ActivityTaskHelper.showReloadDialog(activity, "date_series", new BlackPantherSessionCallback(activity, 1)); return true; } }
         }
         return false;
     }

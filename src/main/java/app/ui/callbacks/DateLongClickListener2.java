@@ -33,13 +33,14 @@ public final class DateLongClickListener2 implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // Every branch returns false, so the long click is not consumed. The confirmation is shown
-        // only when that section's stored date is non-empty.
+        // A shown confirmation consumes the long click, so the tile's click does not follow. The
+        // confirmation is shown only when that section's stored date is non-empty.
         switch (mode) {
             case 0 -> { // TV Date Long Click
                 if (!activity.preferences.getDate("date_tv").isEmpty()) {
                     ActivityTaskHelper.showReloadDialog(activity, "date_tv",
                             new UserSessionCallback(activity,1));
+                    return true;
                 }
                 return false;
             }
@@ -47,6 +48,7 @@ public final class DateLongClickListener2 implements View.OnLongClickListener {
                 if (!activity.preferences.getDate("date_movies").isEmpty()) {
                     ActivityTaskHelper.showReloadDialog(activity, "date_movies",
                             new UserSessionCallback(activity,0));
+                    return true;
                 }
                 return false;
             }
@@ -54,6 +56,7 @@ public final class DateLongClickListener2 implements View.OnLongClickListener {
                 if (!activity.preferences.getDate("date_series").isEmpty()) {
                     ActivityTaskHelper.showReloadDialog(activity, "date_series",
                             new UserSessionCallback(activity,2));
+                    return true;
                 }
                 return false;
             }

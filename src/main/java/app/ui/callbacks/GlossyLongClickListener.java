@@ -23,19 +23,22 @@ public final class GlossyLongClickListener implements View.OnLongClickListener{
                 // An empty date means the section was never loaded, so no dialog is shown.
                 if (!activity.settings.getDate("date_tv").isEmpty()) {
                     ActivityTaskHelper.showReloadDialog(activity, "date_tv", new GlossyActionListener(activity,7));
+                    return true;
                 }
-                // Returns false, so the event is not consumed and a normal click can still follow.
+                // Unconsumed only when no dialog is shown, so a normal click can still follow.
                 return false;
             }
             case 1:{
                 if (!activity.settings.getDate("date_movies").isEmpty()) {
                     ActivityTaskHelper.showReloadDialog(activity, "date_movies", new GlossyActionListener(activity,2));
+                    return true;
                 }
                 return false;
             }
             default:{
                 if (!activity.settings.getDate("date_series").isEmpty()) {
                     ActivityTaskHelper.showReloadDialog(activity, "date_series", new GlossyActionListener(activity,1));
+                    return true;
                 }
                 return false;
             }
