@@ -1,7 +1,6 @@
 package app.adapter;
 
-import Q1.C_2;
-import Q1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,7 +26,7 @@ import java.util.List;
 /**
  * Adapter class for card clicking list.
  */
-public final class CardListAdapter extends C_2 {
+public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The mode is set by the constructor overload and decides which holder and item class are
@@ -129,7 +128,7 @@ public final class CardListAdapter extends C_2 {
     }
 
     @Override
-    public b0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         switch (mode) {
             // Both modes inflate the same layout, so TitledRatingHolder must look up ids that
@@ -144,7 +143,7 @@ public final class CardListAdapter extends C_2 {
     }
 
     @Override
-    public void f(b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             default:
                 TitledCardHolder titledCardHolder = (TitledCardHolder) holder;
@@ -230,7 +229,7 @@ public final class CardListAdapter extends C_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (mode) {
             default:
                 return items.size();
@@ -240,7 +239,7 @@ public final class CardListAdapter extends C_2 {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (mode) {
             default:
                 return position;

@@ -1,7 +1,6 @@
 package app.adapter;
 
-import Q1.C_2;
-import Q1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.View;
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * Supports image-based items and radio-button options.
  */
-public final class ChoiceAdapter extends C_2 {
+public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The mode is fixed by whichever constructor was used and decides both the holder type and how
@@ -66,7 +65,7 @@ public final class ChoiceAdapter extends C_2 {
     }
 
     @Override
-    public b0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         switch (mode) {
             // Any mode other than 1 falls back to image cards.
@@ -80,7 +79,7 @@ public final class ChoiceAdapter extends C_2 {
     }
 
     @Override
-    public void f(b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             default: // Image mode
                 ImageCardHolder imageCardHolder = (ImageCardHolder) holder;
@@ -135,7 +134,7 @@ public final class ChoiceAdapter extends C_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (mode) {
             default:
                 return items.size();
@@ -145,13 +144,13 @@ public final class ChoiceAdapter extends C_2 {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (mode) {
             default:
                 return position;
             case 1:
                 // Radio mode uses the base class id, while image mode uses the position.
-                return super.b(position);
+                return super.getItemId(position);
         }
     }
 }

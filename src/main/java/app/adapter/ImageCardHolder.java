@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Q1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import androidx.nemosofts.view.ImageHelperView;
  * Holds the views of one image card, looked up once when the holder is created so binding does not
  * search the layout again.
  */
-public final class ImageCardHolder extends b0_2 {
+public final class ImageCardHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout layout;
     public final View overlay;

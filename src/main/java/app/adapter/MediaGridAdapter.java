@@ -1,7 +1,6 @@
 package app.adapter;
 
-import Q1.C_2;
-import Q1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.View;
@@ -24,7 +23,7 @@ import java.util.List;
  * Grid adapter for MediaItem2 entries; every cell is sized to the same fixed box so rows line up
  * regardless of image size.
  */
-public final class MediaGridAdapter extends C_2 {
+public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final List items;
@@ -46,13 +45,13 @@ public final class MediaGridAdapter extends C_2 {
     }
 
     @Override
-    public b0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, 2131558619, parent, false);
         return new ThumbViewHolder(view);
     }
 
     @Override
-    public void f(b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbViewHolder thumbHolder = (ThumbViewHolder) holder;
         // The item name goes into the subtitle view while the title view is hidden, so each cell
         // shows only one line of text.
@@ -86,12 +85,12 @@ public final class MediaGridAdapter extends C_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // The id is just the position, so ids change whenever items are inserted or removed.
         return position;
     }

@@ -1,14 +1,14 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 
-import Q1.b0_2;
 
 import lantevik.welmetro.R;
 
 // One radio button of a choice list (ChoiceAdapter mode 1).
-public final class RadioChoiceHolder extends b0_2 {
+public final class RadioChoiceHolder extends RecyclerView.ViewHolder {
 
     public final RadioButton radioButton;
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Q1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Holds the views of one rating card; each field stays null if the inflated layout has no view
  * with that id.
  */
-public final class RatingCardHolder extends b0_2 {
+public final class RatingCardHolder extends RecyclerView.ViewHolder {
 
     public final ImageView image;
     public final TextView title;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Q1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Holds text views that this constructor never assigns; they stay null until they are set from
  * outside.
  */
-public final class TextCardHolder extends b0_2 {
+public final class TextCardHolder extends RecyclerView.ViewHolder {
 
     public TextView title, subtitle, info;
     public RelativeLayout container;

@@ -1,7 +1,7 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
-import Q1.b0_2;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import lantevik.welmetro.R;
 /**
  * Holder for poster rows with a title and subtitle; views are looked up once here.
  */
-public final class ThumbViewHolder extends b0_2 {
+public final class ThumbViewHolder extends RecyclerView.ViewHolder {
 
 	public final TextView title;
 	public final TextView subtitle;

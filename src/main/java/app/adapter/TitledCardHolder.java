@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Q1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import androidx.nemosofts.view.ImageHelperView;
  * Holds a card with both a title and a subtitle; its view ids partly match those of
  * ImageCardHolder.
  */
-public final class TitledCardHolder extends b0_2 {
+public final class TitledCardHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout layout;
     public final View overlay;

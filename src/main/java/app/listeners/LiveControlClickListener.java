@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,6 @@ import config.AppConstants;
 import cache.ContentCache;
 import dialog.DialogPlayerDialog;
 import utils.AppUtils;
-import Q1.i_2;
 import playback.PlayerImpl;
 import V3.e_2;
 import Z9.b_2;
@@ -55,7 +55,7 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                 ((Dialog) preferences.dialog).findViewById(2131362180).setOnClickListener(new l_2(preferences, 27));
                 RecyclerView recyclerView = (RecyclerView) ((Dialog) preferences.dialog).findViewById(2131362534);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                recyclerView.setItemAnimator(new i_2());
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
                 // The adapter is set to selectedPosition as well as scrolling there, so the
                 // current item is both visible and highlighted.

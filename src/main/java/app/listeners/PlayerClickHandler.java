@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +49,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 ((Dialog)appPreferences.dialog).findViewById(2131362180).setOnClickListener(new A1.l_2(appPreferences, 26));
                 RecyclerView recyclerView = (RecyclerView)((Dialog)appPreferences.dialog).findViewById(2131362534);
                 recyclerView.setLayoutManager(new LinearLayoutManager(dialogActivity, 1, false));
-                recyclerView.setItemAnimator(new Q1.i_2());
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
                 MultiAdapter episodeAdapter = new MultiAdapter(dialogActivity, AppConstants.episodeList, new ActionHandler(appPreferences, 15));
                 recyclerView.setAdapter(episodeAdapter);

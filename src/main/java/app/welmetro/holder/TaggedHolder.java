@@ -5,7 +5,7 @@ import N3.C_2;
 import N4.H_2;
 import N4.N_2;
 
-import Q1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.Animator;
 import android.content.ContentValues;
@@ -438,7 +438,7 @@ public final class TaggedHolder implements l4.a_2, M.b_2, w3.c_2, Fx, dt, Su, eI
         }
     }
 
-    public void putAnimation(b0_2 holder, N7.a_2 info) {
+    public void putAnimation(RecyclerView.ViewHolder holder, N7.a_2 info) {
         u.i_2 records = (u.i_2)this.primary;
         Q1.l0_2 record = (Q1.l0_2)records.getOrDefault((Object)holder, null);
         if (record == null) {
@@ -654,7 +654,7 @@ public final class TaggedHolder implements l4.a_2, M.b_2, w3.c_2, Fx, dt, Su, eI
         }
     }
 
-    public N7.a_2 removeAnimation(b0_2 holder, int flag) {
+    public N7.a_2 removeAnimation(RecyclerView.ViewHolder holder, int flag) {
         u.i_2 records = (u.i_2)this.primary;
         int index = records.e((Object)holder);
         if (index < 0) {
@@ -821,7 +821,7 @@ public final class TaggedHolder implements l4.a_2, M.b_2, w3.c_2, Fx, dt, Su, eI
         lock.a.unlock();
     }
 
-    public void clearFlag(b0_2 holder) {
+    public void clearFlag(RecyclerView.ViewHolder holder) {
         Q1.l0_2 record = (Q1.l0_2)((u.i_2)this.primary).getOrDefault(holder, null);
         if (record == null) {
             return;
@@ -830,7 +830,7 @@ public final class TaggedHolder implements l4.a_2, M.b_2, w3.c_2, Fx, dt, Su, eI
         record.a &= 0xFFFFFFFE;
     }
 
-    public void removeFragment(b0_2 holder) {
+    public void removeFragment(RecyclerView.ViewHolder holder) {
         u.h_2 h_2 = (u.h_2)this.secondary;
         int index = h_2.g() - 1;
         while (index >= 0) {
