@@ -146,6 +146,7 @@ public class HomeTest extends AppTestBase {
         assertFalse(shown(home).contains("Last updated: "));
         // Tapping the tile again tries the download instead of opening the empty list.
         home.findViewById(R.id.ll_live_tv).performClick();
+        settle();
         assertNull(next(home));
     }
 
