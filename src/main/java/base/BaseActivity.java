@@ -1,5 +1,7 @@
 package base;
 
+import lantevik.welmetro.R;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,20 +15,20 @@ public class BaseActivity extends AppCompatActivity {
         try {
             switch (new ThemeEngine(this).getThemePage()) {
                 case 1:
-                    setTheme(2131951979);
+                    setTheme(R.style.AppTheme_Page1);
                     break;
                 case 2:
-                    setTheme(2131951981);
+                    setTheme(R.style.AppTheme_Page2);
                     break;
                 case 3:
-                    setTheme(2131951978);
+                    setTheme(R.style.AppTheme_Page3);
                     break;
                 default:
-                    setTheme(2131951982);
+                    setTheme(R.style.AppTheme_Page0);
                     break;
             }
         } catch (Exception e) {
-            setTheme(2131951980);
+            setTheme(R.style.AppTheme_Fallback);
         }
         super.onCreate(savedInstanceState);
     }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import lantevik.welmetro.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
@@ -66,20 +68,20 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             switch (eng.getThemePage()) {
                 case 0:
                 default:
-                    colorPlaceHolder = 2131100712;
+                    colorPlaceHolder = R.color.placeholder_page0;
                     break;
                 case 1:
-                    colorPlaceHolder = 2131100720;
+                    colorPlaceHolder = R.color.placeholder_page1;
                     break;
                 case 2:
-                    colorPlaceHolder = 2131100727;
+                    colorPlaceHolder = R.color.placeholder_page2;
                     break;
                 case 3:
-                    colorPlaceHolder = 2131100705;
+                    colorPlaceHolder = R.color.placeholder_page3;
                     break;
             }
         } catch (Exception e) {
-            colorPlaceHolder = 2131099686;
+            colorPlaceHolder = R.color.color_bg_fade;
             e.printStackTrace();
         }
         this.themeColor = colorPlaceHolder;
@@ -108,20 +110,20 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             switch (eng.getThemePage()) {
                 case 0:
                 default:
-                    colorPlaceHolder = 2131100712;
+                    colorPlaceHolder = R.color.placeholder_page0;
                     break;
                 case 1:
-                    colorPlaceHolder = 2131100720;
+                    colorPlaceHolder = R.color.placeholder_page1;
                     break;
                 case 2:
-                    colorPlaceHolder = 2131100727;
+                    colorPlaceHolder = R.color.placeholder_page2;
                     break;
                 case 3:
-                    colorPlaceHolder = 2131100705;
+                    colorPlaceHolder = R.color.placeholder_page3;
                     break;
             }
         } catch (Exception e) {
-            colorPlaceHolder = 2131099686;
+            colorPlaceHolder = R.color.color_bg_fade;
             e.printStackTrace();
         }
         this.themeColor = colorPlaceHolder;
@@ -134,10 +136,10 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Both modes inflate the same layout, so TitledRatingHolder must look up ids that
             // exist in it.
             default:
-                v = ViewInflater.inflate(parent, 2131558619, parent, false);
+                v = ViewInflater.inflate(parent, R.layout.row_card, parent, false);
                 return new TitledCardHolder(v);
             case 1:
-                v = ViewInflater.inflate(parent, 2131558619, parent, false);
+                v = ViewInflater.inflate(parent, R.layout.row_card, parent, false);
                 return new TitledCardHolder(v);
         }
     }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import lantevik.welmetro.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
@@ -70,10 +72,10 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (mode) {
             // Any mode other than 1 falls back to image cards.
             default: // Image mode
-                v = ViewInflater.inflate(parent, 2131558617, parent, false);
+                v = ViewInflater.inflate(parent, R.layout.row_image_card, parent, false);
                 return new ImageCardHolder(v);
             case 1: // Radio list mode
-                v = ViewInflater.inflate(parent, 2131558624, parent, false);
+                v = ViewInflater.inflate(parent, R.layout.row_radio_choice, parent, false);
                 return new RadioChoiceHolder(v);
         }
     }
@@ -104,7 +106,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ImageRequest imageRequest = ImageLoader.get().load(
                             ((ItemModel) items.get(position)).imageUrl.isEmpty() ? "null" : ((ItemModel) items.get(position)).imageUrl
                     );
-                    imageRequest.placeholder(2131230881);
+                    imageRequest.placeholder(R.drawable.placeholder_channel);
                     imageRequest.into(imageCardHolder.image, null);
                 } catch (Exception e) {
                     e.printStackTrace();

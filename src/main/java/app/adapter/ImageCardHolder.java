@@ -1,5 +1,7 @@
 package app.adapter;
 
+import lantevik.welmetro.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -26,9 +28,9 @@ public final class ImageCardHolder extends RecyclerView.ViewHolder {
     public ImageCardHolder(View v) {
         super(v);
 
-        layout = v.findViewById(2131362274);
-        overlay = v.findViewById(2131362093);
-        image = v.findViewById(2131362209);
-        title = v.findViewById(2131362725);
+        layout = v.findViewById(R.id.ll_card_rating);
+        overlay = v.findViewById(R.id.v_card_overlay);
+        image = v.findViewById(R.id.iv_card);
+        title = v.findViewById(R.id.tv_card_subtitle);
     }
 }

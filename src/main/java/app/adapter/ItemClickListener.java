@@ -1,5 +1,7 @@
 package app.adapter;
 
+import lantevik.welmetro.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
@@ -139,7 +141,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				    intent.putExtra("channel_url", ((SingleStreamItem) streamActivity.streamList.get(position)).url);
 				    streamActivity.startActivity(intent);
 			    } else {
-				    MessageHelper.showToast(streamActivity, streamActivity.getString(2131886213), 0);
+				    MessageHelper.showToast(streamActivity, streamActivity.getString(R.string.err_internet_not_connected), 0);
 			    }
 			    break;
 		    case 3:
@@ -160,7 +162,7 @@ public final class ItemClickListener implements View.OnClickListener {
 							    new PlaylistTask(usersActivity, Boolean.FALSE, playlistUrl, adLoader).execute(new String[0]);
 							    return;
 						    }
-						    MessageHelper.showToast(usersActivity, usersActivity.getString(2131886213), 0);
+						    MessageHelper.showToast(usersActivity, usersActivity.getString(R.string.err_internet_not_connected), 0);
 					    }
 					    return;
 				    }
@@ -171,7 +173,7 @@ public final class ItemClickListener implements View.OnClickListener {
 					    new FetchTask(userCallback, userUrl, userParams).execute(new String[0]);
 					    return;
 				    }
-				    MessageHelper.showToast(usersActivity, usersActivity.getString(2131886213), 0);
+				    MessageHelper.showToast(usersActivity, usersActivity.getString(R.string.err_internet_not_connected), 0);
 				    return;
 			    }
 			    // Reached only when the position is outside the user list.
@@ -189,7 +191,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				    RequestParams sessionParams = ApiRequest.buildCredentialsBody(session.username, session.password);
 				    new FetchTask(sessionCallback, sessionUrl, sessionParams).execute(new String[0]);
 			    } else {
-				    Toast.makeText(signInActivity, signInActivity.getString(2131886213), Toast.LENGTH_SHORT).show();
+				    Toast.makeText(signInActivity, signInActivity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
 			    }
 				break;
 		    case 1:

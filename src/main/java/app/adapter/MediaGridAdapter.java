@@ -1,5 +1,7 @@
 package app.adapter;
 
+import lantevik.welmetro.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
@@ -46,7 +48,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131558619, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.row_card, parent, false);
         return new ThumbViewHolder(view);
     }
 
@@ -74,7 +76,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int targetHeight = Boolean.TRUE.equals(isTablet) ? imageHeight : 350;
             imageRequest.data.resize(targetWidth, targetHeight);
             imageRequest.prepare();
-            imageRequest.placeholder(2131099686);
+            imageRequest.placeholder(R.color.color_bg_fade);
             imageRequest.into(thumbHolder.poster, null);
         } catch (Exception e) {
             e.printStackTrace();

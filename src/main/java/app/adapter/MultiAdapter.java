@@ -136,31 +136,31 @@ public final class MultiAdapter extends RecyclerView.Adapter {
 		// every row shares one layout.
 		switch (this.viewType) {
 			case 0:
-				return new CategoryHolder(ViewInflater.inflate(parent, 2131558611, parent, false));
+				return new CategoryHolder(ViewInflater.inflate(parent, R.layout.row_category_check, parent, false));
 			case 1:
-				return new TextHolder(ViewInflater.inflate(parent, 2131558625, parent, false));
+				return new TextHolder(ViewInflater.inflate(parent, R.layout.row_text, parent, false));
 			case 2:
-				return new UpperTextHolder(ViewInflater.inflate(parent, 2131558628, parent, false));
+				return new UpperTextHolder(ViewInflater.inflate(parent, R.layout.row_upper_text, parent, false));
 			case 3:
-				return new PosterHolder(ViewInflater.inflate(parent, 2131558614, parent, false));
+				return new PosterHolder(ViewInflater.inflate(parent, R.layout.row_poster_select, parent, false));
 			// Episode and channel holders get their views assigned here, so these holders depend
 			// on this adapter to fill them.
 			case 4: {
-				View view = ViewInflater.inflate(parent, 2131558621, parent, false);
+				View view = ViewInflater.inflate(parent, R.layout.row_episode, parent, false);
 				EpisodeHolder episodeHolder = new EpisodeHolder(view);
-				episodeHolder.image = (ImageHelperView) view.findViewById(2131362192);
-				episodeHolder.container = (LinearLayout) view.findViewById(2131362287);
-				episodeHolder.number = (TextView) view.findViewById(2131362024);
-				episodeHolder.title = (TextView) view.findViewById(2131362716);
+				episodeHolder.image = (ImageHelperView) view.findViewById(R.id.iv_episode_row);
+				episodeHolder.container = (LinearLayout) view.findViewById(R.id.ll_episode_row);
+				episodeHolder.number = (TextView) view.findViewById(R.id.tv_episode_number);
+				episodeHolder.title = (TextView) view.findViewById(R.id.tv_episode_title);
 				return episodeHolder;
 			}
 			default: {
-				View view = ViewInflater.inflate(parent, 2131558622, parent, false);
+				View view = ViewInflater.inflate(parent, R.layout.row_channel, parent, false);
 				ChannelHolder channelHolder = new ChannelHolder(view);
-				channelHolder.number = (TextView) view.findViewById(2131362730);
-				channelHolder.image = (ImageHelperView) view.findViewById(2131362201);
-				channelHolder.title = (TextView) view.findViewById(2131362721);
-				channelHolder.container = (LinearLayout) view.findViewById(2131362277);
+				channelHolder.number = (TextView) view.findViewById(R.id.tv_channel_number);
+				channelHolder.image = (ImageHelperView) view.findViewById(R.id.iv_channel_row);
+				channelHolder.title = (TextView) view.findViewById(R.id.tv_channel_title);
+				channelHolder.container = (LinearLayout) view.findViewById(R.id.ll_channel_row);
 				return channelHolder;
 			}
 		}
@@ -207,7 +207,7 @@ public final class MultiAdapter extends RecyclerView.Adapter {
 					ImageRequest request = ImageLoader.getInstance().load(image);
 					request.data.resize(300, 300);
 					request.prepare();
-					request.placeholder(2131099686);
+					request.placeholder(R.color.color_bg_fade);
 					request.into(posterHolder.poster, null);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -242,7 +242,7 @@ public final class MultiAdapter extends RecyclerView.Adapter {
 					// Episode and channel thumbnails are cached, while poster requests leave
 					// cacheEnabled unchanged.
 					request.cacheEnabled = true;
-					request.placeholder(2131099686);
+					request.placeholder(R.color.color_bg_fade);
 					request.into(episodeHolder.image, null);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -277,7 +277,7 @@ public final class MultiAdapter extends RecyclerView.Adapter {
 					request.data.resize(300, 300);
 					request.prepare();
 					request.cacheEnabled = true;
-					request.placeholder(2131099686);
+					request.placeholder(R.color.color_bg_fade);
 					request.into(channelHolder.image, null);
 				} catch (Exception e) {
 					e.printStackTrace();

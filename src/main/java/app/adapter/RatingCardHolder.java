@@ -1,5 +1,7 @@
 package app.adapter;
 
+import lantevik.welmetro.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -25,12 +27,12 @@ public final class RatingCardHolder extends RecyclerView.ViewHolder {
 
     public RatingCardHolder(View v) {
         super(v);
-        image = v.findViewById(2131362191);
-        title = v.findViewById(2131362715);
-        ratingBar = v.findViewById(2131362489);
-        subtitle = v.findViewById(2131362707);
-        name = v.findViewById(2131362735);
-        container = v.findViewById(2131362511);
-        progressBar = v.findViewById(2131362478);
+        image = v.findViewById(R.id.iv_rating_card);
+        title = v.findViewById(R.id.tv_rating_title);
+        ratingBar = v.findViewById(R.id.rb_rating_card);
+        subtitle = v.findViewById(R.id.tv_rating_subtitle);
+        name = v.findViewById(R.id.tv_rating_name);
+        container = v.findViewById(R.id.rl_rating_card);
+        progressBar = v.findViewById(R.id.pb_rating_card);
     }
 }

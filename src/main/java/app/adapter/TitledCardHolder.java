@@ -1,5 +1,7 @@
 package app.adapter;
 
+import lantevik.welmetro.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -23,11 +25,11 @@ public final class TitledCardHolder extends RecyclerView.ViewHolder {
     public TitledCardHolder(View v) {
         super(v);
 
-        layout = v.findViewById(2131362274);
-        overlay = v.findViewById(2131362093);
-        image = v.findViewById(2131362209);
+        layout = v.findViewById(R.id.ll_card_rating);
+        overlay = v.findViewById(R.id.v_card_overlay);
+        image = v.findViewById(R.id.iv_card);
         // The title view holds the rating text and the subtitle view holds the item name.
-        title = v.findViewById(2131362724);
-        subtitle = v.findViewById(2131362725);
+        title = v.findViewById(R.id.tv_card_title);
+        subtitle = v.findViewById(R.id.tv_card_subtitle);
     }
 }

@@ -258,7 +258,7 @@ public final class CallbackHandler
                 AppUtils.openMainScreen(signInActivity);
             } else {
                 SignInActivity.setInputEnabled(signInActivity, true);
-                MessageHelper.showToast(signInActivity, signInActivity.getString(2131886214), Toast.LENGTH_SHORT);
+                MessageHelper.showToast(signInActivity, signInActivity.getString(R.string.err_login_failed), Toast.LENGTH_SHORT);
             }
         }
     }
@@ -417,7 +417,7 @@ public final class CallbackHandler
                 // re-enabled so they can try again.
                 if (arrayList.isEmpty()) {
                     AddPlaylistActivity.setLoadingState(addPlaylistActivity, false);
-                    MessageHelper.showToast(addPlaylistActivity, addPlaylistActivity.getString(2131886215), Toast.LENGTH_SHORT);
+                    MessageHelper.showToast(addPlaylistActivity, addPlaylistActivity.getString(R.string.err_no_data_found), Toast.LENGTH_SHORT);
                     return;
                 } else {
                     AdLoader adLoader = addPlaylistActivity.playlistStore;

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.app.Activity;
 
 import androidx.work.CoroutineWorker;
@@ -111,7 +113,7 @@ public final class ActivityActionRunnable implements Runnable {
                     } else {
                         // The last argument 0 differs from the 1 used by the save messages further
                         // down.
-                        MessageHelper.showToast(activity, activity.getString(2131886213), 0);
+                        MessageHelper.showToast(activity, activity.getString(R.string.err_internet_not_connected), 0);
                     }
                     return;
                 }
@@ -202,32 +204,32 @@ public final class ActivityActionRunnable implements Runnable {
                     SettingAutomationActivity activity = (SettingAutomationActivity) target;
                     // Shows one view and hides another before the save message; cases 17 to 19, 21
                     // and 22 repeat this with the same ids.
-                    activity.findViewById(2131362741).setVisibility(0);
-                    activity.findViewById(2131362458).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(0);
+                    activity.findViewById(R.id.ll_loader).setVisibility(8);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 17:
                 {
                     SettingFormatActivity activity = (SettingFormatActivity) target;
-                    activity.findViewById(2131362741).setVisibility(0);
-                    activity.findViewById(2131362458).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(0);
+                    activity.findViewById(R.id.ll_loader).setVisibility(8);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 18:
                 {
                     SettingGeneralActivity activity = (SettingGeneralActivity) target;
-                    activity.findViewById(2131362741).setVisibility(0);
-                    activity.findViewById(2131362458).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(0);
+                    activity.findViewById(R.id.ll_loader).setVisibility(8);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 19:
                 {
                     SettingMultiScreenActivity activity = (SettingMultiScreenActivity) target;
-                    activity.findViewById(2131362741).setVisibility(0);
-                    activity.findViewById(2131362458).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(0);
+                    activity.findViewById(R.id.ll_loader).setVisibility(8);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
@@ -236,24 +238,24 @@ public final class ActivityActionRunnable implements Runnable {
                     SettingMultiScreenActivity activity = (SettingMultiScreenActivity) ((AdRequestBuilder) target).activity;
                     // Uses view ids other than the save branches and refreshes the screen image
                     // instead of showing a message.
-                    activity.findViewById(2131362743).setVisibility(0);
-                    activity.findViewById(2131362459).setVisibility(8);
+                    activity.findViewById(R.id.ll_screen_preview).setVisibility(0);
+                    activity.findViewById(R.id.pb_screen_preview).setVisibility(8);
                     activity.updateScreenImage();
                     return;
                 }
             case 21:
                 {
                     SettingTimeFormatActivity activity = (SettingTimeFormatActivity) target;
-                    activity.findViewById(2131362741).setVisibility(0);
-                    activity.findViewById(2131362458).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(0);
+                    activity.findViewById(R.id.ll_loader).setVisibility(8);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 22:
                 {
                     SettingUIActivity activity = (SettingUIActivity) target;
-                    activity.findViewById(2131362741).setVisibility(0);
-                    activity.findViewById(2131362458).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(0);
+                    activity.findViewById(R.id.ll_loader).setVisibility(8);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }

@@ -52,7 +52,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
 
                 // Check for a valid Name.
                 if (TextUtils.isEmpty(playlist_name)) {
-                    activity.nameEdit.setError(AppUtils.errorText(activity.getString(2131886209)));
+                    activity.nameEdit.setError(AppUtils.errorText(activity.getString(R.string.err_field_empty)));
                     focusView = activity.nameEdit;
                     cancel = true;
                 }
@@ -60,7 +60,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 // the URL field instead.
                 if(Boolean.TRUE.equals(activity.isFileSource)){
                     if(TextUtils.isEmpty(activity.selectedFileUri)){
-                        MessageHelper.showToast(activity, activity.getString(2131886212), 0);
+                        MessageHelper.showToast(activity, activity.getString(R.string.err_select_file), 0);
                         cancel = true;
                     }
                 }else {
@@ -69,7 +69,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
 
                     // Check for a valid URL.
                     if (TextUtils.isEmpty(playlist_url)) {
-                        activity.urlEdit.setError(AppUtils.errorText(activity.getString(2131886209)));
+                        activity.urlEdit.setError(AppUtils.errorText(activity.getString(R.string.err_field_empty)));
                         focusView = activity.urlEdit;
                         cancel = true;
                     }
@@ -88,7 +88,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         if (AppUtils.isNetworkAvailable(activity)) {
                             activity.submitPlaylist();
                         } else {
-                            MessageHelper.showToast(activity, activity.getString(2131886213), 0);
+                            MessageHelper.showToast(activity, activity.getString(R.string.err_internet_not_connected), 0);
                         }
                     }
                 }
@@ -132,7 +132,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 }
                 if (isFilePermissionGranted){
                     // Resets the file view and clears the old name before picking a new file.
-                    activity.browseButton.setBackgroundResource(2131231072);
+                    activity.browseButton.setBackgroundResource(R.drawable.bg_btn_yellow);
                     activity.filePathText.setText("");
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("audio/*");
@@ -142,7 +142,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     try {
                         // The result comes back with request code 1.
-                        activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(2131886513)), 1);
+                        activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(R.string.select_playlist_file)), 1);
                     } catch (ActivityNotFoundException e) {
                         MessageHelper.showToast(activity, "Please install a File Manager or a File Explorer app.", 0);
                     }

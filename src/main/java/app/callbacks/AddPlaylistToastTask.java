@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import lantevik.welmetro.R;
+
 import app.message.MessageHelper;
 import lantevik.welmetro.activity.AddPlaylistActivity;
 
@@ -21,10 +23,10 @@ public final class AddPlaylistToastTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                MessageHelper.showToast(activity, activity.getString(2131886116), 1);
+                MessageHelper.showToast(activity, activity.getString(R.string.loaded_successfully), 1);
                 break;
             default:
-                MessageHelper.showToast(activity, activity.getString(2131886212), 0);
+                MessageHelper.showToast(activity, activity.getString(R.string.err_select_file), 0);
                 break;
         }
     }

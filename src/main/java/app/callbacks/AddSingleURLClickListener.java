@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,14 +38,14 @@ public final class AddSingleURLClickListener implements View.OnClickListener {
 
                 // Check for a valid URL.
                 if (TextUtils.isEmpty(playlist_url)) {
-                    activity.urlEdit.setError(AppUtils.errorText(activity.getString(2131886209)));
+                    activity.urlEdit.setError(AppUtils.errorText(activity.getString(R.string.err_field_empty)));
                     focusView = activity.urlEdit;
                     cancel = true;
                 }
 
                 // Check for a valid Name.
                 if (TextUtils.isEmpty(playlist_name)) {
-                    activity.nameEdit.setError(AppUtils.errorText(activity.getString(2131886209)));
+                    activity.nameEdit.setError(AppUtils.errorText(activity.getString(R.string.err_field_empty)));
                     focusView = activity.nameEdit;
                     cancel = true;
                 }

@@ -41,7 +41,7 @@ public final class AddSingleUrlRunnable implements Runnable {
                 // On TV boxes there is no touch, so focus must be placed on a view by hand or
                 // nothing can be selected with the remote.
                 if (AppUtils.isTvBox(activity)) {
-                    activity.findViewById(2131362271).requestFocus();
+                    activity.findViewById(R.id.ll_loading_focus).requestFocus();
                 }
                 break;
         }

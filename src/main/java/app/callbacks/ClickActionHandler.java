@@ -128,7 +128,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // The toggled flag picks both the icon and whether the host field text is shown or
                 // masked, so the two always agree.
                 int imageResId = Boolean.TRUE.equals(activity.passwordVisible) ?
-                        2131231168 : 2131231169;
+                        R.drawable.ic_eye_visible : R.drawable.ic_eye_hidden;
                 ((ImageView) holder).setImageResource(imageResId);
                 activity.hostInput.setTransformationMethod(Boolean.TRUE.equals(activity.passwordVisible)
                         ? HideReturnsTransformationMethod.getInstance()
@@ -271,36 +271,36 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Intent intent;
                 // The title is compared with localized strings, so the chosen screen depends on
                 // the shown titles matching these resources exactly.
-                if (title.equals(activity.getString(2131886330))) {
+                if (title.equals(activity.getString(R.string.xui_one))) {
                     intent = new Intent(activity, SignInActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("from", "xtream");
-                } else if (title.equals(activity.getString(2131886080))) {
+                } else if (title.equals(activity.getString(R.string.stream_details))) {
                     intent = new Intent(activity, SignInActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("from", "stream");
-                } else if (title.equals(activity.getString(2131886350))) {
+                } else if (title.equals(activity.getString(R.string.custom_playlist))) {
                     intent = new Intent(activity, AddPlaylistActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("from", "");
-                } else if (title.equals(activity.getString(2131886329))) {
+                } else if (title.equals(activity.getString(R.string.device_id))) {
                     intent = new Intent(activity, SignInDeviceActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("from", "");
-                } else if (title.equals(activity.getString(2131886483))) {
+                } else if (title.equals(activity.getString(R.string.create_one))) {
                     intent = new Intent(activity, AddSingleURLActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("from", "");
-                } else if (title.equals(activity.getString(2131886320))) {
+                } else if (title.equals(activity.getString(R.string.login_users))) {
                     intent = new Intent(activity, UsersListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("from", "");
-                } else if (title.equals(activity.getString(2131886081))) {
+                } else if (title.equals(activity.getString(R.string.login_downloads))) {
                     // The download screen opens on top without finishing the chooser and without
                     // the clear-top flag.
                     activity.startActivity(new Intent(activity, DownloadActivity.class));
                     return;
-                } else if (title.equals(activity.getString(2131886082))) {
+                } else if (title.equals(activity.getString(R.string.download_settings))) {
                     // Local storage records the login type as videos before opening, then finishes
                     // the chooser.
                     new AppPreferences(activity);
@@ -431,10 +431,10 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // Player state 4 is treated as playing, so a click pauses; any other state starts
                 // playback and sets the opposite icon.
                 if (controls.tracker.state == 4) {
-                    ((ImageView) holder).setImageResource(2131231193);
+                    ((ImageView) holder).setImageResource(R.drawable.ic_play);
                     ((WebVideoPlayer) controls.player).invoke(((WebVideoPlayer) controls.player).webView, "pauseVideo", new Object[0]);
                 } else {
-                    ((ImageView) holder).setImageResource(2131231187);
+                    ((ImageView) holder).setImageResource(R.drawable.ic_pause);
                     ((WebVideoPlayer) controls.player).invoke(((WebVideoPlayer) controls.player).webView, "playVideo", new Object[0]);
                 }
             }

@@ -45,8 +45,8 @@ public final class DetailsSeriesClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    activity.favoriteButton.setImageResource(2131231151);
-                    messageResId = 2131886297;
+                    activity.favoriteButton.setImageResource(R.drawable.ic_fav_i_o);
+                    messageResId = R.string.fav_series_removed;
                 } else {
                     // The favourite row is built from the activity's current name, id, cover and
                     // rating, so these must be loaded before the button is usable.
@@ -57,8 +57,8 @@ public final class DetailsSeriesClickListener implements View.OnClickListener {
                             activity.seriesRating
                     );
                     activity.contentCache.addItem("fav_series", series, 0);
-                    activity.favoriteButton.setImageResource(2131231150);
-                    messageResId = 2131886298;
+                    activity.favoriteButton.setImageResource(R.drawable.ic_fav_i_f);
+                    messageResId = R.string.fav_series_added;
                 }
                 Toast.makeText(activity, activity.getString(messageResId), Toast.LENGTH_SHORT).show();
             }

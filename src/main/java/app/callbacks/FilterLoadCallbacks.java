@@ -55,9 +55,9 @@ public final class FilterLoadCallbacks implements SearchResultListener, LoadList
                 activity.updateEmptyView();
             } else {
                 // Default system categories
-                activity.filterItems.add(new CategoryItem("01", activity.getString(2131886299)));
-                activity.filterItems.add(new CategoryItem("02", activity.getString(2131886492)));
-                activity.filterItems.add(new CategoryItem("03", activity.getString(2131886493)));
+                activity.filterItems.add(new CategoryItem("01", activity.getString(R.string.favourite)));
+                activity.filterItems.add(new CategoryItem("02", activity.getString(R.string.recently_added)));
+                activity.filterItems.add(new CategoryItem("03", activity.getString(R.string.recently_watched)));
                 // Add loaded categories
                 activity.filterItems.addAll(data);
                 // data is non-empty here, so reading its first element is safe from index errors.

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.view.View;
 
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                             // setLoadingState(true) means nothing to show, and false shows the
                             // list.
                             activity.setLoadingState(true);
-                            MessageHelper.showToast(activity, activity.getString(2131886215), 0);
+                            MessageHelper.showToast(activity, activity.getString(R.string.err_no_data_found), 0);
                         } else {
                             // The cast picks the card-select overload, so series taps come through
                             // onItemSelected mode 1.
@@ -69,7 +71,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                             activity.setLoadingState(false);
                         }
                     } else {
-                        MessageHelper.showToast(activity, activity.getString(2131886221), 0);
+                        MessageHelper.showToast(activity, activity.getString(R.string.err_server_not_connected), 0);
                         activity.setLoadingState(true);
                     }
                 }
@@ -81,7 +83,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                     if (result.equals("1")) {
                         if (list.isEmpty()) {
                             activity.setLoadingState(true);
-                            MessageHelper.showToast(activity, activity.getString(2131886215), 0);
+                            MessageHelper.showToast(activity, activity.getString(R.string.err_no_data_found), 0);
                         } else {
                             // The cast picks the click overload, so movie taps go to mode 2 in the
                             // default branch.
@@ -90,7 +92,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                             activity.setLoadingState(false);
                         }
                     } else {
-                        MessageHelper.showToast(activity, activity.getString(2131886221), 0);
+                        MessageHelper.showToast(activity, activity.getString(R.string.err_server_not_connected), 0);
                         activity.setLoadingState(true);
                     }
                 }
@@ -102,7 +104,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                     if (result.equals("1")) {
                         if (list.isEmpty()) {
                             activity.setLoadingState(true);
-                            MessageHelper.showToast(activity, activity.getString(2131886215), 0);
+                            MessageHelper.showToast(activity, activity.getString(R.string.err_no_data_found), 0);
                         } else {
                             // Live results use the list adapter, and taps go to mode 0, which
                             // fills the static live list.
@@ -112,7 +114,7 @@ public final class SearchResultsCallback implements SeriesListener, MovieListene
                             activity.setLoadingState(false);
                         }
                     } else {
-                        MessageHelper.showToast(activity, activity.getString(2131886221), 0);
+                        MessageHelper.showToast(activity, activity.getString(R.string.err_server_not_connected), 0);
                         activity.setLoadingState(true);
                     }
                 }

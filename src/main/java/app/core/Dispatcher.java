@@ -1,5 +1,7 @@
 package app.core;
 
+import lantevik.welmetro.R;
+
 import adclient.AdConfig;
 import adclient.ErrorInfo;
 
@@ -790,7 +792,7 @@ public class Dispatcher implements PlaylistParserFactory, CompletionListener, Ou
             ImageRequest request = ImageLoader.get().load((String) ((ImageEntry) this.secondary).imageUrl);
             request.data.resize(450, 300);
             request.centerCrop();
-            request.placeholder(2131099686);
+            request.placeholder(R.color.color_bg_fade);
             request.into(((RatingCardHolder) this.primary).image, null);
         } catch (Exception exception) {
             e.printStackTrace();

@@ -139,7 +139,7 @@ public final class ActionHandler implements
         // playlist screen.
         intent.setFlags(268468224);
         intent.putExtra("from", "");
-        Toast.makeText(playlistActivity, playlistActivity.getString(2131886332), Toast.LENGTH_SHORT).show();
+        Toast.makeText(playlistActivity, playlistActivity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
         playlistActivity.startActivity(intent);
         playlistActivity.finish();
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import lantevik.welmetro.R;
+
 import A1.I_2;
 
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ public final class EpisodeSeekListener implements I_2 {
         boolean controllerVisible = visibility == 0;
         PlayerEpisodesActivity.isControllerVisible = controllerVisible;
         PlayerEpisodesActivity.isControllerActive = episodesActivity.playerView.isControllerFullyVisible();
-        episodesActivity.findViewById(2131362521).setVisibility(visibility);
+        episodesActivity.findViewById(R.id.ep_controls_bar).setVisibility(visibility);
         // The episodes button is only updated while the global position lies inside the list.
         if (AppConstants.episodePosition < AppConstants.episodeList.size()) {
             episodesActivity.episodesButton.setVisibility(visibility);
@@ -38,7 +40,7 @@ public final class EpisodeSeekListener implements I_2 {
         // On TV devices, focus goes to a control when the controller appears so that D-pad input
         // works.
         if (PlayerEpisodesActivity.isTvDevice && visibility == 0) {
-            episodesActivity.findViewById(2131362068).requestFocus();
+            episodesActivity.findViewById(R.id.ep_focus_control).requestFocus();
         }
     }
 

@@ -51,9 +51,9 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(context);
                 preferences.dialog = dialog;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ((Dialog) preferences.dialog).setContentView(2131558514);
-                ((Dialog) preferences.dialog).findViewById(2131362180).setOnClickListener(new l_2(preferences, 27));
-                RecyclerView recyclerView = (RecyclerView) ((Dialog) preferences.dialog).findViewById(2131362534);
+                ((Dialog) preferences.dialog).setContentView(R.layout.dialog_player_list);
+                ((Dialog) preferences.dialog).findViewById(R.id.iv_list_close).setOnClickListener(new l_2(preferences, 27));
+                RecyclerView recyclerView = (RecyclerView) ((Dialog) preferences.dialog).findViewById(R.id.rv_player_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
@@ -65,7 +65,7 @@ public  final  class LiveControlClickListener implements View.OnClickListener {
                 adapter.selectedPosition = AppConstants.currentIndex;
                 adapter.notifyDataSetChanged();
                 f_2.x((Dialog) preferences.dialog, android.R.color.transparent);
-                ((Dialog) preferences.dialog).getWindow().getAttributes().windowAnimations = 2131951910;
+                ((Dialog) preferences.dialog).getWindow().getAttributes().windowAnimations = R.style.DialogListAnimation;
                 ((Dialog) preferences.dialog).show();
                 // Layout must be set after show(), since -1, -1 (MATCH_PARENT) is applied to the
                 // window that show() creates.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import lantevik.welmetro.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -45,9 +47,9 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 Activity dialogActivity = (Activity)appPreferences.activity;
                 appPreferences.dialog = new Dialog(dialogActivity);
                 ((Dialog)appPreferences.dialog).requestWindowFeature(1);
-                ((Dialog)appPreferences.dialog).setContentView(2131558514);
-                ((Dialog)appPreferences.dialog).findViewById(2131362180).setOnClickListener(new A1.l_2(appPreferences, 26));
-                RecyclerView recyclerView = (RecyclerView)((Dialog)appPreferences.dialog).findViewById(2131362534);
+                ((Dialog)appPreferences.dialog).setContentView(R.layout.dialog_player_list);
+                ((Dialog)appPreferences.dialog).findViewById(R.id.iv_list_close).setOnClickListener(new A1.l_2(appPreferences, 26));
+                RecyclerView recyclerView = (RecyclerView)((Dialog)appPreferences.dialog).findViewById(R.id.rv_player_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(dialogActivity, 1, false));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(true);
@@ -59,7 +61,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 episodeAdapter.selectedPosition = AppConstants.episodePosition;
                 episodeAdapter.notifyDataSetChanged();
                 com.google.android.material.datepicker.f_2.x((Dialog)appPreferences.dialog, 17170445);
-                ((Dialog)appPreferences.dialog).getWindow().getAttributes().windowAnimations = 2131951910;
+                ((Dialog)appPreferences.dialog).getWindow().getAttributes().windowAnimations = R.style.DialogListAnimation;
                 ((Dialog)appPreferences.dialog).show();
                 // The window is sized to full screen only after show(), once the dialog has a
                 // window to size.
@@ -80,7 +82,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
                     ActivityTaskHelper.start(episodesActivity, PlayerEpisodesActivity.player, false);
                     break;
                 }
-                MessageHelper.showToast(episodesActivity, episodesActivity.getString(2131886486), 0);
+                MessageHelper.showToast(episodesActivity, episodesActivity.getString(R.string.err_nothing_playing), 0);
                 break;
             }
             default: {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import lantevik.welmetro.R;
+
 import android.media.audiofx.LoudnessEnhancer;
 import android.view.View;
 
@@ -35,7 +37,7 @@ public final class PlayerCloseClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                MessageHelper.showToast(this.activity, this.activity.getString(2131886486), 0);
+                MessageHelper.showToast(this.activity, this.activity.getString(R.string.err_nothing_playing), 0);
                 return;
 
             default:

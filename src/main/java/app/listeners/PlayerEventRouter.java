@@ -1,5 +1,7 @@
 package app.listeners;
 
+import lantevik.welmetro.R;
+
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.Toast;
@@ -128,7 +130,7 @@ public final class PlayerEventRouter implements W_2 {
                 PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity)this.host;
                 if (state == 3) {
                     // This resource id is swapped for a different one when retries run out in I.
-                    playerLiveActivity.playBtn.setImageResource(2131231187);
+                    playerLiveActivity.playBtn.setImageResource(R.drawable.ic_pause);
                     playerLiveActivity.setProgressVisible(false);
                     playerLiveActivity.retryCount = 1;
                     if (!PlayerLiveActivity.isTv && playerLiveActivity.hideHandler == null && AppConstants.liveTimerEnabled) {
@@ -263,7 +265,7 @@ public final class PlayerEventRouter implements W_2 {
                 playerLiveActivity.reloadBtn.setVisibility(0);
                 playerLiveActivity.nextBtn.setVisibility(8);
                 playerLiveActivity.prevBtn.setVisibility(8);
-                playerLiveActivity.playBtn.setImageResource(2131231193);
+                playerLiveActivity.playBtn.setImageResource(R.drawable.ic_play);
                 playerLiveActivity.playBtn.setVisibility(8);
                 playerLiveActivity.setProgressVisible(false);
                 Toast.makeText(playerLiveActivity, "Failed : ".concat(error.b()), 0).show();

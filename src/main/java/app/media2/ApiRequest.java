@@ -1,5 +1,7 @@
 package app.media2;
 
+import lantevik.welmetro.R;
+
 import app.settings.ui.Log2;
 
 import I5.w_2;
@@ -558,7 +560,7 @@ public class ApiRequest implements C0.l_2, d2_2, Y0_2, Fx, p_2 {
 				context.startService(intent);
 			}
 		} else {
-			Toast.makeText(context, context.getResources().getString(2131886119), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, context.getResources().getString(R.string.already_downloaded), Toast.LENGTH_SHORT).show();
 		}
 	}
 

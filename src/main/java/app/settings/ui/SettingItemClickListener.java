@@ -143,7 +143,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                         if(!activity.cacheSizeText.equals("0 MB")){
                             new ActivityAsyncTask(activity, 7).execute();
                         }
-                    } else if (name.equals(activity.getResources().getString(2131886118))){
+                    } else if (name.equals(activity.getResources().getString(R.string.setting_adult_pin))){
                         new R1_2(activity, 23);
                     } else if (name.equals(activity.getResources().getString(R.string.setting_profile))){
                         intent =  new Intent(activity, ProfileActivity.class);

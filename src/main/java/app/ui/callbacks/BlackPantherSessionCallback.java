@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,7 +71,7 @@ public final class BlackPantherSessionCallback implements
             // Clears the back stack so the signed-out screens cannot be returned to.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
-            Toast.makeText(activity, activity.getString(2131886332), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
         } else {
             intent.putExtra("from", "app");
         }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -43,7 +45,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                         // The date is read back after it is written, so the view reflects what was
                         // actually stored.
                         this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_series").isEmpty(), "date_series", false);
-                        toastText = this.activity.getString(2131886116);
+                        toastText = this.activity.getString(R.string.loaded_successfully);
                     } else {
                         this.activity.sharedPref.removeDate("date_series");
                         this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_series").isEmpty(), "date_series", true);
@@ -54,7 +56,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                             app.message.MessageHelper.showToast(this.activity, message, 0);
                             return;
                         }
-                        toastText = this.activity.getString(2131886221);
+                        toastText = this.activity.getString(R.string.err_server_not_connected);
                     }
                     Toast.makeText(this.activity, toastText, 0).show();
                 }
@@ -68,7 +70,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                         this.activity.handlerMovies.postDelayed(new HalloweenMoviesProgressTask(this, 1), 10L);
                         this.activity.sharedPref.setCurrentDate("date_movies");
                         this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", false);
-                        toastText = this.activity.getString(2131886116);
+                        toastText = this.activity.getString(R.string.loaded_successfully);
                     } else {
                         this.activity.sharedPref.removeDate("date_movies");
                         this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", true);
@@ -77,7 +79,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                             app.message.MessageHelper.showToast(this.activity, message, 0);
                             return;
                         }
-                        toastText = this.activity.getString(2131886221);
+                        toastText = this.activity.getString(R.string.err_server_not_connected);
                     }
                     Toast.makeText(this.activity, toastText, 0).show();
                 }
@@ -94,7 +96,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                         this.activity.handlerLive.postDelayed(new HalloweenTvProgressTask(this, 1), 10L);
                         this.activity.sharedPref.setCurrentDate("date_tv");
                         this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", false);
-                        toastText = this.activity.getString(2131886116);
+                        toastText = this.activity.getString(R.string.loaded_successfully);
                     } else {
                         this.activity.sharedPref.removeDate("date_tv");
                         this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", true);
@@ -103,7 +105,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                             app.message.MessageHelper.showToast(this.activity, message, 0);
                             return;
                         }
-                        toastText = this.activity.getString(2131886221);
+                        toastText = this.activity.getString(R.string.err_server_not_connected);
                     }
                     Toast.makeText(this.activity, toastText, 0).show();
                 }
@@ -120,7 +122,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                 break;
             case 1:
                 this.activity.progressDialog.show();
-                this.activity.findViewById(2131362808).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.update_series_view).setVisibility(View.VISIBLE);
                 this.activity.progressSeries.setVisibility(View.VISIBLE);
                 // The count is reset to 0 before the first task is posted, because the tasks read
                 // this shared field.
@@ -130,7 +132,7 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                 break;
             case 2:
                 this.activity.progressDialog.show();
-                this.activity.findViewById(2131362799).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.update_movies_view).setVisibility(View.VISIBLE);
                 this.activity.progressMovies.setVisibility(View.VISIBLE);
                 this.activity.progressMoviesCount = 0;
                 this.activity.progressMovies.setProgress(0);
@@ -138,12 +140,12 @@ public final class HalloweenDateListener implements listeners.LoadListener2, lis
                 return;
             default:
                 this.activity.progressDialog.show();
-                this.activity.findViewById(2131362798).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.update_live_3).setVisibility(View.VISIBLE);
                 // Live TV has four extra views that must be shown here and hidden again when
                 // progress reaches 99.
-                this.activity.findViewById(2131362797).setVisibility(View.VISIBLE);
-                this.activity.findViewById(2131362791).setVisibility(View.VISIBLE);
-                this.activity.findViewById(2131362802).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.update_live_2).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.update_live_1).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.update_live_4).setVisibility(View.VISIBLE);
                 this.activity.progressLive.setVisibility(View.VISIBLE);
                 this.activity.progressLiveCount = 0;
                 this.activity.progressLive.setProgress(0);

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.view.View;
 
 import lantevik.welmetro.activity.ui.HalloweenUIActivity;
@@ -40,7 +42,7 @@ public final class HalloweenMoviesProgressTask implements Runnable{
                 // The views hide at exactly 99, so the count must pass through 99 one step at a
                 // time.
                 if (this.owner.activity.progressMoviesCount == 99) {
-                    this.owner.activity.findViewById(2131362799).setVisibility(View.GONE);
+                    this.owner.activity.findViewById(R.id.update_movies_view).setVisibility(View.GONE);
                     this.owner.activity.progressMovies.setVisibility(View.GONE);
                 }
                 // Reposts every 10 ms until the count reaches 100.

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.view.View;
 
 import lantevik.welmetro.activity.ui.HalloweenUIActivity;
@@ -40,7 +42,7 @@ public final class HalloweenSeriesProgressTask implements Runnable{
                 // The bar is hidden at 99, one step before the loop ends at 100. Skipping the
                 // count past 99 would leave it visible.
                 if(this.owner.activity.progressSeriesCount == 99) {
-                    this.owner.activity.findViewById(2131362808).setVisibility(View.GONE);
+                    this.owner.activity.findViewById(R.id.update_series_view).setVisibility(View.GONE);
                     this.owner.activity.progressSeries.setVisibility(View.GONE);
                 }
                 // One step every 10 ms in the finishing phase, so going from 50 to 100 takes about

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.view.View;
 
 import lantevik.welmetro.activity.ui.HalloweenUIActivity;
@@ -40,10 +42,10 @@ public final class HalloweenTvProgressTask implements Runnable {
                 // All four live views and the bar hide at exactly 99. The views must match the set
                 // shown in showProgress.
                 if(this.owner.activity.progressLiveCount == 99){
-                    this.owner.activity.findViewById(2131362798).setVisibility(View.GONE);
-                    this.owner.activity.findViewById(2131362797).setVisibility(View.GONE);
-                    this.owner.activity.findViewById(2131362791).setVisibility(View.GONE);
-                    this.owner.activity.findViewById(2131362802).setVisibility(View.GONE);
+                    this.owner.activity.findViewById(R.id.update_live_3).setVisibility(View.GONE);
+                    this.owner.activity.findViewById(R.id.update_live_2).setVisibility(View.GONE);
+                    this.owner.activity.findViewById(R.id.update_live_1).setVisibility(View.GONE);
+                    this.owner.activity.findViewById(R.id.update_live_4).setVisibility(View.GONE);
                     this.owner.activity.progressLive.setVisibility(View.GONE);
                 }
                 // Each repost at 10 ms adds one until the count reaches 100.

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -42,7 +44,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                     // The date is read back after being written, so the view matches what was
                     // stored.
                     this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", false);
-                    toastText = this.activity.getString(2131886116);
+                    toastText = this.activity.getString(R.string.loaded_successfully);
                 } else {
                     this.activity.sharedPref.removeDate("date_tv");
                     this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", true);
@@ -52,7 +54,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                         app.message.MessageHelper.showToast(this.activity, message, 0);
                         return;
                     }
-                    toastText = this.activity.getString(2131886221);
+                    toastText = this.activity.getString(R.string.err_server_not_connected);
                 }
                 Toast.makeText(this.activity, toastText, 0).show();
             }
@@ -65,7 +67,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                     this.activity.seriesHandler.postDelayed(new MovieSeriesProgressTask(this, 1), 10L);
                     this.activity.sharedPref.setCurrentDate("date_series");
                     this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_series").isEmpty(), "date_series", false);
-                    toastText = this.activity.getString(2131886116);
+                    toastText = this.activity.getString(R.string.loaded_successfully);
                 } else {
                     this.activity.sharedPref.removeDate("date_series");
                     this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_series").isEmpty(), "date_series", true);
@@ -74,7 +76,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                         app.message.MessageHelper.showToast(this.activity, message, 0);
                         return;
                     }
-                    toastText = this.activity.getString(2131886221);
+                    toastText = this.activity.getString(R.string.err_server_not_connected);
                 }
                 Toast.makeText(this.activity, toastText, 0).show();
             }
@@ -87,7 +89,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                     this.activity.moviesHandler.postDelayed(new MovieMoviesProgressTask(this, 1), 10L);
                     this.activity.sharedPref.setCurrentDate("date_movies");
                     this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", false);
-                    toastText = this.activity.getString(2131886116);
+                    toastText = this.activity.getString(R.string.loaded_successfully);
                 } else {
                     this.activity.sharedPref.removeDate("date_movies");
                     this.activity.updateDownloadView(this.activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", true);
@@ -96,7 +98,7 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
                         app.message.MessageHelper.showToast(this.activity, message, 0);
                         return;
                     }
-                    toastText = this.activity.getString(2131886221);
+                    toastText = this.activity.getString(R.string.err_server_not_connected);
                 }
                 Toast.makeText(this.activity, toastText, 0).show();
             }
@@ -110,10 +112,10 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
         switch (this.mode) {
         case 0:
             this.activity.progressDialog.show();
-            this.activity.findViewById(2131362798).setVisibility(View.VISIBLE);
-            this.activity.findViewById(2131362797).setVisibility(View.VISIBLE);
-            this.activity.findViewById(2131362791).setVisibility(View.VISIBLE);
-            this.activity.findViewById(2131362802).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.update_live_3).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.update_live_2).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.update_live_1).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.update_live_4).setVisibility(View.VISIBLE);
             this.activity.progressLive.setVisibility(View.VISIBLE);
             this.activity.progressLiveCount = 0;
             this.activity.progressLive.setProgress(0);
@@ -174,13 +176,13 @@ public final class MovieDataCallback implements listeners.ProgressListener, imag
     public void showErrorDialog(Exception e) {
         // The loading view with this id is hidden on both error and completion, so it never stays
         // on screen.
-        this.activity.findViewById(2131362445).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.movie_ui_loading).setVisibility(View.GONE);
     }
 
     @Override
     public void onSuccess() {
         // Notifies the activity first, then hides the loading view.
         MovieUIActivity.onImageLoaded(this.activity);
-        this.activity.findViewById(2131362445).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.movie_ui_loading).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.view.View;
 
 import lantevik.welmetro.activity.ui.MovieUIActivity;
@@ -41,10 +43,10 @@ public final class MovieProgressTask implements Runnable{
                 // Everything hides at exactly 99, and the loop then ends at 100.
                 if (this.owner.activity.progressLiveCount == 99) {
                     // These four views must match the set made visible in showProgress mode 0.
-                    this.owner.activity.findViewById(2131362798).setVisibility(View.GONE);
-                    this.owner.activity.findViewById(2131362797).setVisibility(View.GONE);
-                    this.owner.activity.findViewById(2131362791).setVisibility(View.GONE);
-                    this.owner.activity.findViewById(2131362802).setVisibility(View.GONE);
+                    this.owner.activity.findViewById(R.id.update_live_3).setVisibility(View.GONE);
+                    this.owner.activity.findViewById(R.id.update_live_2).setVisibility(View.GONE);
+                    this.owner.activity.findViewById(R.id.update_live_1).setVisibility(View.GONE);
+                    this.owner.activity.findViewById(R.id.update_live_4).setVisibility(View.GONE);
                     this.owner.activity.progressLive.setVisibility(View.GONE);
                 }
                 // The finishing phase reposts every 10 ms, so going from 50 to 100 takes about

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -59,7 +61,7 @@ public final class MovieUiCallback implements app.shared.ConfirmListener, app.sh
             // when nothing was wiped.
             intent.setFlags(268468224);
             intent.putExtra("from", "");
-            Toast.makeText(this.activity, this.activity.getString(2131886332), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.logout_success), 0).show();
         } else {
             intent.putExtra("from", "app");
         }

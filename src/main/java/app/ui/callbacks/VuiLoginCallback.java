@@ -82,7 +82,7 @@ public final class VuiLoginCallback implements
                         activity.handlerSeries.postDelayed(new VuiSeriesProgressRunnable(this, 1), 10);
                         activity.sharedPref.setCurrentDate("date_series");
                         activity.updateDateView(activity.sharedPref.getDate("date_series").isEmpty(), "date_series", false);
-                        text = activity.getString(2131886116);
+                        text = activity.getString(R.string.loaded_successfully);
                     } else {
                         // Failure removes the stored date, so the long-click reload dialog is no
                         // longer offered for this section.
@@ -94,7 +94,7 @@ public final class VuiLoginCallback implements
                             // The return here skips the toast, so the user sees a single message.
                             return;
                         }
-                        text = activity.getString(2131886221);
+                        text = activity.getString(R.string.err_server_not_connected);
                     }
                     Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
                 }
@@ -107,7 +107,7 @@ public final class VuiLoginCallback implements
                         activity.handlerMovie.postDelayed(new VuiUpdateProgressRunnable(this, 1), 10);
                         activity.sharedPref.setCurrentDate("date_movies");
                         activity.updateDateView(activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", false);
-                        text = activity.getString(2131886116);
+                        text = activity.getString(R.string.loaded_successfully);
                     } else {
                         activity.sharedPref.removeDate("date_movies");
                         activity.updateDateView(activity.sharedPref.getDate("date_movies").isEmpty(), "date_movies", true);
@@ -116,7 +116,7 @@ public final class VuiLoginCallback implements
                             MessageHelper.showToast(activity, message, 0);
                             return;
                         }
-                        text = activity.getString(2131886221);
+                        text = activity.getString(R.string.err_server_not_connected);
                     }
                     Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
                 }
@@ -132,7 +132,7 @@ public final class VuiLoginCallback implements
                         activity.handlerLive.postDelayed(new VuiLoaderProgressRunnable(this, 1), 10);
                         activity.sharedPref.setCurrentDate("date_tv");
                         activity.updateDateView(activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", false);
-                        text = activity.getString(2131886116);
+                        text = activity.getString(R.string.loaded_successfully);
                     } else {
                         activity.sharedPref.removeDate("date_tv");
                         activity.updateDateView(activity.sharedPref.getDate("date_tv").isEmpty(), "date_tv", true);
@@ -141,7 +141,7 @@ public final class VuiLoginCallback implements
                             MessageHelper.showToast(activity, message, 0);
                             return;
                         }
-                        text = activity.getString(2131886221);
+                        text = activity.getString(R.string.err_server_not_connected);
                     }
                     Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
                 }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import lantevik.welmetro.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,7 +78,7 @@ public final class VuiSessionCallback implements
             // An empty "from" marks a sign-out, while "app" marks a plain switch from a
             // signed-in-free state.
             intent.putExtra("from", "");
-            Toast.makeText(activity, activity.getString(2131886332), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
         } else {
             intent.putExtra("from", "app");
         }

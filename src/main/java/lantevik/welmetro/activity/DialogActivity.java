@@ -68,29 +68,29 @@ public class DialogActivity extends LicenseActivity {
                 // a local.
                 ActivityTaskHelper.dialog = new Dialog(this);
                 ActivityTaskHelper.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ActivityTaskHelper.dialog.setContentView(2131558507);
-                ((ImageView) ActivityTaskHelper.dialog.findViewById(2131362183)).setImageResource(2131231146);
-                ((TextView) ActivityTaskHelper.dialog.findViewById(2131362700)).setText(2131886353);
-                ((TextView) ActivityTaskHelper.dialog.findViewById(2131362698)).setText(2131886570);
-                TextView labelView = (TextView) ActivityTaskHelper.dialog.findViewById(2131362701);
+                ActivityTaskHelper.dialog.setContentView(R.layout.dialog_message);
+                ((ImageView) ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_banner)).setImageResource(R.drawable.bg_dialog_header);
+                ((TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_title)).setText(R.string.maintenance_title);
+                ((TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_message)).setText(R.string.maintenance_message);
+                TextView labelView = (TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_label);
                 labelView.setVisibility(View.VISIBLE);
-                labelView.setText(2131886542);
-                ImageView iconView = (ImageView) ActivityTaskHelper.dialog.findViewById(2131362184);
+                labelView.setText(R.string.maintenance_label);
+                ImageView iconView = (ImageView) ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_icon);
                 iconView.setVisibility(View.VISIBLE);
-                iconView.setImageResource(2131231175);
+                iconView.setImageResource(R.drawable.ic_dialog_maintenance);
                 // The integer passed to OptionClickListener picks the action, so each case uses
                 // its own pair (5/6, 3/4, 7/8) and reusing a pair would run another case's action.
-                ActivityTaskHelper.dialog.findViewById(2131362182).setOnClickListener(new OptionClickListener(this, 5));
-                TextView primaryButton = (TextView) ActivityTaskHelper.dialog.findViewById(2131362699);
-                primaryButton.setText(2131886155);
+                ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new OptionClickListener(this, 5));
+                TextView primaryButton = (TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_primary);
+                primaryButton.setText(R.string.btn_ok);
                 primaryButton.setOnClickListener(new OptionClickListener(this, 6));
-                ((TextView) ActivityTaskHelper.dialog.findViewById(2131362702)).setVisibility(View.GONE);
-                ActivityTaskHelper.dialog.findViewById(2131362793).setVisibility(View.GONE);
+                ((TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_secondary)).setVisibility(View.GONE);
+                ActivityTaskHelper.dialog.findViewById(R.id.v_dialog_button_gap).setVisibility(View.GONE);
                 f_2.x(ActivityTaskHelper.dialog, android.R.color.transparent);
                 // getWindow() is dereferenced here without a null check, while the check further
                 // down guards it; the animation must be set before show() for the enter animation
                 // to apply.
-                ActivityTaskHelper.dialog.getWindow().getAttributes().windowAnimations = 2131952817;
+                ActivityTaskHelper.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 // show() comes before setLayout because the dialog window takes its size from the
                 // content on show; setting the layout earlier would be overridden.
                 ActivityTaskHelper.dialog.show();
@@ -109,24 +109,24 @@ public class DialogActivity extends LicenseActivity {
                 }
                 ActivityTaskHelper.dialog = new Dialog(this);
                 ActivityTaskHelper.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ActivityTaskHelper.dialog.setContentView(2131558507);
-                ((ImageView) ActivityTaskHelper.dialog.findViewById(2131362183)).setImageResource(2131231146);
-                ((TextView) ActivityTaskHelper.dialog.findViewById(2131362700)).setText(2131886527);
-                ((TextView) ActivityTaskHelper.dialog.findViewById(2131362698)).setText(2131886553);
-                TextView labelView = (TextView) ActivityTaskHelper.dialog.findViewById(2131362701);
+                ActivityTaskHelper.dialog.setContentView(R.layout.dialog_message);
+                ((ImageView) ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_banner)).setImageResource(R.drawable.bg_dialog_header);
+                ((TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_title)).setText(R.string.vpn_title);
+                ((TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_message)).setText(R.string.vpn_message);
+                TextView labelView = (TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_label);
                 labelView.setVisibility(View.VISIBLE);
-                labelView.setText(2131886527);
-                ImageView iconView = (ImageView) ActivityTaskHelper.dialog.findViewById(2131362184);
+                labelView.setText(R.string.vpn_title);
+                ImageView iconView = (ImageView) ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_icon);
                 iconView.setVisibility(View.VISIBLE);
-                iconView.setImageResource(2131231240);
-                ActivityTaskHelper.dialog.findViewById(2131362182).setOnClickListener(new OptionClickListener(this, 3));
-                TextView primaryButton = (TextView) ActivityTaskHelper.dialog.findViewById(2131362699);
-                primaryButton.setText(2131886155);
+                iconView.setImageResource(R.drawable.ic_dialog_vpn);
+                ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new OptionClickListener(this, 3));
+                TextView primaryButton = (TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_primary);
+                primaryButton.setText(R.string.btn_ok);
                 primaryButton.setOnClickListener(new OptionClickListener(this, 4));
-                ((TextView) ActivityTaskHelper.dialog.findViewById(2131362702)).setVisibility(View.GONE);
-                ActivityTaskHelper.dialog.findViewById(2131362793).setVisibility(View.GONE);
+                ((TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_secondary)).setVisibility(View.GONE);
+                ActivityTaskHelper.dialog.findViewById(R.id.v_dialog_button_gap).setVisibility(View.GONE);
                 f_2.x(ActivityTaskHelper.dialog, android.R.color.transparent);
-                ActivityTaskHelper.dialog.getWindow().getAttributes().windowAnimations = 2131952817;
+                ActivityTaskHelper.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 ActivityTaskHelper.dialog.show();
                 Window window = ActivityTaskHelper.dialog.getWindow();
                 if (window != null) {
@@ -141,24 +141,24 @@ public class DialogActivity extends LicenseActivity {
                 }
                 ActivityTaskHelper.dialog = new Dialog(this);
                 ActivityTaskHelper.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ActivityTaskHelper.dialog.setContentView(2131558507);
-                ((ImageView) ActivityTaskHelper.dialog.findViewById(2131362183)).setImageResource(2131231146);
-                ((TextView) ActivityTaskHelper.dialog.findViewById(2131362700)).setText(2131886198);
-                ((TextView) ActivityTaskHelper.dialog.findViewById(2131362698)).setText(2131886554);
-                TextView labelView = (TextView) ActivityTaskHelper.dialog.findViewById(2131362701);
+                ActivityTaskHelper.dialog.setContentView(R.layout.dialog_message);
+                ((ImageView) ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_banner)).setImageResource(R.drawable.bg_dialog_header);
+                ((TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_title)).setText(R.string.developer_title);
+                ((TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_message)).setText(R.string.developer_message);
+                TextView labelView = (TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_label);
                 labelView.setVisibility(View.VISIBLE);
-                labelView.setText(2131886198);
-                ImageView iconView = (ImageView) ActivityTaskHelper.dialog.findViewById(2131362184);
+                labelView.setText(R.string.developer_title);
+                ImageView iconView = (ImageView) ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_icon);
                 iconView.setVisibility(View.VISIBLE);
-                iconView.setImageResource(2131231140);
-                ActivityTaskHelper.dialog.findViewById(2131362182).setOnClickListener(new OptionClickListener(this, 7));
-                TextView primaryButton = (TextView) ActivityTaskHelper.dialog.findViewById(2131362699);
-                primaryButton.setText(2131886552);
+                iconView.setImageResource(R.drawable.ic_dialog_developer);
+                ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new OptionClickListener(this, 7));
+                TextView primaryButton = (TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_primary);
+                primaryButton.setText(R.string.btn_developer_settings);
                 primaryButton.setOnClickListener(new OptionClickListener(this, 8));
-                ((TextView) ActivityTaskHelper.dialog.findViewById(2131362702)).setVisibility(View.GONE);
-                ActivityTaskHelper.dialog.findViewById(2131362793).setVisibility(View.GONE);
+                ((TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_secondary)).setVisibility(View.GONE);
+                ActivityTaskHelper.dialog.findViewById(R.id.v_dialog_button_gap).setVisibility(View.GONE);
                 f_2.x(ActivityTaskHelper.dialog, android.R.color.transparent);
-                ActivityTaskHelper.dialog.getWindow().getAttributes().windowAnimations = 2131952817;
+                ActivityTaskHelper.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 ActivityTaskHelper.dialog.show();
                 Window window = ActivityTaskHelper.dialog.getWindow();
                 if (window != null) {
@@ -176,27 +176,27 @@ public class DialogActivity extends LicenseActivity {
                 }
                 ActivityTaskHelper.dialog = new Dialog(this);
                 ActivityTaskHelper.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ActivityTaskHelper.dialog.setContentView(2131558507);
-                ((ImageView) ActivityTaskHelper.dialog.findViewById(2131362183)).setImageResource(2131231146);
-                ((TextView) ActivityTaskHelper.dialog.findViewById(2131362700)).setText(2131886558);
-                ((TextView) ActivityTaskHelper.dialog.findViewById(2131362698)).setText(2131886319);
-                TextView labelView = (TextView) ActivityTaskHelper.dialog.findViewById(2131362701);
+                ActivityTaskHelper.dialog.setContentView(R.layout.dialog_message);
+                ((ImageView) ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_banner)).setImageResource(R.drawable.bg_dialog_header);
+                ((TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_title)).setText(R.string.update_title);
+                ((TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_message)).setText(R.string.update_message);
+                TextView labelView = (TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_label);
                 labelView.setVisibility(View.VISIBLE);
-                labelView.setText(2131886558);
-                ImageView iconView = (ImageView) ActivityTaskHelper.dialog.findViewById(2131362184);
+                labelView.setText(R.string.update_title);
+                ImageView iconView = (ImageView) ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_icon);
                 iconView.setVisibility(View.VISIBLE);
-                iconView.setImageResource(2131231230);
-                ActivityTaskHelper.dialog.findViewById(2131362182).setOnClickListener(new UpgradeClickListener(upgradeListener, 0));
-                TextView primaryButton = (TextView) ActivityTaskHelper.dialog.findViewById(2131362699);
-                primaryButton.setText(2131886155);
+                iconView.setImageResource(R.drawable.ic_dialog_update);
+                ActivityTaskHelper.dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new UpgradeClickListener(upgradeListener, 0));
+                TextView primaryButton = (TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_primary);
+                primaryButton.setText(R.string.btn_ok);
                 primaryButton.setOnClickListener(new UpgradeClickListener(upgradeListener, 1));
-                TextView secondaryButton = (TextView) ActivityTaskHelper.dialog.findViewById(2131362702);
-                secondaryButton.setText(2131886200);
+                TextView secondaryButton = (TextView) ActivityTaskHelper.dialog.findViewById(R.id.tv_dialog_secondary);
+                secondaryButton.setText(R.string.btn_later);
                 // The secondary button goes through OptionClickListener with code 2, not the
                 // upgrade listener, so it does not share the upgrade listener's state.
                 secondaryButton.setOnClickListener(new OptionClickListener(this, 2));
                 f_2.x(ActivityTaskHelper.dialog, android.R.color.transparent);
-                ActivityTaskHelper.dialog.getWindow().getAttributes().windowAnimations = 2131952817;
+                ActivityTaskHelper.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 ActivityTaskHelper.dialog.show();
                 Window window = ActivityTaskHelper.dialog.getWindow();
                 if (window != null) {

@@ -151,13 +151,13 @@ public class SignInActivity extends LicenseActivity {
     public static void setInputEnabled(SignInActivity activity, boolean visible) {
         if (visible) {
             activity.findViewById(R.id.relative_form).setVisibility(View.VISIBLE);
-            activity.findViewById(2131362446).setVisibility(View.GONE);
+            activity.findViewById(R.id.ll_signing_in).setVisibility(View.GONE);
             if (AppUtils.isTvBox(activity)) {
                 activity.findViewById(R.id.btn_sign_in).requestFocus();
             }
         } else {
             activity.findViewById(R.id.relative_form).setVisibility(View.GONE);
-            activity.findViewById(2131362446).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.ll_signing_in).setVisibility(View.VISIBLE);
         }
     }
 

@@ -57,7 +57,7 @@ public class WebActivity extends LicenseActivity {
 
         ProgressBar progressBar = findViewById(R.id.progress_bar);
 
-        webView = findViewById(2131362810);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new UrlOverrideClient(1));
         // The chrome client reports page-load progress into progressBar.
         webView.setWebChromeClient(new ProgressChromeClient(progressBar, 2));

@@ -1,5 +1,7 @@
 package lantevik.welmetro.storage;
 
+import lantevik.welmetro.R;
+
 import adconfig.AdConfig;
 
 import adlog.AdLog;
@@ -236,7 +238,7 @@ public final class AdLoader implements AppSetIdProvider, ExtractorOutput, OnAppl
             // An empty result counts as a failed login: nothing is saved and the login type is not
             // changed.
             if (playlistInfoModels.isEmpty()) {
-                Toast.makeText(activity, activity.getString(2131886215), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.err_no_data_found), Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -51,7 +51,7 @@ public class SettingActivity extends LicenseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558454;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -122,31 +122,31 @@ public class SettingActivity extends LicenseActivity {
         if(!items.isEmpty()) {
             items.clear();
         }
-        items.add(new SettingItem(getResources().getString(2131886306), 2131231199, ""));
-        items.add(new SettingItem(getResources().getString(2131886555), 2131231188, ""));
+        items.add(new SettingItem(getResources().getString(R.string.setting_general), R.drawable.ic_setting_general, ""));
+        items.add(new SettingItem(getResources().getString(R.string.setting_ui), R.drawable.ic_setting_ui, ""));
         if(!preferences.getLoginType().equals("playlist")) {
-            items.add(new SettingItem(getResources().getString(2131886532), 2131231236, ""));
+            items.add(new SettingItem(getResources().getString(R.string.setting_format), R.drawable.ic_setting_format, ""));
         }
-        items.add(new SettingItem(getResources().getString(2131886450), 2131231159, ""));
+        items.add(new SettingItem(getResources().getString(R.string.setting_multi_screen), R.drawable.ic_setting_multi_screen, ""));
         if(!preferences.getLoginType().equals("playlist")) {
-            items.add(new SettingItem(getResources().getString(2131886131), 2131231145, ""));
+            items.add(new SettingItem(getResources().getString(R.string.setting_automation), R.drawable.ic_setting_automation, ""));
         }
-        items.add(new SettingItem(getResources().getString(2131886549), 2131231224, ""));
-        items.add(new SettingItem(getResources().getString(2131886572), 2131231241, ""));
+        items.add(new SettingItem(getResources().getString(R.string.setting_time_format), R.drawable.ic_setting_time_format, ""));
+        items.add(new SettingItem(getResources().getString(R.string.setting_tv), R.drawable.ic_setting_wifi, ""));
         if(!AppUtils.isTvBox(this)) {
-            items.add(new SettingItem(getResources().getString(2131886487), 2131231206, ""));
+            items.add(new SettingItem(getResources().getString(R.string.setting_app_name), R.drawable.ic_setting_app_notification, ""));
         }
-        items.add(new SettingItem(getResources().getString(2131886459), 2131231207, ""));
+        items.add(new SettingItem(getResources().getString(R.string.setting_notification), R.drawable.ic_setting_notification, ""));
         // This is the only entry with a subtitle, the cache size text measured in onCreate; it
         // must be computed before this method runs.
-        items.add(new SettingItem(getResources().getString(2131886167), 2131231136, cacheSizeText));
-        items.add(new SettingItem(getResources().getString(2131886118), 2131231198, ""));
+        items.add(new SettingItem(getResources().getString(R.string.setting_clear_cache), R.drawable.ic_setting_clear_cache, cacheSizeText));
+        items.add(new SettingItem(getResources().getString(R.string.setting_adult_pin), R.drawable.ic_setting_adult_pin, ""));
         if (!preferences.getLoginType().equals("playlist")) {
-            items.add(new SettingItem(getResources().getString(2131886488), 2131231201, ""));
+            items.add(new SettingItem(getResources().getString(R.string.setting_profile), R.drawable.ic_setting_profile, ""));
         }
-        items.add(new SettingItem(getResources().getString(2131886529), 2131231219, ""));
-        items.add(new SettingItem(getResources().getString(2131886301), 2131231152, ""));
-        items.add(new SettingItem(getResources().getString(2131886111), 2131231162, ""));
+        items.add(new SettingItem(getResources().getString(R.string.setting_network_speed), R.drawable.ic_setting_speed, ""));
+        items.add(new SettingItem(getResources().getString(R.string.setting_mozilla), R.drawable.ic_setting_licences, ""));
+        items.add(new SettingItem(getResources().getString(R.string.setting_about_us), R.drawable.ic_setting_about, ""));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SettingAutomationActivity extends LicenseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558455;
+        return R.layout.activity_setting_automation;
     }
 
     @Override

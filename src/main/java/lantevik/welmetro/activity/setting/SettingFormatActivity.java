@@ -32,7 +32,7 @@ public class SettingFormatActivity extends LicenseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558456;
+        return R.layout.activity_setting_format;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SettingGeneralActivity extends LicenseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558457;
+        return R.layout.activity_setting_general;
     }
 
     @Override

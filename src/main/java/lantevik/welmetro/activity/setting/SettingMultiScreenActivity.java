@@ -31,7 +31,7 @@ public class SettingMultiScreenActivity extends LicenseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558458;
+        return R.layout.activity_setting_multi_screen;
     }
 
     @Override
@@ -79,19 +79,19 @@ public class SettingMultiScreenActivity extends LicenseActivity {
         int screen = ((SharedPreferences) preferences.sharedPreferences).getInt("screen_data", 5);
         switch(screen) {
             case 1:
-                screenImage.setImageResource(2131231346);
+                screenImage.setImageResource(R.drawable.multi_screen_1);
                 break;
             case 2:
-                screenImage.setImageResource(2131231348);
+                screenImage.setImageResource(R.drawable.multi_screen_2);
                 break;
             case 3:
-                screenImage.setImageResource(2131231347);
+                screenImage.setImageResource(R.drawable.multi_screen_3);
                 break;
             case 4:
-                screenImage.setImageResource(2131231345);
+                screenImage.setImageResource(R.drawable.multi_screen_4);
                 break;
             case 5:
-                screenImage.setImageResource(2131231344);
+                screenImage.setImageResource(R.drawable.multi_screen_5);
                 break;
         }
     }

@@ -31,7 +31,7 @@ public class SettingTimeFormatActivity extends LicenseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558459;
+        return R.layout.activity_setting_time_format;
     }
 
     @Override
