@@ -3,6 +3,7 @@ package app.callbacks;
 import lantevik.welmetro.R;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.work.CoroutineWorker;
 
@@ -104,9 +105,9 @@ public final class ActivityActionRunnable implements Runnable {
                     if (AppUtils.isNetworkAvailable(activity)) {
                         // 8 is View.GONE and 0 is View.VISIBLE: the start button hides while
                         // progress and the speed layout show.
-                        activity.buttonStart.setVisibility(8);
-                        activity.progressBar.setVisibility(0);
-                        activity.speedLayout.setVisibility(0);
+                        activity.buttonStart.setVisibility(View.GONE);
+                        activity.progressBar.setVisibility(View.VISIBLE);
+                        activity.speedLayout.setVisibility(View.VISIBLE);
                         // Download a test file to measure the connection speed
                         speedtest.SpeedMeter speedTest = new speedtest.SpeedMeter(new app.callback.CallbackHandler(activity, 22), 40);
                         speedTest.start("https://downloads.example/test/1Mo.dat");
@@ -204,32 +205,32 @@ public final class ActivityActionRunnable implements Runnable {
                     SettingAutomationActivity activity = (SettingAutomationActivity) target;
                     // Shows one view and hides another before the save message; cases 17 to 19, 21
                     // and 22 repeat this with the same ids.
-                    activity.findViewById(R.id.ll_content).setVisibility(0);
-                    activity.findViewById(R.id.ll_loader).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.ll_loader).setVisibility(View.GONE);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 17:
                 {
                     SettingFormatActivity activity = (SettingFormatActivity) target;
-                    activity.findViewById(R.id.ll_content).setVisibility(0);
-                    activity.findViewById(R.id.ll_loader).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.ll_loader).setVisibility(View.GONE);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 18:
                 {
                     SettingGeneralActivity activity = (SettingGeneralActivity) target;
-                    activity.findViewById(R.id.ll_content).setVisibility(0);
-                    activity.findViewById(R.id.ll_loader).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.ll_loader).setVisibility(View.GONE);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 19:
                 {
                     SettingMultiScreenActivity activity = (SettingMultiScreenActivity) target;
-                    activity.findViewById(R.id.ll_content).setVisibility(0);
-                    activity.findViewById(R.id.ll_loader).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.ll_loader).setVisibility(View.GONE);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
@@ -238,24 +239,24 @@ public final class ActivityActionRunnable implements Runnable {
                     SettingMultiScreenActivity activity = (SettingMultiScreenActivity) ((AdRequestBuilder) target).activity;
                     // Uses view ids other than the save branches and refreshes the screen image
                     // instead of showing a message.
-                    activity.findViewById(R.id.ll_screen_preview).setVisibility(0);
-                    activity.findViewById(R.id.pb_screen_preview).setVisibility(8);
+                    activity.findViewById(R.id.ll_screen_preview).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.pb_screen_preview).setVisibility(View.GONE);
                     activity.updateScreenImage();
                     return;
                 }
             case 21:
                 {
                     SettingTimeFormatActivity activity = (SettingTimeFormatActivity) target;
-                    activity.findViewById(R.id.ll_content).setVisibility(0);
-                    activity.findViewById(R.id.ll_loader).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.ll_loader).setVisibility(View.GONE);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }
             case 22:
                 {
                     SettingUIActivity activity = (SettingUIActivity) target;
-                    activity.findViewById(R.id.ll_content).setVisibility(0);
-                    activity.findViewById(R.id.ll_loader).setVisibility(8);
+                    activity.findViewById(R.id.ll_content).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.ll_loader).setVisibility(View.GONE);
                     MessageHelper.showToast(activity, "Save Data", 1);
                     return;
                 }

@@ -40,7 +40,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 episodesActivity.playerView.hideController();
-                episodesActivity.episodesButton.setVisibility(8);
+                episodesActivity.episodesButton.setVisibility(View.GONE);
                 DialogPlayerDialog appPreferences = episodesActivity.appPreferences;
                 // The dialog is created from and stored on the preferences object, so whatever it
                 // holds is reused by the close listener and the item listener.

@@ -5,6 +5,7 @@ import lantevik.welmetro.R;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.Toast;
+import android.view.View;
 
 import app.callbacks.ActivityActionRunnable;
 
@@ -94,13 +95,13 @@ public final class PlayerEventRouter implements W_2 {
             case 4: {
                 PlayerMovieActivity playerMovieActivity = (PlayerMovieActivity)this.host;
                 if (state == 3) {
-                    playerMovieActivity.progressBar.setVisibility(8);
+                    playerMovieActivity.progressBar.setVisibility(View.GONE);
                     playerMovieActivity.retryCount = 1;
                     if (!PlayerMovieActivity.isTvDevice && playerMovieActivity.sleepTimer == null && AppConstants.movieTimerEnabled) {
                         playerMovieActivity.sleepTimer = new PlayerCountdownTimer(playerMovieActivity, playerMovieActivity.timeoutMillis, 3).start();
                     }
                 } else if (state == 2) {
-                    playerMovieActivity.progressBar.setVisibility(0);
+                    playerMovieActivity.progressBar.setVisibility(View.VISIBLE);
                 } else if (state == 4) {
                     try {
                         // Once the movie has played to the end the stored resume point is dropped.
@@ -236,7 +237,7 @@ public final class PlayerEventRouter implements W_2 {
                 }
                 playerMovieActivity.retryCount = 1;
                 PlayerMovieActivity.player.stop();
-                playerMovieActivity.progressBar.setVisibility(8);
+                playerMovieActivity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(playerMovieActivity, "Failed : ".concat(error.b()), 0).show();
                 break;
             }
@@ -262,11 +263,11 @@ public final class PlayerEventRouter implements W_2 {
                 playerLiveActivity.retryCount = 1;
                 PlayerLiveActivity.player.stop();
                 // Shows only the retry view, hiding the info and controls.
-                playerLiveActivity.reloadBtn.setVisibility(0);
-                playerLiveActivity.nextBtn.setVisibility(8);
-                playerLiveActivity.prevBtn.setVisibility(8);
+                playerLiveActivity.reloadBtn.setVisibility(View.VISIBLE);
+                playerLiveActivity.nextBtn.setVisibility(View.GONE);
+                playerLiveActivity.prevBtn.setVisibility(View.GONE);
                 playerLiveActivity.playBtn.setImageResource(R.drawable.ic_play);
-                playerLiveActivity.playBtn.setVisibility(8);
+                playerLiveActivity.playBtn.setVisibility(View.GONE);
                 playerLiveActivity.setProgressVisible(false);
                 Toast.makeText(playerLiveActivity, "Failed : ".concat(error.b()), 0).show();
                 break;

@@ -16,6 +16,7 @@ import android.util.Base64;
 import android.util.JsonWriter;
 import android.util.SparseArray;
 import android.widget.ProgressBar;
+import android.view.View;
 
 import audio.CodecAudioRenderer;
 import audio.ErrorTask;
@@ -380,12 +381,12 @@ public final class ActivityInitializer implements
      */
     @Override
     public void onLoaded() {
-        ((ProgressBar) this.value).setVisibility(8);
+        ((ProgressBar) this.value).setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadFailed(Exception exc) {
-        ((ProgressBar) this.value).setVisibility(8);
+        ((ProgressBar) this.value).setVisibility(View.GONE);
     }
 
     /**
