@@ -53,10 +53,15 @@ public class PlaylistTest extends AppTestBase {
 
     /** Lays the list out and taps the item at position (its first view with a click listener). */
     static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** Lays the list out and gives the item's first view with a click listener. */
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1920, 1080);
-        clickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
+        return clickable(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     static View clickable(View view) {
@@ -74,10 +79,7 @@ public class PlaylistTest extends AppTestBase {
 
     /** Holds a touch on the row past the long-press timeout, then lifts it. */
     static void longPress(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1920, 1080);
-        View view = clickable(list.findViewHolderForAdapterPosition(position).itemView);
+        View view = row(list, position);
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
