@@ -133,6 +133,7 @@ import wakelock.TimedWakeLock;
 import widget.StatefulView;
 
 import androidx.work.ListenableWorker;
+import androidx.work.WorkerFutures;
 
 /** Runs one of several small deferred tasks, chosen by {@code kind}. */
 public final class TaskRunnable implements Runnable {
@@ -372,9 +373,9 @@ public final class TaskRunnable implements Runnable {
                 // escaping the executor thread.
                 try {
                     ListenableWorker.Result result = worker.doWork();
-                    Log.d("WM-Worker", "doWork finished: " + result);
+                    WorkerFutures.of(worker).set(result);
                 } catch (Throwable throwable) {
-                    Log.e("WM-Worker", "doWork failed", throwable);
+                    WorkerFutures.of(worker).setException(throwable);
                 }
                 return;
             }
